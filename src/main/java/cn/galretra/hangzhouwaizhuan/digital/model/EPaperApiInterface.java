@@ -1,0 +1,5 @@
+package cn.galretra.hangzhouwaizhuan.digital.model;
+
+public interface EPaperApiInterface {
+
+}

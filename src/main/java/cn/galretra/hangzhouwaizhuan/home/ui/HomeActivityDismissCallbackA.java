@@ -1,0 +1,20 @@
+package cn.galretra.hangzhouwaizhuan.home.ui;
+
+import cn.galretra.hangzhouwaizhuan.widget.materialdialogs.DialogAction;
+import cn.galretra.hangzhouwaizhuan.widget.materialdialogs.MaterialDialog;
+
+/**
+ * Dismisses the dialog whichever button is pressed. The which argument is ignored.
+ */
+class HomeActivityDismissCallbackA implements MaterialDialog.SingleButtonCallback {
+        private final HomeActivity homeActivity;
+
+        HomeActivityDismissCallbackA(HomeActivity homeActivity) {
+            this.homeActivity = homeActivity;
+        }
+
+        @Override
+        public void onClick(MaterialDialog dialog, DialogAction which) {
+            dialog.dismiss();
+        }
+    }

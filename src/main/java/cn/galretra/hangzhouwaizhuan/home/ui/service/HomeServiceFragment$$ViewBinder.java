@@ -1,0 +1,47 @@
+package cn.galretra.hangzhouwaizhuan.home.ui.service;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.wang.avi.AVLoadingIndicatorView;
+
+/**
+ * Binds the fragment's four views by resource id. findRequiredView throws if any id is missing
+ * from the inflated layout.
+ */
+public class HomeServiceFragment$$ViewBinder<T extends HomeServiceFragment> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = (View) finder.findRequiredView(source, 2131298553, "field 'wwHomeService'");
+        target.wwHomeService = (RecyclerView) finder.castView(view, 2131298553, "field 'wwHomeService'");
+        view = (View) finder.findRequiredView(source, 2131296373, "field 'contentInitProgressbar'");
+        target.contentInitProgressbar = (AVLoadingIndicatorView) finder.castView(view, 2131296373, "field 'contentInitProgressbar'");
+        view = (View) finder.findRequiredView(source, 2131297148, "field 'layoutError' and method 'onClick'");
+        target.layoutError = (LinearLayout) finder.castView(view, 2131297148, "field 'layoutError'");
+        // The debouncing listener drops a click that follows another too closely, before the
+        // fragment's own fast-click check runs.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clickedView) {
+                target.onClick(clickedView);
+            }
+        });
+        view = (View) finder.findRequiredView(source, 2131298498, "field 'errorIv'");
+        target.errorIv = (ImageView) finder.castView(view, 2131298498, "field 'errorIv'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        target.wwHomeService = null;
+        target.contentInitProgressbar = null;
+        target.layoutError = null;
+        target.errorIv = null;
+    }
+}

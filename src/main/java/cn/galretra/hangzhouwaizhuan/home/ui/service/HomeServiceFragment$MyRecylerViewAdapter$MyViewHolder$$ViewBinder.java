@@ -1,0 +1,30 @@
+package cn.galretra.hangzhouwaizhuan.home.ui.service;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import cn.galretra.hangzhouwaizhuan.R;
+
+/**
+ * Binds the image and title of one grid item. Both item layouts the adapter inflates must contain
+ * these two ids.
+ */
+public class HomeServiceFragment$MyRecylerViewAdapter$MyViewHolder$$ViewBinder<T extends HomeServiceFragment.MyRecylerViewAdapter.MyViewHolder> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = (View) finder.findRequiredView(source, R.id.home_service_griditem_image, "field 'homeServiceGriditemImage'");
+        target.homeServiceGriditemImage = (ImageView) finder.castView(view, R.id.home_service_griditem_image, "field 'homeServiceGriditemImage'");
+        view = (View) finder.findRequiredView(source, R.id.home_service_griditem_title, "field 'homeServiceGriditemTitle'");
+        target.homeServiceGriditemTitle = (TextView) finder.castView(view, R.id.home_service_griditem_title, "field 'homeServiceGriditemTitle'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        target.homeServiceGriditemImage = null;
+        target.homeServiceGriditemTitle = null;
+    }
+}

@@ -1,0 +1,31 @@
+package cn.galretra.hangzhouwaizhuan.memberCenter.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.ButterKnife;
+
+import cn.galretra.hangzhouwaizhuan.R;
+
+/**
+ * Binds toolbar and tvHomeTitle from the layout. findRequiredView fails if either id is missing.
+ * unbind drops both references.
+ */
+public class MyMemberCenterActivity$$ViewBinder<T extends cn.galretra.hangzhouwaizhuan
+        .memberCenter.ui.MyMemberCenterActivity> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        target.toolbar = (Toolbar) finder.castView((View) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"),
+                R.id.toolbar, "field 'toolbar'");
+        target.tvHomeTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id
+                .tvHomeTitle, "field 'tvHomeTitle'"), R.id.tvHomeTitle, "field 'tvHomeTitle'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        target.toolbar = null;
+        target.tvHomeTitle = null;
+    }
+}

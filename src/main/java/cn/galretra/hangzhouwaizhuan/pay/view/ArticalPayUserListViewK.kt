@@ -1,0 +1,11 @@
+package cn.galretra.hangzhouwaizhuan.pay.view
+
+import cn.galretra.hangzhouwaizhuan.pay.PayCommentBean
+import cn.galretra.hangzhouwaizhuan.welcome.view.base.BaseView
+
+open interface ArticalPayUserListViewK : BaseView {
+    /**
+     * The bean defaults to null, so implementations must handle a call with no data.
+     */
+    fun getArticalPayUserListView(payCommentBean: PayCommentBean? = null)
+}

@@ -1,0 +1,84 @@
+package cn.galretra.hangzhouwaizhuan.topicPlus.ui;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import cn.galretra.hangzhouwaizhuan.R;
+
+/**
+ * Binds the activity's view fields and sends clicks on four of them to its onClick. The field
+ * names must match the activity's package-visible fields.
+ */
+public class TopicDiscussDetailChangeActivity$$ViewBinder<T extends cn.galretra.hangzhouwaizhuan.topicPlus.ui.TopicDiscussDetailChangeActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // findRequiredView throws when the view is not in the layout, so every binding here is
+    // mandatory. This includes detailBackIv, which initView still null-checks.
+    view = finder.findRequiredView(source, 2131296656, "field 'detailTitleTv'");
+    target.detailTitleTv = (TextView) finder.castView(view, 2131296656, "field 'detailTitleTv'");
+    view = finder.findRequiredView(source, 2131296653, "field 'detailContentTv'");
+    target.detailContentTv = (EditText) finder.castView(view, 2131296653, "field 'detailContentTv'");
+    view = finder.findRequiredView(source, 2131298279, "field 'detailHomeTitleTv'");
+    target.detailHomeTitleTv = (TextView) finder.castView(view, 2131298279, "field 'detailHomeTitleTv'");
+    view = finder.findRequiredView(source, 2131296976, "field 'detailSureTv' and method 'onClick'");
+    target.detailSureTv = (TextView) finder.castView(view, 2131296976, "field 'detailSureTv'");
+    // DebouncingOnClickListener ignores further clicks until its re-enable posted to the main
+    // thread runs, so a quick double tap on 完成 gives one onClick.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = finder.findRequiredView(source, 2131296657, "field 'detailUrlIv' and method 'onClick'");
+    target.detailUrlIv = (ImageView) finder.castView(view, 2131296657, "field 'detailUrlIv'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = finder.findRequiredView(source, 2131296658, "field 'detailUrlRv'");
+    target.detailUrlRv = (RecyclerView) finder.castView(view, 2131296658, "field 'detailUrlRv'");
+    view = finder.findRequiredView(source, R.id.discuss_change_name_rb, "field 'detailNameRb' and method 'onClick'");
+    target.detailNameRb = (RadioButton) finder.castView(view, R.id.discuss_change_name_rb, "field 'detailNameRb'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = finder.findRequiredView(source, 2131296654, "field 'detailLineV'");
+    target.detailLineV = view;
+    view = finder.findRequiredView(source, 2131296949, "field 'detailBackIv' and method 'onClick'");
+    target.detailBackIv = (ImageView) finder.castView(view, 2131296949, "field 'detailBackIv'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.detailTitleTv = null;
+    target.detailContentTv = null;
+    target.detailHomeTitleTv = null;
+    target.detailSureTv = null;
+    target.detailUrlIv = null;
+    target.detailUrlRv = null;
+    target.detailNameRb = null;
+    target.detailLineV = null;
+    target.detailBackIv = null;
+  }
+}

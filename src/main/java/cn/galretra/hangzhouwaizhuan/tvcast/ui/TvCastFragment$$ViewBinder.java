@@ -1,0 +1,39 @@
+package cn.galretra.hangzhouwaizhuan.tvcast.ui;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.ButterKnife;
+
+import cn.galretra.hangzhouwaizhuan.R;
+import cn.galretra.hangzhouwaizhuan.widget.ListViewOfNews;
+
+import com.wang.avi.AVLoadingIndicatorView;
+
+/**
+ * Binds four required views; a missing id or wrong view type fails during bind. None of them gets
+ * a click listener.
+ */
+public class TvCastFragment$$ViewBinder<T extends TvCastFragment> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = (View) finder.findRequiredView(source, R.id.layout_error, "field 'layout_error'");
+    target.layout_error = (LinearLayout) finder.castView(view, R.id.layout_error, "field 'layout_error'");
+    view = (View) finder.findRequiredView(source, R.id.loading_layout, "field 'loading_layout'");
+    target.loading_layout = (LinearLayout) finder.castView(view, R.id.loading_layout, "field 'loading_layout'");
+    view = (View) finder.findRequiredView(source, R.id.avloadingprogressbar, "field 'avloadingprogressbar'");
+    target.avloadingprogressbar = (AVLoadingIndicatorView) finder.castView(view, R.id.avloadingprogressbar, "field 'avloadingprogressbar'");
+    view = (View) finder.findRequiredView(source, R.id.listView, "field 'listView'");
+    target.listView = (ListViewOfNews) finder.castView(view, R.id.listView, "field 'listView'");
+  }
+
+  /**
+   * After this, any showLoading, showError or refresh callback would throw NullPointerException.
+   */
+  @Override public void unbind(T target) {
+    target.layout_error = null;
+    target.loading_layout = null;
+    target.avloadingprogressbar = null;
+    target.listView = null;
+  }
+}

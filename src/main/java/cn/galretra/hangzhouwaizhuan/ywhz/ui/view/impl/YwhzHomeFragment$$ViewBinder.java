@@ -1,0 +1,32 @@
+package cn.galretra.hangzhouwaizhuan.ywhz.ui.view.impl;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.ButterKnife;
+
+import cn.galretra.hangzhouwaizhuan.R;
+
+import com.flyco.tablayout.SlidingTabLayout;
+
+public class YwhzHomeFragment$$ViewBinder<T extends cn.galretra.hangzhouwaizhuan.ywhz.ui.view.impl.YwhzHomeFragment>
+    implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // Throws if the layout lacks this id, so the layout must contain both views.
+    view = finder.findRequiredView(source, R.id.mVp, "field 'mVp'");
+    target.mVp = (ViewPager) finder.castView(view, R.id.mVp, "field 'mVp'");
+
+    view = finder.findRequiredView(source, R.id.commonTabLayout, "field 'commonTabLayout'");
+    target.commonTabLayout = (SlidingTabLayout) finder.castView(view, R.id.commonTabLayout, "field 'commonTabLayout'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    // After unbind, loading columns would dereference these null fields.
+    target.mVp = null;
+    target.commonTabLayout = null;
+  }
+}

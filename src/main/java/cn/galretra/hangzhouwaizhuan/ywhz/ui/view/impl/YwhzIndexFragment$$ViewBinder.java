@@ -1,0 +1,41 @@
+package cn.galretra.hangzhouwaizhuan.ywhz.ui.view.impl;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
+
+import cn.galretra.hangzhouwaizhuan.R;
+
+import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/**
+ * Fills the fragment's view fields from the inflated layout by id. Every field is required, so a
+ * layout missing any of these ids fails at bind time rather than leaving a null field.
+ */
+public class YwhzIndexFragment$$ViewBinder<T extends YwhzIndexFragment> implements ButterKnife.ViewBinder<T> {
+        @Override
+        public void bind(ButterKnife.Finder finder, final T target, Object source) {
+            target.rvColumn = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rv_column, "field 'rvColumn'"), R.id.rv_column, "field 'rvColumn'");
+            target.rvColumnRecommend = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rv_column_recommend, "field 'rvColumnRecommend'"), R.id.rv_column_recommend, "field 'rvColumnRecommend'");
+            target.refreshLayout = (SmartRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.refreshLayout, "field 'refreshLayout'"), R.id.refreshLayout, "field 'refreshLayout'");
+            target.rlErrorLoad = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_error_load, "field 'rlErrorLoad'"), R.id.rl_error_load, "field 'rlErrorLoad'");
+            target.cbBanner = (ConvenientBanner) finder.castView((View) finder.findRequiredView(source, R.id.cb_banner, "field 'cbBanner'"), R.id.cb_banner, "field 'cbBanner'");
+        }
+
+        /**
+         * Clears every bound view so the fragment holds no views after its layout is released.
+         * Callbacks that arrive later would find these fields null.
+         */
+        @Override
+        public void unbind(T target) {
+            target.rvColumn = null;
+            target.rvColumnRecommend = null;
+            target.refreshLayout = null;
+            target.rlErrorLoad = null;
+            target.cbBanner = null;
+        }
+    }

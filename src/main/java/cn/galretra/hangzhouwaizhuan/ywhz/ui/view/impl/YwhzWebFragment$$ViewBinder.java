@@ -1,0 +1,30 @@
+package cn.galretra.hangzhouwaizhuan.ywhz.ui.view.impl;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import butterknife.ButterKnife;
+
+import cn.galretra.hangzhouwaizhuan.R;
+
+import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
+
+/**
+ * findRequiredView fails if either id is missing from the layout. unbind nulls both fields, so
+ * callbacks that run later must null-check them.
+ */
+public class YwhzWebFragment$$ViewBinder<T extends YwhzWebFragment> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.fl_news_webview, "field 'flNewsWebview'");
+    target.flNewsWebview = (FrameLayout) finder.castView(view, R.id.fl_news_webview, "field 'flNewsWebview'");
+    // The progress bar is looked up by a numeric id, which must match the id used in the layout.
+    view = finder.findRequiredView(source, 2131297594, "field 'proNewslist'");
+    target.proNewslist = (MaterialProgressBar) finder.castView(view, 2131297594, "field 'proNewslist'");
+  }
+
+  @Override public void unbind(T target) {
+    target.flNewsWebview = null;
+    target.proNewslist = null;
+  }
+}
