@@ -1,0 +1,53 @@
+#!/usr/bin/env bash
+# Unpacks the AARs that Maven copied into target/aar/{main,test}, then compiles the app's res with the
+# AARs' res into target/resources.ap_ and writes R.java for the app and every library package
+# (../shared/BUILD.md, "aapt invocation").
+set -euo pipefail
+cd "$(dirname "$0")/.."
+T=target
+FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
+
+for scope in main test; do
+    rm -rf "$T/aar/$scope-x"; mkdir -p "$T/aar/$scope-x"
+    for aar in "$T/aar/$scope"/*.aar; do
+        [ -e "$aar" ] || continue
+        d="$T/aar/$scope-x/$(basename "$aar" .aar)"
+        mkdir -p "$d"; unzip -q -o "$aar" -d "$d"
+        # aapt 1 reads neither <id name="x"/> nor format="..." on android: attrs (aapt2 forms)
+        for f in "$d"/res/values*/*.xml; do
+            [ -e "$f" ] || continue
+            sed -i -E -e 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' \
+                -e 's#(<attr name="android:[^"]*")\s+format="[^"]*"#\1#g' \
+                -e 's#<attr format="[^"]*"\s+(name="android:[^"]*")#<attr \1#g' "$f"
+        done
+    done
+done
+
+# aapt 1 rejects @id/x before the @+id/x that makes it: declare every @+id once, as the last -S
+res_dirs=()
+[ -d src/main/res ] && res_dirs+=(src/main/res)
+packages=(com.bravizo.model com.galvovex.newaircloudCommon)
+for d in "$T"/aar/main-x/*; do
+    [ -d "$d/res" ] && res_dirs+=("$d/res")
+    if [ -s "$d/R.txt" ]; then
+        packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
+    fi
+done
+mkdir -p "$T/aapt-ids/res/values"
+{
+    echo '<?xml version="1.0" encoding="utf-8"?>'
+    echo '<resources>'
+    find "${res_dirs[@]}" -name '*.xml' -not -path '*/values*' -print0 \
+        | xargs -0 -r grep -ohE '@\+id/[A-Za-z0-9_.]+' | sed 's#@+id/##' | sort -u \
+        | sed 's#.*#    <item type="id" name="&"/>#'
+    echo '</resources>'
+} > "$T/aapt-ids/res/values/ids.xml"
+
+args=()
+for d in "${res_dirs[@]}"; do args+=(-S "$d"); done
+args+=(-S "$T/aapt-ids/res")
+[ -d src/main/assets ] && args+=(-A src/main/assets)
+mkdir -p "$T/generated-sources/aapt"
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I "$FRAMEWORK" \
+    "${args[@]}" --extra-packages "$(IFS=:; echo "${packages[*]}")" \
+    -J "$T/generated-sources/aapt" -F "$T/resources.ap_"
