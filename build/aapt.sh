@@ -6,8 +6,11 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
+# "--out DIR": only compile the res again (AARs already unpacked), writing R and the apk under DIR
+OUT_R="$T/generated-sources/aapt"; OUT_APK="$T/resources.ap_"; IDS="$T/aapt-ids"; UNPACK=1
+if [ "${1:-}" = --out ]; then OUT_R="$2/gen"; OUT_APK="$2/resources.ap_"; IDS="$2/aapt-ids"; UNPACK=; fi
 
-for scope in main test; do
+for scope in ${UNPACK:+main test}; do
     rm -rf "$T/aar/$scope-x"; mkdir -p "$T/aar/$scope-x"
     for aar in "$T/aar/$scope"/*.aar; do
         [ -e "$aar" ] || continue
@@ -33,7 +36,7 @@ for d in "$T"/aar/main-x/*; do
         packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
     fi
 done
-mkdir -p "$T/aapt-ids/res/values"
+mkdir -p "$IDS/res/values"
 {
     echo '<?xml version="1.0" encoding="utf-8"?>'
     echo '<resources>'
@@ -41,13 +44,13 @@ mkdir -p "$T/aapt-ids/res/values"
         | xargs -0 -r grep -ohE '@\+id/[A-Za-z0-9_.]+' | sed 's#@+id/##' | sort -u \
         | sed 's#.*#    <item type="id" name="&"/>#'
     echo '</resources>'
-} > "$T/aapt-ids/res/values/ids.xml"
+} > "$IDS/res/values/ids.xml"
 
 args=()
 for d in "${res_dirs[@]}"; do args+=(-S "$d"); done
-args+=(-S "$T/aapt-ids/res")
+args+=(-S "$IDS/res")
 [ -d src/main/assets ] && args+=(-A src/main/assets)
-mkdir -p "$T/generated-sources/aapt"
+mkdir -p "$OUT_R"
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I "$FRAMEWORK" \
     "${args[@]}" --extra-packages "$(IFS=:; echo "${packages[*]}")" \
-    -J "$T/generated-sources/aapt" -F "$T/resources.ap_"
+    -J "$OUT_R" -F "$OUT_APK"
