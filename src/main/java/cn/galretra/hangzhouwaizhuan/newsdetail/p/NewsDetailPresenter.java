@@ -208,7 +208,7 @@ public class NewsDetailPresenter implements INewsDetailPresenter {
                 @Override
                 public void onSuccess(String response) {
                     // 获取新闻及栏目信息成功
-                    String folderName = ReaderApplication.getInstace().getFilesDir() + File.separator + "NewsReader" + File.separator + "localClientTemplate";
+                    String folderName = ReaderApplication.getInstace().getFilesDir() + File.separator + "FounderReader" + File.separator + "localClientTemplate";
                     Loger.e("folderName: ", folderName + "/" + "article.js");
                     //先将原先的删除
                     try{

@@ -225,7 +225,7 @@ public class TopicDiscussDetailChangeActivity extends BaseActivity
 
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.detail_sure_tv://完成
+            case R.id.img_right_galley://完成
                 //判断发表内容是否为空
                 if (detailContentTv.getText().toString().trim().equals("")) {
                     if (discussImagesList == null || discussImagesList.size() <= 0) {
@@ -273,7 +273,7 @@ public class TopicDiscussDetailChangeActivity extends BaseActivity
                     modifyTopicDiscuss(detailContentTv.getText().toString().trim(), getAccountInfo().getUid() + "", discussID, topicID, discussImagesList);
                 }
                 break;
-            case R.id.detail_back_iv://返回
+            case R.id.img_left_navagation_back://返回
                 // The button roles are the same here: the negative (confirm) button closes the
                 // screen without saving, and the positive button keeps editing.
                 new MaterialDialog.Builder(mContext)
@@ -307,7 +307,7 @@ public class TopicDiscussDetailChangeActivity extends BaseActivity
 
                 detailNameRb.setChecked(nameState);
                 break;
-            case R.id.detail_url_iv://发评论图片
+            case R.id.discuss_change_url_iv://发评论图片
                 // The picker opens from this icon only when the list is empty. Otherwise the user
                 // adds pictures through the placeholder tile.
                 if (discussImagesList.size() == 0) {
