@@ -206,6 +206,9 @@ public class PersonalInfoActivity extends BaseActivity implements PersonalInfoVi
 	public void showNetError() {
 	}
 	@Override
+	public void setLayoutErrorShow(boolean loadError) {
+	}
+	@Override
 	protected int getContentViewLayoutID() {
 		return R.layout.setting_personal_info;
 	}
