@@ -1,0 +1,19 @@
+// Stand-in for the Aliyun player's AliPlayerFactory (com.aliyun.player): makes players; createBraviZo is this app's name for the factory method.
+package com.aliyun.player;
+
+import android.content.Context;
+
+public class AliPlayerFactory {
+
+    private AliPlayerFactory() {
+    }
+
+    public static AliPlayer createBraviZo(Context context) {
+        return new AliPlayer(context);
+    }
+
+    /** Names this stand-in: there is no native player library behind it. */
+    public static String getSdkVersion() {
+        return "stand-in";
+    }
+}
