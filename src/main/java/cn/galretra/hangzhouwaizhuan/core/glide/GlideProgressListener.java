@@ -1,6 +1,7 @@
 package cn.galretra.hangzhouwaizhuan.core.glide;
 
 import cn.galretra.hangzhouwaizhuan.core.network.httpclient.DownloadProgressInterceptor;
+import cn.galretra.hangzhouwaizhuan.core.network.httpclient.ServerSetting;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -61,7 +62,7 @@ public class GlideProgressListener {
      */
     public static OkHttpClient getGlideOkHttpClient(ProgressListener listener) {
         if (glideOkHttpClient == null) {
-            glideOkHttpClient = new OkHttpClient().newBuilder().
+            glideOkHttpClient = ServerSetting.apply(new OkHttpClient().newBuilder()).
                     addNetworkInterceptor(new Interceptor() {
                         @Override
                         public Response intercept(Chain chain) throws IOException {

@@ -34,7 +34,7 @@ public class OkHttpClientFactory {
     public static OkHttpClient getClient() {
         synchronized (LOCK) {
             if (mOkHttpClient == null) {
-                mOkHttpClient = new OkHttpClient();
+                mOkHttpClient = ServerSetting.apply(new OkHttpClient.Builder()).build();
                 try {
                     // If TLSSocketFactory cannot be created, the exception is only printed, and
                     // mOkHttpClient keeps the instance assigned above.
@@ -64,7 +64,7 @@ public class OkHttpClientFactory {
         if (header != null) {
             synchronized (LOCK) {
                 if (mOkHttpClient == null) {
-                    mOkHttpClient = new OkHttpClient();
+                    mOkHttpClient = ServerSetting.apply(new OkHttpClient.Builder()).build();
                     try {
                         mOkHttpClient.newBuilder()
                                 .socketFactory(new TLSSocketFactory())

@@ -9,6 +9,7 @@ import cn.galretra.hangzhouwaizhuan.core.glide.ProgressResponseBody;
 import cn.galretra.hangzhouwaizhuan.core.network.api.BaseApiInterface;
 import cn.galretra.hangzhouwaizhuan.core.network.api.ToMediaConverterFactory;
 import cn.galretra.hangzhouwaizhuan.core.network.api.gosn.GsonConverterFactory;
+import cn.galretra.hangzhouwaizhuan.core.network.httpclient.ServerSetting;
 import cn.galretra.hangzhouwaizhuan.digital.model.CallBackListener;
 
 import com.galvovex.newaircloudCommon.util.Loger;
@@ -149,7 +150,7 @@ public class BaseProgressService {
         if (progressListener != null) {
             Loger.i("createApiClient", "createApiClient-------0--------");
             //progressListener添加
-            httpClient = new OkHttpClient().newBuilder()
+            httpClient = ServerSetting.apply(new OkHttpClient().newBuilder())
                     .addNetworkInterceptor(new Interceptor() {
                         @Override
                         public okhttp3.Response intercept(Interceptor.Chain chain) throws IOException {

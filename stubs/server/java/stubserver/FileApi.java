@@ -1,0 +1,165 @@
+// Stand-in for the news server's file hosts (OSS/CDN and H5 pages): pictures, article files, the detail template zip, uploads, the country list and H5 pages.
+package stubserver;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import javax.imageio.ImageIO;
+
+import static stubserver.Store.i;
+import static stubserver.Store.s;
+
+/**
+ * /files/img/NAME    a picture drawn for the name (the same name gives the same picture)
+ * /files/article/ID.js, /files/paper/ID.js    an article file ("var gArticleJson = {...}")
+ * /files/template/NAME.zip    the news detail template built from the seed's template files
+ * /files/oss/PATH, /files/upload/NAME    files the app uploaded (PUT or POST stores, GET serves)
+ * /global/config/country-code.json    country calling codes
+ * /h5/...    the H5 pages the server's data links to (link articles, ads, services)
+ */
+class FileApi implements NewsServer.Api {
+    private final Store store;
+
+    FileApi(Store store) {
+        this.store = store;
+    }
+
+    @Override
+    public String[] paths() {
+        return new String[]{"/files/", "/global/config/country-code.json", "/h5/"};
+    }
+
+    @Override
+    public Object handle(String endpoint, Req req) throws IOException {
+        synchronized (store) {
+            if (endpoint.equals("/global/config/country-code.json")) {
+                return store.seed.getAsJsonArray("countries");
+            }
+            if (endpoint.startsWith("/h5/")) {
+                return page(endpoint.substring(4));
+            }
+            String name = endpoint.substring("/files/".length());
+            if (name.startsWith("oss/") && ("PUT".equals(req.method) || "POST".equals(req.method))) {
+                byte[] data = req.uploads.isEmpty() ? req.body : req.uploads.get(0).data;
+                store.files.put(name, data);
+                return Store.obj("success", true, "url", store.base + "files/" + name);
+            }
+            if (store.files.containsKey(name)) {
+                return new NewsServer.Raw(type(name), store.files.get(name));
+            }
+            if (name.startsWith("img/")) {
+                return new NewsServer.Raw("image/png", picture(name));
+            }
+            if (name.startsWith("article/") && name.endsWith(".js")) {
+                JsonObject a = store.article(number(name));
+                return a == null ? null : new NewsApi(store).articleJs(a);
+            }
+            if (name.startsWith("paper/") && name.endsWith(".js")) {
+                JsonObject pa = new NewsApi(store).paperArticle(number(name));
+                if (pa == null) {
+                    return null;
+                }
+                JsonObject o = Store.obj("fileId", i(pa, "id"), "title", s(pa, "title"), "content", s(pa, "content"), "version", 1);
+                return new NewsServer.Raw("application/javascript;charset=UTF-8",
+                        ("var gArticleJson = " + NewsServer.GSON.toJson(o)).getBytes(StandardCharsets.UTF_8));
+            }
+            if (name.startsWith("template/") && name.endsWith(".zip")) {
+                return new NewsServer.Raw("application/zip", template());
+            }
+            return null;
+        }
+    }
+
+    private static int number(String name) {
+        try {
+            return Integer.parseInt(name.substring(name.indexOf('/') + 1, name.lastIndexOf('.')));
+        } catch (RuntimeException e) {
+            return -1;
+        }
+    }
+
+    private static String type(String name) {
+        String n = name.toLowerCase();
+        if (n.endsWith(".png")) {
+            return "image/png";
+        } else if (n.endsWith(".jpg") || n.endsWith(".jpeg")) {
+            return "image/jpeg";
+        } else if (n.endsWith(".gif")) {
+            return "image/gif";
+        } else if (n.endsWith(".mp4")) {
+            return "video/mp4";
+        }
+        return "application/octet-stream";
+    }
+
+    /** A 320×180 picture in a colour taken from the name, with a lighter band, so each address shows its own picture. */
+    private static byte[] picture(String name) throws IOException {
+        int h = name.hashCode();
+        BufferedImage img = new BufferedImage(320, 180, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        Color c = new Color((h >> 16) & 0xff, (h >> 8) & 0xff, h & 0xff);
+        g.setColor(c);
+        g.fillRect(0, 0, 320, 180);
+        g.setColor(c.brighter());
+        g.fillRect(0, 120, 320, 60);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return out.toByteArray();
+    }
+
+    private byte[] template() throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            for (Map.Entry<String, JsonElement> e : store.seed.getAsJsonObject("template").entrySet()) {
+                zip.putNextEntry(new ZipEntry(e.getKey()));
+                zip.write(e.getValue().getAsString().getBytes(StandardCharsets.UTF_8));
+                zip.closeEntry();
+            }
+        }
+        return out.toByteArray();
+    }
+
+    /** An H5 page: a link article shows its title and abstract; other pages show the item they name. */
+    private NewsServer.Raw page(String path) {
+        String title = "杭州外专";
+        String body = "";
+        String[] parts = path.split("/");
+        if (parts.length == 2 && parts[0].equals("link")) {
+            JsonObject a = store.article(number("x/" + parts[1] + ".h"));
+            if (a != null) {
+                title = s(a, "title");
+                body = s(a, "abstract");
+            }
+        } else if (parts.length == 2 && parts[0].equals("ad")) {
+            for (JsonElement e : store.config.getAsJsonArray("adv")) {
+                if (String.valueOf(i(e.getAsJsonObject(), "advID")).equals(parts[1])) {
+                    title = s(e.getAsJsonObject(), "title");
+                }
+            }
+        } else {
+            for (JsonObject c : store.columns) {
+                if (s(c, "linkUrl").endsWith("h5/" + path)) {
+                    title = s(c, "columnName");
+                }
+            }
+        }
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + esc(title) + "</title></head><body><h1>"
+                + esc(title) + "</h1><p>" + esc(body) + "</p></body></html>";
+        return new NewsServer.Raw("text/html;charset=UTF-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static String esc(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+}
