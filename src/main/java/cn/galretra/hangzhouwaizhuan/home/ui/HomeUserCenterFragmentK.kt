@@ -313,7 +313,7 @@ class HomeUserCenterFragmentK : BaseFragment(), View.OnClickListener,
         view!!.findViewById<ImageView>(R.id.user_header_qq_iv).setOnClickListener(this!!)
         view!!.findViewById<ImageView>(R.id.user_header_wechat_iv).setOnClickListener(this!!)
         view!!.findViewById<ImageView>(R.id.user_header_sina_iv).setOnClickListener(this!!)
-        wv.setOnWaveAnimationListener(WaveAnimationListener(params))
+        wv.setOnWaveAnimationListener(WaveMarginListener(params))
         if (themeData.themeGray == 1) {
             ColorFilterUtils.setImageView2Gray(view!!.findViewById<ImageView>(R.id.user_header_phone_iv))
             ColorFilterUtils.setImageView2Gray(view!!.findViewById<ImageView>(R.id.user_header_qq_iv))
@@ -329,7 +329,7 @@ class HomeUserCenterFragmentK : BaseFragment(), View.OnClickListener,
         headerView!!.setBackgroundColor(dialogColor)
         val listView = view!!.findViewById<View>(R.id.user_center_mlv) as ListView?
         if (listView != null) {
-            listView.onItemClickListener = ItemClickListener(this!!)
+            listView.onItemClickListener = HomeTabItemClickListener(this!!)
         }
         getUserBaseInfo()
     }
@@ -337,7 +337,7 @@ class HomeUserCenterFragmentK : BaseFragment(), View.OnClickListener,
     fun initData() {
         loginPresenterImpl = LoginPresenterImpl(activity, this!!)
         loginPresenterImpl?.initialized()
-        val comparator = HomeTabComparator()
+        val comparator = HomeTabBeanSortComparator()
         val ma = resources.obtainTypedArray(R.array.home_tab_icons)
         var leftname = resources.getStringArray(R.array.home_left_name)
         for (j in leftname.indices) {

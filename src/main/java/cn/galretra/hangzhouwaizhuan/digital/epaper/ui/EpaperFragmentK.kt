@@ -79,7 +79,7 @@ class EpaperFragmentK : BaseFragment(), View.OnClickListener, IEpaperView<Any>, 
 
     var fragmentList: ArrayList<Fragment> = arrayListOf()
     var paperLayoutFragment: PaperLayoutFragment? = null
-    var paperListFragment: PaperListFragment? = null
+    var paperListFragment: PaperListFragmentK? = null
     var mGD = GradientDrawable()
 
     var bmpW: Int = 0// 横线图片宽度
@@ -454,7 +454,7 @@ class EpaperFragmentK : BaseFragment(), View.OnClickListener, IEpaperView<Any>, 
             paperLayoutFragment?.isHomeLeft = isHomeLeft
             paperLayoutFragment?.isFromWhere = 0
             paperLayoutFragment?.curLayoutIdAndDate = curLayoutIdAndDate
-            if (paperListFragment == null) paperListFragment = PaperListFragment()
+            if (paperListFragment == null) paperListFragment = PaperListFragmentK()
             fragmentList.add(paperLayoutFragment!!)
             fragmentList.add(paperListFragment!!)
             view!!.findViewById<ViewPager>(R.id.viewpager_epaper_content).adapter = EpaperAdapterK(childFragmentManager, fragmentList)
@@ -515,7 +515,7 @@ class EpaperFragmentK : BaseFragment(), View.OnClickListener, IEpaperView<Any>, 
                 }
             }
         } else {
-            if (paperListFragment == null) paperListFragment = PaperListFragment()
+            if (paperListFragment == null) paperListFragment = PaperListFragmentK()
             if (paperListFragment != null) paperListFragment?.curLayoutIdAndDate = curLayoutIdAndDate
             if (1 == whereCome) {
                 childFragmentManager.beginTransaction().addToBackStack(null).replace(R.id.ll_container, paperListFragment!!).commitAllowingStateLoss()
