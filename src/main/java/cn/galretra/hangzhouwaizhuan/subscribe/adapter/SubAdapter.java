@@ -7,13 +7,17 @@ import android.graphics.Point;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.Color;
+import android.graphics.PorterDuff;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.Display;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.view.animation.AnimationUtils;
 import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
 import android.widget.GridView;
@@ -34,26 +38,42 @@ import cn.galretra.hangzhouwaizhuan.R;
 import cn.galretra.hangzhouwaizhuan.ReaderApplication;
 import cn.galretra.hangzhouwaizhuan.ThemeData;
 import cn.galretra.hangzhouwaizhuan.bean.Column;
+import cn.galretra.hangzhouwaizhuan.bean.ExchangeColumnBean;
 import cn.galretra.hangzhouwaizhuan.bean.NewColumn;
+import cn.galretra.hangzhouwaizhuan.bean.NoticeColumn;
 import cn.galretra.hangzhouwaizhuan.bean.RecCommentsBean;
+import cn.galretra.hangzhouwaizhuan.bean.RecSubColumn;
 import cn.galretra.hangzhouwaizhuan.common.FileUtils;
 import cn.galretra.hangzhouwaizhuan.common.ActivityUtils;
+import cn.galretra.hangzhouwaizhuan.common.AdUtils;
 import cn.galretra.hangzhouwaizhuan.common.DataAnalysisService;
+import cn.galretra.hangzhouwaizhuan.common.JifenBehaviorService;
 import cn.galretra.hangzhouwaizhuan.common.MapUtils;
+import cn.galretra.hangzhouwaizhuan.common.MessageEvent;
+import cn.galretra.hangzhouwaizhuan.common.ReadStatusHelper;
 import cn.galretra.hangzhouwaizhuan.common.reminder.ReminderBean;
 import cn.galretra.hangzhouwaizhuan.common.reminder.ReminderDbHelper;
 import cn.galretra.hangzhouwaizhuan.common.reminder.ReminderHelper;
 import cn.galretra.hangzhouwaizhuan.core.cache.ACache;
+import cn.galretra.hangzhouwaizhuan.digital.model.CallBackListener;
 import cn.galretra.hangzhouwaizhuan.digital.utils.ViewUtil;
 import cn.galretra.hangzhouwaizhuan.home.ui.newsFragments.NewsViewPagerFragment;
+import cn.galretra.hangzhouwaizhuan.home.ui.newsFragments.NewsColumnListActivity;
 import cn.galretra.hangzhouwaizhuan.memberCenter.beans.Account;
 import cn.galretra.hangzhouwaizhuan.memberCenter.ui.NewLoginActivity;
 import cn.galretra.hangzhouwaizhuan.memberCenter.ui.NewRegisterActivity2;
+import cn.galretra.hangzhouwaizhuan.newsdetail.bean.NewsSpecialDataResponse;
+import cn.galretra.hangzhouwaizhuan.subscribe.bean.FolSubscribeBean;
+import cn.galretra.hangzhouwaizhuan.subscribe.presenter.SubFollowPresenterIml;
 import cn.galretra.hangzhouwaizhuan.subscribe.ui.NewSubDetailActivityK;
+import cn.galretra.hangzhouwaizhuan.subscribe.ui.SubHomeMoreActivityK;
+import cn.galretra.hangzhouwaizhuan.subscribe.ui.SubMoreActivity;
 import cn.galretra.hangzhouwaizhuan.subscribe.ui.SubDetailActivityK;
+import cn.galretra.hangzhouwaizhuan.subscribe.view.SubFollowViewK;
 import cn.galretra.hangzhouwaizhuan.util.BitmapUtil;
 import cn.galretra.hangzhouwaizhuan.util.DateUtils;
 import cn.galretra.hangzhouwaizhuan.util.DisplayUtil;
+import cn.galretra.hangzhouwaizhuan.util.NetworkUtils;
 import cn.galretra.hangzhouwaizhuan.util.RoundAngleFrameLayout;
 import cn.galretra.hangzhouwaizhuan.util.RoundCornerImageView;
 import cn.galretra.hangzhouwaizhuan.util.StringUtils;
@@ -61,12 +81,17 @@ import cn.galretra.hangzhouwaizhuan.util.VertifyUtils;
 import cn.galretra.hangzhouwaizhuan.view.CircleImageView;
 import cn.galretra.hangzhouwaizhuan.view.RatioFrameLayout;
 import cn.galretra.hangzhouwaizhuan.widget.MarqueeView;
+import cn.galretra.hangzhouwaizhuan.widget.MoreSpecialHorizotalList;
 import cn.galretra.hangzhouwaizhuan.widget.NewHeaderView;
+import cn.galretra.hangzhouwaizhuan.widget.NewHeaderViewOnClickListener;
 import cn.galretra.hangzhouwaizhuan.widget.RippleView;
 import cn.galretra.hangzhouwaizhuan.widget.RoundImageView;
+import cn.galretra.hangzhouwaizhuan.widget.SingleSpecialHorizotalList;
+import cn.galretra.hangzhouwaizhuan.widget.SubHorizotalList;
 import cn.galretra.hangzhouwaizhuan.widget.TypefaceTextView;
 import cn.galretra.hangzhouwaizhuan.widget.TypefaceTextViewInCircle;
 import cn.galretra.hangzhouwaizhuan.widget.TypefaceTextViewNoPadding;
+import cn.galretra.hangzhouwaizhuan.widget.ViewPagerGridView;
 import com.bravizo.model.widget.AliyunVodPlayerView;
 import com.bravizo.model.interfaces.ViewAction;
 import com.bravizo.model.view.control.ControlView;
@@ -81,8 +106,11 @@ import com.aliyun.player.source.UrlSource;
 import com.galvovex.newaircloudCommon.util.ColorFilterUtils;
 import com.galvovex.newaircloudCommon.util.ToastUtils;
 import com.galvovex.newaircloudCommon.util.VersionJudgeUtils;
+import com.google.gson.Gson;
+import com.igexin.sdk.PushManager;
 
 import java.io.File;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -90,6 +118,7 @@ import java.util.Iterator;
 import java.util.List;
 import org.json.JSONObject;
 import org.json.JSONException;
+import org.greenrobot.eventbus.EventBus;
 
  //订阅页子栏目adapter
 /**
@@ -2277,6 +2306,1019 @@ public class SubAdapter extends BaseAdapter implements SubExpGridAdapterK.onItem
     @Override
     public int getViewTypeCount() {
         return 27;
+    }
+
+    //订阅-关注：推荐订阅号选好后的“完成”与单个订阅号的订阅按钮
+    private final SubFollowPresenterIml subFollowPresenter = new SubFollowPresenterIml(new SubFollowViewK() {
+        @Override
+        public void subColFollow() {
+        }
+
+        @Override
+        public void showLoading() {
+        }
+
+        @Override
+        public void hideLoading() {
+        }
+
+        @Override
+        public void showError(String msg) {
+        }
+
+        @Override
+        public void showException(String msg) {
+        }
+
+        @Override
+        public void showNetError() {
+        }
+    });
+
+    /**
+     * 列表项：按 getItemViewType 取该类型的行布局和 ViewHolder（复用时按视图上记录的类型取回），
+     * 再用该行的 HashMap 填充标题、图片、时间、阅读数和点击事件。
+     */
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        final int viewType;
+        Object holder = null;
+        if (convertView != null && convertView.getTag() != null) {
+            //复用时按视图上记录的类型取出ViewHolder
+            viewType = (Integer) convertView.getTag(R.id.WHAT_TYPE_TAG);
+            holder = convertView.getTag();
+        } else {
+            viewType = getItemViewType(position);
+            LayoutInflater inflater = LayoutInflater.from(mContext);
+            switch (viewType) {
+                case TYPES_TOP: {
+                    ViewHolderTop top = new ViewHolderTop();
+                    top.newHeaderView = new NewHeaderView(mContext, Math.min(topArticleNum, topDataList.size()), thisParentColumnId,
+                            Double.parseDouble(mContext.getResources().getString(R.string.headrViewRatio)), hideReadCountFromServer, topStyle, column,
+                            new NewHeaderViewOnClickListener() {
+                                @Override
+                                public void onClick(HashMap<String, String> map) {
+                                    setCurArticleHashMap(map);
+                                }
+                            });
+                    convertView = top.newHeaderView;
+                    holder = top;
+                    break;
+                }
+                case TYPES_0:
+                case TYPES_2:
+                case TYPES_3:
+                case TYPES_4:
+                case TYPES_6:
+                    convertView = inflater.inflate(R.layout.item_sub_home_nomal, parent, false);
+                    holder = new ViewHolderNomal(convertView);
+                    break;
+                case TYPES_1:
+                    convertView = inflater.inflate(R.layout.item_sub_home_nomal_image, parent, false);
+                    holder = new ViewHolderImageNomal(convertView);
+                    break;
+                case TYPES_7:
+                    convertView = inflater.inflate(R.layout.item_sub_home_active, parent, false);
+                    holder = new ViewHolderBig(convertView);
+                    break;
+                case TYPES_8:
+                    convertView = inflater.inflate(R.layout.news_list_ad_item, parent, false);
+                    holder = new ViewHolderAd(convertView);
+                    break;
+                case TYPES_0_BIG:
+                case TYPES_1_BIG:
+                case TYPES_2_BIG:
+                case TYPES_3_BIG:
+                case TYPES_4_BIG:
+                case TYPES_6_BIG:
+                    convertView = inflater.inflate(R.layout.item_sub_home_big, parent, false);
+                    holder = new ViewHolderBig(convertView);
+                    break;
+                case TYPES_7_BIG:
+                    convertView = inflater.inflate(R.layout.news_list_active_item, parent, false);
+                    holder = new ViewHolderBig(convertView);
+                    break;
+                case TYPES_16:
+                    convertView = inflater.inflate(R.layout.news_list_subcolumn_item, parent, false);
+                    holder = new ViewHolderSubColumn(convertView);
+                    break;
+                case TYPES_17:
+                    convertView = inflater.inflate(R.layout.item_sub_home_rec, parent, false);
+                    holder = new ViewHolderRec(convertView);
+                    break;
+                case TYPES_18:
+                    convertView = inflater.inflate(R.layout.news_list_quick_item, parent, false);
+                    holder = new ViewHolderQuick(convertView);
+                    break;
+                case TYPES_19:
+                    convertView = inflater.inflate(R.layout.news_list_special_item, parent, false);
+                    holder = new ViewHolderSpecial(convertView);
+                    break;
+                case TYPES_20:
+                    convertView = inflater.inflate(R.layout.news_list_subcolumn_item, parent, false);
+                    holder = new ViewHolderRecSub(convertView);
+                    break;
+                case TYPES_21:
+                    convertView = inflater.inflate(R.layout.news_list_item_single_subscribe, parent, false);
+                    holder = new ViewHolderSingleSub(convertView);
+                    break;
+                case TYPES_22:
+                case TYPES_25:
+                    convertView = inflater.inflate(R.layout.news_list_subcolumn_item, parent, false);
+                    holder = new ViewHolderSingleSpecial(convertView);
+                    break;
+                case TYPES_23:
+                    convertView = inflater.inflate(R.layout.news_list_subcolumn_item, parent, false);
+                    holder = new ViewHolderMoreSpecial(convertView);
+                    break;
+                case TYPES_24:
+                    convertView = inflater.inflate(R.layout.news_list_item_one_subscribe_recommend, parent, false);
+                    holder = new ViewHolderOneSubRec(convertView);
+                    break;
+                case TYPES_26:
+                    convertView = inflater.inflate(R.layout.rec_comments_item_layout, parent, false);
+                    holder = new ViewHolderRecComments(convertView);
+                    break;
+                default:
+                    // 没有对应样式的类型（getHeaderType 取不到数据时为 99）显示为空行
+                    return new View(mContext);
+            }
+            convertView.setTag(holder);
+            convertView.setTag(R.id.WHAT_TYPE_TAG, viewType);
+        }
+
+        //换算出在dataList中的下标：置顶轮播占第0行，订阅栏目占一行
+        int curPosition = position;
+        if (topArticleNum > 0 && isShowSubColumn && newsSubColumnsList != null && newsSubColumnsList.size() > 0 && position >= 2) {
+            curPosition = position - 2;
+        }
+        if (topArticleNum == 0 && isShowSubColumn && newsSubColumnsList != null && newsSubColumnsList.size() > 0 && curPosition > 0) {
+            curPosition = curPosition - 1;
+        }
+        if ((newsSubColumnsList == null || newsSubColumnsList.size() <= 0) && topArticleNum > 0) {
+            curPosition = curPosition - 1;
+        }
+        final int finalPosition = topArticleNum + curPosition;
+        thisMap = finalPosition >= 0 && dataList.size() > finalPosition ? dataList.get(finalPosition) : new HashMap<String, String>();
+        final HashMap<String, String> map = thisMap;
+
+        final String articleType = MapUtils.getString(map, "articleType");
+        final String title = StringUtils.formatString(map.get("title"));
+        String tag = map.get("tag");
+        if (tag != null && tag.length() > 8) {
+            tag = tag.substring(0, 8);
+        }
+        String publishTime = StringUtils.isBlank(map.get("publishTime")) ? null : DateUtils.transRelativeTime(map.get("publishTime"));
+        if ("3".equals(articleType) && !StringUtils.isBlank(map.get("realPublishTime"))) {
+            publishTime = DateUtils.transRelativeTime(map.get("realPublishTime"));
+        }
+        // 阅读数过万以“万”为单位保留一位小数，直播显示参与人数
+        String countInfo = null;
+        if (!StringUtils.isBlank(map.get("countClick"))) {
+            int countClick = Integer.parseInt(map.get("countClick"));
+            countInfo = (countClick > 10000 ? new BigDecimal(countClick * 0.0001d).setScale(1, BigDecimal.ROUND_HALF_UP) + "万" : map.get("countClick"))
+                    + mContext.getResources().getString("6".equals(articleType) ? R.string.people_join : R.string.people_read);
+        }
+        final String pic1 = map.get("pic1");
+        final String[] pics = {pic1, map.get("pic2"), map.get("pic3")};
+        final boolean isTripleGraph = "1".equals(map.get("isTripleGraph"));
+        final boolean isAudio = !StringUtils.isBlank(map.get("音频文件"));
+        if (map.containsKey("cid")) {
+            cid = map.get("cid");
+        }
+        if (map.containsKey("subname")) {
+            subName = map.get("subname");
+        }
+        if (map.containsKey("suburl")) {
+            subUrl = map.get("suburl");
+        }
+        isWifi = themeData != null && themeData.isWiFi ? NetworkUtils.isWifi(mContext) : true;
+        isflag = StringUtils.isBlank(map.get("isflag")) ? -1 : StringUtils.toInt(map.get("isflag"));
+        dialogColor = themeData.themeGray == 1 ? mContext.getResources().getColor(R.color.one_key_grey)
+                : themeData.themeGray == 0 ? Color.parseColor(themeData.themeColor) : mContext.getResources().getColor(R.color.theme_color);
+
+        //推荐的订阅号（未隐藏的）与推荐文章（未置顶的）
+        final List<RecSubColumn.RecSubsBean> recSubs = new ArrayList<>();
+        final List<RecSubColumn.RecArticlesBean> recArticles = new ArrayList<>();
+        List<RecSubColumn.RecSubsBean> allRecSubs = map.containsKey("recSubs") ? RecSubColumn.RecSubsBean.arrayRecSubsBeanFromData(map.get("recSubs")) : null;
+        for (int i = 0; allRecSubs != null && i < allRecSubs.size(); i++) {
+            if (allRecSubs.get(i).getIsHide() == 0) {
+                recSubs.add(allRecSubs.get(i));
+            }
+        }
+        List<RecSubColumn.RecArticlesBean> allRecArticles = map.containsKey("recArticles") && viewType != TYPES_26 ? RecSubColumn.RecArticlesBean.arrayRecSubsBeanFromData(map.get("recArticles")) : null;
+        for (int i = 0; allRecArticles != null && i < allRecArticles.size(); i++) {
+            if (allRecArticles.get(i).getIsTop() == 0) {
+                recArticles.add(allRecArticles.get(i));
+            }
+        }
+
+        // 各样式共用的视图，在下面的 switch 中按样式取出，switch 之后统一填充
+        TextView titleView = null, tagView = null, timeView = null, readView = null, commentView = null, copyrightView = null;
+        TextView typeView = null, livingTimeView = null, reminderView = null;
+        ImageView badgeView = null, commentIcoView = null, subLogoView = null;
+        ImageView[] threeImages = null;
+        View[] threeFrames = null;
+        TextView subNameView = null;
+        View subTitleLay = null, lineView = null, clickView = convertView;
+        LinearLayout gallery = null;
+        View galleryContent = null;
+
+        switch (viewType) {
+            case TYPES_TOP:
+                viewHolderTop = (ViewHolderTop) holder;
+                viewHolderTop.newHeaderView.updateDataList(topDataList);
+                viewHolderTop.newHeaderView.updateTopArticleNum(topArticleNum);
+                break;
+            case TYPES_0:
+            case TYPES_2:
+            case TYPES_3:
+            case TYPES_4:
+            case TYPES_6: {
+                ViewHolderNomal h = (ViewHolderNomal) holder;
+                subTitleLay = h.layNewsNomalTitle;
+                subLogoView = h.ivTitleNomal;
+                subNameView = h.tvTitleNomal;
+                lineView = h.viewNomalLine;
+                typeView = h.tvNewsItemType;
+                livingTimeView = h.tvNewsItemLivingTime;
+                commentIcoView = h.imgCommentIco;
+                // 视频可在列表中播放时显示播放图标
+                boolean showPlayIcon = viewType == TYPES_2 && mContext.getResources().getBoolean(R.bool.isOpenSmallWindowsPlayer);
+                h.center_play_icon.setVisibility(showPlayIcon && newListImageIsLeft ? View.VISIBLE : View.GONE);
+                h.center_play_icon2.setVisibility(showPlayIcon && !newListImageIsLeft ? View.VISIBLE : View.GONE);
+                boolean isThree = "0".equals(articleType) && (isTripleGraph || !StringUtils.isBlank(pics[0]) && !StringUtils.isBlank(pics[1]) && !StringUtils.isBlank(pics[2]));
+                h.includeNewsListItemIncludeNomal.setVisibility(isThree ? View.GONE : View.VISIBLE);
+                h.includeNewsListItemIncludeNomalThreeImages.setVisibility(isThree ? View.VISIBLE : View.GONE);
+                if (isThree) {
+                    //三图样式
+                    h.old_style_images_layout.setVisibility(isTripleGraph ? View.GONE : View.VISIBLE);
+                    h.new_style_images_layout.setVisibility(isTripleGraph ? View.VISIBLE : View.GONE);
+                    threeImages = isTripleGraph ? new ImageView[]{h.new_style_images_1, h.new_style_images_2, h.new_style_images_3}
+                            : new ImageView[]{h.saImgNewsImageRou1, h.saImgNewsImageRou2, h.saImgNewsImageRou3};
+                    threeFrames = new View[]{h.saImgNewsRaf1, h.saImgNewsRaf2, h.saImgNewsRaf3};
+                    titleView = h.tvNewsItemTitle1;
+                    tagView = h.tvNewsItemTag1;
+                    timeView = h.tvNewsItemPublishTime1;
+                    readView = h.tvReadCount1;
+                    commentView = h.tvCommentCount1;
+                    copyrightView = h.tvNewsItemCopyright1;
+                    badgeView = h.imgNewsItemTag1;
+                    h.tvNewsLivingReminder.setVisibility(View.GONE);
+                    h.tvNewsLivingReminderRight.setVisibility(View.GONE);
+                } else {
+                    //左图或右图样式
+                    h.flNewsListNomalLeftImage.setVisibility(newListImageIsLeft ? View.VISIBLE : View.GONE);
+                    h.flNewsListNomalRightImage.setVisibility(newListImageIsLeft ? View.GONE : View.VISIBLE);
+                    ImageView image = newListImageIsLeft ? h.saImgNewsImageRou : h.saImgNewsImageRightRou;
+                    image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                    if (StringUtils.isBlank(pic1)) {
+                        if ("2".equals(isShowArticleDefaultImage)) {
+                            image.setImageResource(leftImageShowNormalDrawable);
+                        } else {
+                            (newListImageIsLeft ? h.flNewsListNomalLeftImage : h.flNewsListNomalRightImage).setVisibility(View.GONE);
+                        }
+                    } else if (!isWifi) {
+                        image.setImageDrawable(drawableLeft);
+                    } else {
+                        Glide.with(mContext).load(pic1 + (pic1.endsWith(".gif") || pic1.endsWith(".GIF") ? leftImageShowNormalRatioGif : leftImageShowNormalRatio))
+                                .diskCacheStrategy(DiskCacheStrategy.RESOURCE).placeholder(drawableLeft).into(image);
+                        if (themeData.themeGray == 1) {
+                            ColorFilterUtils.setImageView2Gray(image);
+                        }
+                    }
+                    titleView = h.tvNewsItemTitle;
+                    tagView = h.tvNewsItemTag;
+                    timeView = h.tvNewsItemPublishTime;
+                    readView = h.tvReadCount;
+                    commentView = h.tvCommentCount;
+                    copyrightView = h.tvNewsItemCopyright;
+                    badgeView = h.imgNewsItemTag;
+                    reminderView = newListImageIsLeft ? h.tvNewsLivingReminder : h.tvNewsLivingReminderRight;
+                    (newListImageIsLeft ? h.tvNewsLivingReminderRight : h.tvNewsLivingReminder).setVisibility(View.GONE);
+                }
+                break;
+            }
+            case TYPES_1: {
+                ViewHolderImageNomal h = (ViewHolderImageNomal) holder;
+                subTitleLay = h.layNewsNomalTitle;
+                subLogoView = h.ivTitleImageNomal;
+                subNameView = h.tvTitleImageNomal;
+                lineView = h.newsListNomalImgView;
+                titleView = h.tvNewsItemTitle;
+                tagView = h.tvNewsItemTag;
+                timeView = h.tvNewsItemPublishTime;
+                readView = h.tvReadCount;
+                commentView = h.tvCommentCount;
+                commentIcoView = h.imgCommentCount;
+                copyrightView = h.tvNewsItemCopyright;
+                h.old_style_images_layout.setVisibility(isTripleGraph ? View.GONE : View.VISIBLE);
+                h.new_style_images_layout.setVisibility(isTripleGraph ? View.VISIBLE : View.GONE);
+                threeImages = isTripleGraph ? new ImageView[]{h.new_style_images_1, h.new_style_images_2, h.new_style_images_3}
+                        : new ImageView[]{h.saImgNewsImageRou1, h.saImgNewsImageRou2, h.saImgNewsImageRou3};
+                threeFrames = new View[]{h.saImgNewsRaf1, h.saImgNewsRaf2, h.saImgNewsRaf3};
+                break;
+            }
+            case TYPES_7:
+            case TYPES_0_BIG:
+            case TYPES_1_BIG:
+            case TYPES_2_BIG:
+            case TYPES_3_BIG:
+            case TYPES_4_BIG:
+            case TYPES_6_BIG:
+            case TYPES_7_BIG: {
+                final ViewHolderBig h = (ViewHolderBig) holder;
+                subTitleLay = h.layNewsBigTitle;
+                subLogoView = h.ivTitleBig;
+                subNameView = h.tvTitleBig;
+                lineView = h.newsItemBigTopView;
+                titleView = h.tvNewsItemTitle;
+                tagView = h.tvNewsItemTag;
+                timeView = h.tvNewsItemPublishTime;
+                readView = h.tvReadCount;
+                commentView = h.tvCommentCount;
+                commentIcoView = h.imgCommentCountIco;
+                copyrightView = h.tvNewsItemCopyright;
+                badgeView = h.imgNewsItemTag;
+                typeView = h.tvNewsItemType;
+                livingTimeView = h.tvNewsItemLivingTime;
+                reminderView = h.tvNewsLivingReminder;
+                // 隐藏标题时为纯图样式：标签和状态压在图片上
+                boolean hideBigTitle = "1".equals(map.get("isHidTitle"));
+                boolean pureImage = hideBigTitle && isShowPureImageLayout(map);
+                h.news_bottom_layout.setVisibility(hideBigTitle ? View.GONE : View.VISIBLE);
+                h.new_style_top_margin.setVisibility(hideBigTitle ? View.VISIBLE : View.GONE);
+                h.new_style_bottom_margin.setVisibility(hideBigTitle ? View.VISIBLE : View.GONE);
+                h.bottom_shape.setVisibility(pureImage ? View.VISIBLE : View.GONE);
+                h.news_style_angle.setVisibility(hideBigTitle && !StringUtils.isBlank(tag) ? View.VISIBLE : View.GONE);
+                h.news_style_angle.setText(tag);
+                h.tv_news_item_type_angle.setVisibility(pureImage ? View.VISIBLE : View.GONE);
+                h.tv_news_item_living_time_angle.setVisibility(pureImage && !StringUtils.isBlank(publishTime) ? View.VISIBLE : View.GONE);
+                h.tv_news_item_living_time_angle.setText(publishTime);
+                // 多图样式只用于新闻三图
+                boolean isThree = isTripleGraph && "0".equals(articleType);
+                h.old_style_images_layout.setVisibility(isThree ? View.GONE : View.VISIBLE);
+                h.new_style_images_layout.setVisibility(isThree ? View.VISIBLE : View.GONE);
+                if (isThree) {
+                    threeImages = new ImageView[]{h.new_style_images_1, h.new_style_images_2, h.new_style_images_3};
+                } else {
+                    // 大图比例：专题与广告 6:1，bigPic 为 2 时 3:1，其余 16:9
+                    int sizeScale = "3".equals(articleType) || "4".equals(articleType) ? 6 : "2".equals(map.get("bigPic")) ? 3 : 5;
+                    h.rflNewsItemBigImage.setRatioCusCode(AdUtils.getInstance().getIntAdSizeScale(sizeScale));
+                    Drawable bigHolder = sizeScale == 3 ? drawable31 : drawable169;
+                    h.imgNewsItemBigImageRou.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                    if (StringUtils.isBlank(pic1) || !isWifi) {
+                        h.imgNewsItemBigImageRou.setImageDrawable(bigHolder);
+                    } else {
+                        String suffix = sizeScale == 6 ? "?x-oss-process=image/resize,m_lfit,w_720,limit_1/auto-orient,0"
+                                : "?x-oss-process=image/resize,m_fill,w_720,h_" + (sizeScale == 3 ? 240 : 405) + ",limit_0/auto-orient,0";
+                        Glide.with(mContext).load(pic1 + suffix + (pic1.endsWith(".gif") || pic1.endsWith(".GIF") ? "" : "/format,webp"))
+                                .diskCacheStrategy(DiskCacheStrategy.RESOURCE).placeholder(bigHolder).error(bigHolder).into(h.imgNewsItemBigImageRou);
+                        if (themeData.themeGray == 1) {
+                            ColorFilterUtils.setImageView2Gray(h.imgNewsItemBigImageRou);
+                        }
+                    }
+                }
+                // 大图视频可在列表中小窗播放
+                boolean smallPlayer = viewType == TYPES_2_BIG && mContext.getResources().getBoolean(R.bool.isOpenSmallWindowsPlayer);
+                h.small_player_layout.setVisibility(smallPlayer && "1".equals(map.get("bigPic")) ? View.VISIBLE : View.GONE);
+                h.center_play_icon.setVisibility(smallPlayer && !"1".equals(map.get("bigPic")) ? View.VISIBLE : View.GONE);
+                if (smallPlayer) {
+                    final View rowView = convertView;
+                    h.center_play_icon.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            rowView.performClick();
+                        }
+                    });
+                    String videoTime = map.get("videoTime");
+                    boolean hasTime = !StringUtils.isBlank(videoTime) && Long.valueOf(videoTime) > 0L;
+                    h.right_bottom_time.setVisibility(hasTime ? View.VISIBLE : View.GONE);
+                    if (hasTime) {
+                        h.right_bottom_time.setText(DateUtils.formatTimeS(Long.valueOf(videoTime)));
+                    }
+                    h.videoplayer_title.setText(title);
+                    h.controller_stop_play2.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            curPlayingIndex = finalPosition;
+                            // 登录用户首次观看该视频记积分
+                            if (ReaderApplication.getInstace().isLogins && !ReadStatusHelper.isRead(mContext, MapUtils.getInteger(map, "fileID"))) {
+                                Account accountInfo = getAccountInfo();
+                                if (accountInfo != null) {
+                                    JifenBehaviorService.getInstance().CommitJiFenUserBehavior("5", "" + accountInfo.getUid());
+                                }
+                            }
+                            stopLastPlayer();
+                            initBraviZo(h, title);
+                            anChorView = h.newsItemBigTopView;
+                            TopAnChorView = h.news_item_big_top_view2;
+                            setPlaySource(ali_player, map.get("videoUrl"), title);
+                        }
+                    });
+                }
+                break;
+            }
+            case TYPES_8: {
+                ViewHolderAd h = (ViewHolderAd) holder;
+                subTitleLay = h.layNewsItemTitle;
+                subLogoView = h.ivAdTitle;
+                subNameView = h.tvAdTitle;
+                lineView = h.vSubHomeAd;
+                titleView = h.tvNewsItemTitle;
+                h.tvSubHomeAd.setTextColor(dialogColor);
+                String imgUrl = map.get("imgUrl");
+                h.imgNewsItemImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                if (StringUtils.isBlank(imgUrl) || !isWifi) {
+                    h.imgNewsItemImage.setImageDrawable(drawable31);
+                } else {
+                    if (!imgUrl.endsWith(".gif") && !imgUrl.endsWith(".GIF")) {
+                        // 广告图比例由 sizeScale 指定，默认 6:1
+                        int sizeScale = StringUtils.isNumber(map.get("sizeScale")) ? Integer.parseInt(map.get("sizeScale")) : 6;
+                        h.layoutAdRatio.setRatioCusCode(AdUtils.getInstance().getIntAdSizeScale(sizeScale));
+                        imgUrl = imgUrl + "?x-oss-process=image/resize,m_fill,w_720,h_240,limit_0/auto-orient,0/format,webp";
+                    }
+                    Glide.with(mContext).load(imgUrl).diskCacheStrategy(DiskCacheStrategy.RESOURCE).placeholder(drawable31).into(h.imgNewsItemImage);
+                    if (themeData.themeGray == 1) {
+                        ColorFilterUtils.setImageView2Gray(h.imgNewsItemImage);
+                    }
+                }
+                break;
+            }
+            case TYPES_16:
+                //订阅栏目宫格
+                gallery = ((ViewHolderSubColumn) holder).layoutGallery;
+                if (newsSubColumnsList != null && newsSubColumnsList.size() > 0) {
+                    galleryContent = new ViewPagerGridView(mContext, newsSubColumnsList, showCols, livingBigUrl, isflag);
+                }
+                break;
+            case TYPES_17: {
+                //推荐订阅号：登录后显示前四个，未登录时显示可多选的宫格
+                viewHolderRec = (ViewHolderRec) holder;
+                final ViewHolderRec h = viewHolderRec;
+                h.itemSubHomeRecLogins.setVisibility(themeData.isLogins ? View.VISIBLE : View.GONE);
+                h.itemSubHomeRecLogouts.setVisibility(themeData.isLogins ? View.GONE : View.VISIBLE);
+                if (themeData.isLogins) {
+                    LinearLayout[] lays = {h.layRecItem1, h.layRecItem2, h.layRecItem3, h.layRecItem4};
+                    ImageView[] images = {h.ivRecItem1, h.ivRecItem2, h.ivRecItem3, h.ivRecItem4};
+                    TextView[] names = {h.tvRecItem1, h.tvRecItem2, h.tvRecItem3, h.tvRecItem4};
+                    for (int i = 0; i < 4; i++) {
+                        lays[i].setVisibility(i < recSubs.size() ? View.VISIBLE : View.GONE);
+                        if (i >= recSubs.size()) {
+                            continue;
+                        }
+                        RecSubColumn.RecSubsBean sub = recSubs.get(i);
+                        names[i].setText(sub.getColumnName() == null ? "" : sub.getColumnName());
+                        images[i].setScaleType(ImageView.ScaleType.CENTER_CROP);
+                        images[i].setAdjustViewBounds(true);
+                        if (!isWifi) {
+                            images[i].setImageDrawable(drawable11);
+                        } else {
+                            Glide.with(mContext).load(sub.getImgUrl()).diskCacheStrategy(DiskCacheStrategy.RESOURCE).placeholder(drawable11).into(images[i]);
+                            if (themeData.themeGray == 1) {
+                                ColorFilterUtils.setImageView2Gray(images[i]);
+                            }
+                        }
+                        HashMap<String, String> subMap = new HashMap<>();
+                        subMap.put("columnID", "" + sub.getColumnID());
+                        String logo = sub.getImgUrl();
+                        Bundle bundle = new Bundle();
+                        bundle.putString("news_title", sub.getColumnName());
+                        bundle.putString("columnFullName", sub.getColumnName());
+                        bundle.putString("logourl", logo + (logo != null && (logo.endsWith(".gif") || logo.endsWith(".GIF"))
+                                ? "?x-oss-process=image/resize,m_fill,w_480,h_480,limit_0/auto-orient,0" : "?x-oss-process=image/resize,m_fill,w_480,h_480,limit_0/auto-orient,0/format,webp"));
+                        lays[i].setOnClickListener(new SubItemTitleOnClickListener(images[i], subMap, finalPosition, bundle));
+                    }
+                    h.tvRecTitle.setVisibility(recSubs.size() >= 4 ? View.VISIBLE : View.GONE);
+                    h.layRecTitle.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            if (recSubs.size() >= 4 && !ViewUtil.isFastDoubleClick()) {
+                                Intent intent = new Intent(mContext, SubHomeMoreActivityK.class);
+                                intent.putExtra("cid", cid);
+                                mContext.startActivity(intent);
+                            }
+                        }
+                    });
+                } else {
+                    // 最多二十个，state 记录是否选中（onSelectClick 切换）
+                    mRecColStrData = new ArrayList<HashMap<String, String>>();
+                    for (int i = 0; i < Math.min(recSubs.size(), 20); i++) {
+                        HashMap<String, String> recMap = new HashMap<String, String>();
+                        recMap.put("id", "" + recSubs.get(i).getColumnID());
+                        recMap.put("url", "" + recSubs.get(i).getImgUrl());
+                        recMap.put("name", "" + recSubs.get(i).getColumnName());
+                        recMap.put("state", "false");
+                        mRecColStrData.add(recMap);
+                    }
+                    selectId = "";
+                    recomState = false;
+                    mSubColAda = new SubExpGridAdapterK(mRecColStrData, mContext, activity, this);
+                    h.subRecommendGv.setAdapter(mSubColAda);
+                    ViewGroup.LayoutParams params = h.subRecommendGv.getLayoutParams();
+                    params.height = (mRecColStrData.size() + 3) / 4 * DisplayUtil.dip2px(mContext, 120) + DisplayUtil.dip2px(mContext, 20);
+                    h.subRecommendGv.setLayoutParams(params);
+                    h.subRecommendTv.setText(mContext.getResources().getString(R.string.sub_explore_more));
+                    h.subRecommendTv.setTextColor(dialogColor);
+                    ((GradientDrawable) h.subRecommendTv.getBackground()).setStroke(1, dialogColor);
+                    h.subRecommendTv.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            if (ViewUtil.isFastDoubleClick()) {
+                                return;
+                            }
+                            if (!recomState) {
+                                Intent intent = new Intent(mContext, SubMoreActivity.class);
+                                intent.putExtra("cid", String.valueOf(column.columnId));
+                                mContext.startActivity(intent);
+                                return;
+                            }
+                            //关注选中的订阅号
+                            Account account = themeData.getAccountInfo();
+                            subFollowPresenter.subColFollow(account != null ? account.getUid() + "" : "", selectId, "1",
+                                    PushManager.getInstance().getClientid(ReaderApplication.applicationContext), new CallBackListener<String>() {
+                                        @Override
+                                        public void onStart() {
+                                        }
+
+                                        @Override
+                                        public void onSuccess(String result) {
+                                            FolSubscribeBean bean = StringUtils.isBlank(result) ? null : FolSubscribeBean.objectFromData(result);
+                                            subFolState = false;
+                                            for (int i = 0; bean != null && bean.getCids() != null && i < bean.getCids().size(); i++) {
+                                                subFolState = subFolState || bean.getCids().get(i).isSuccess();
+                                            }
+                                            if (subFolState) {
+                                                recomState = false;
+                                                h.subRecommendTv.setText(mContext.getResources().getString(R.string.sub_explore_more));
+                                                EventBus.getDefault().postSticky(new MessageEvent.SubRecStateMessEvent(true));
+                                            }
+                                            ToastUtils.showShort(ReaderApplication.getInstace().getApplicationContext(),
+                                                    mContext.getResources().getString(subFolState ? R.string.sub_dy_success : R.string.sub_dy_fail));
+                                        }
+
+                                        @Override
+                                        public void onFail(String msg) {
+                                            ToastUtils.showShort(ReaderApplication.getInstace().getApplicationContext(), mContext.getResources().getString(R.string.sub_dy_fail));
+                                        }
+                                    });
+                        }
+                    });
+                }
+                break;
+            }
+            case TYPES_18: {
+                //快讯：滚动公告或最多三条
+                viewHolderQuick = (ViewHolderQuick) holder;
+                final ViewHolderQuick h = viewHolderQuick;
+                if (StringUtils.isBlank(map.get("noticeJson"))) {
+                    break;
+                }
+                h.quickMarquee.stopFlipping();
+                final NoticeColumn notice = NoticeColumn.objectFromData(map.get("noticeJson"));
+                final List<NoticeColumn.ListBean> notices = notice.getList();
+                View.OnClickListener moreClick = new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (!ViewUtil.isFastDoubleClick()) {
+                            Intent intent = new Intent(mContext, NewsColumnListActivity.class);
+                            Bundle bundle = new Bundle();
+                            bundle.putSerializable("column", ExchangeColumnBean.exchangeNoticeColumn(notice));
+                            intent.putExtras(bundle);
+                            mContext.startActivity(intent);
+                        }
+                    }
+                };
+                boolean marquee = notice.getColumn().getNoticeType() == 2;
+                h.newsListQuickMarqueeItem.setVisibility(marquee ? View.VISIBLE : View.GONE);
+                h.newsListQuickNormalItem.setVisibility(marquee ? View.GONE : View.VISIBLE);
+                h.vQuickTop.setVisibility(View.VISIBLE);
+                if (marquee) {
+                    Glide.with(mContext).load(notice.getColumn().getImgUrl()).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                            .placeholder(R.drawable.new_list_quick_item_image).fitCenter().into(h.imgQuickMarquee);
+                    if (themeData.themeGray == 1) {
+                        ColorFilterUtils.setImageView2Gray(h.imgQuickMarquee);
+                    }
+                    List<String> marqueeTitles = new ArrayList<>();
+                    for (int i = 0; i < Math.min(notice.getColumn().getNoticeCount(), notices.size()); i++) {
+                        marqueeTitles.add(notices.get(i).getTitle());
+                    }
+                    h.quickMarquee.startWithList(marqueeTitles);
+                    h.quickMarquee.setOnItemClickListener(new MarqueeView.OnItemClickListener() {
+                        @Override
+                        public void onItemClick(int itemPosition) {
+                            itemClick(null, beanToJson(new Gson().toJson(notices.get(itemPosition))));
+                        }
+                    });
+                    h.imgQuickMarquee.setOnClickListener(moreClick);
+                    h.txtMoreQuick.setVisibility(notices.size() > 1 ? View.VISIBLE : View.GONE);
+                    h.txtMoreQuick.setOnClickListener(moreClick);
+                } else {
+                    String columnName = notice.getColumn().getColumnName();
+                    h.tvQuickTitle.setText(columnName != null && columnName.length() > 6 ? columnName.substring(0, 6) : columnName);
+                    h.vQuickTitle.setBackgroundColor(dialogColor);
+                    LinearLayout[] lays = {h.layQuickItem1, h.layQuickItem2, h.layQuickItem3};
+                    TextView[] items = {h.tvQuickItem1, h.tvQuickItem2, h.tvQuickItem3};
+                    TextView[] tags = {h.tvQuickTag1, h.tvQuickTag2, h.tvQuickTag3};
+                    int shown = Math.min(Math.min(notice.getColumn().getArticleSize(), 3), notices.size());
+                    for (int i = 0; i < 3; i++) {
+                        lays[i].setVisibility(i < shown ? View.VISIBLE : View.GONE);
+                        if (i >= shown) {
+                            continue;
+                        }
+                        final NoticeColumn.ListBean item = notices.get(i);
+                        String itemTag = item.getTag();
+                        items[i].setText(item.getTitle());
+                        tags[i].setVisibility(StringUtils.isBlank(itemTag) ? View.GONE : View.VISIBLE);
+                        tags[i].setText(itemTag != null && itemTag.length() > 3 ? itemTag.substring(0, 3) : itemTag);
+                        tags[i].setTextColor(dialogColor);
+                        ((GradientDrawable) tags[i].getBackground()).setStroke(1, dialogColor);
+                        lays[i].setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                itemClick(null, beanToJson(new Gson().toJson(item)));
+                            }
+                        });
+                    }
+                    h.layQuickMore.setVisibility(notice.getColumn().getArticleSize() >= 3 ? View.VISIBLE : View.GONE);
+                    h.layQuickMore.setOnClickListener(moreClick);
+                }
+                break;
+            }
+            case TYPES_19: {
+                //专题栏目头：序号/总数、栏目名、更多
+                ViewHolderSpecial h = (ViewHolderSpecial) holder;
+                final NewsSpecialDataResponse.ColumnEntity columnEntity = StringUtils.isBlank(map.get("specialJson")) ? null
+                        : NewsSpecialDataResponse.ColumnEntity.objectFromData(map.get("specialJson"));
+                if (columnEntity == null) {
+                    break;
+                }
+                // 专题栏目可单独隐藏阅读数和发布时间
+                showColReadPubTimeRefresh();
+                if ("1".equals(columnEntity.showColRead)) {
+                    isShowReadCount = false;
+                    isShowLiveReadCount = false;
+                }
+                if ("1".equals(columnEntity.showColPubTime)) {
+                    isShowPublishTime = false;
+                }
+                String specialSub = map.get("specialSub");
+                h.tvSpecialNum.setVisibility(specialSub != null ? View.VISIBLE : View.GONE);
+                h.tvSpecialNum.setText(specialSub);
+                h.tvSpecialNum.setTextColor(dialogColor);
+                h.tvSpecialTitle.setText(specialSub != null ? "/" + specialAllNum + "   " + columnEntity.getColumnName() : columnEntity.getColumnName());
+                h.tvSpecialMore.setVisibility(columnEntity.hasMore ? View.VISIBLE : View.INVISIBLE);
+                h.tvSpecialMore.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (!ViewUtil.isFastDoubleClick()) {
+                            Intent intent = new Intent(mContext, NewsColumnListActivity.class);
+                            Bundle bundle = new Bundle();
+                            bundle.putSerializable("column", ExchangeColumnBean.exchangeSpecialColumn(columnEntity));
+                            intent.putExtras(bundle);
+                            mContext.startActivity(intent);
+                        }
+                    }
+                });
+                break;
+            }
+            case TYPES_20:
+                gallery = ((ViewHolderRecSub) holder).layoutGallery;
+                if (recSubs.size() > 0) {
+                    galleryContent = new SubHorizotalList(activity, mContext, map.get("recName"), map.get("parentID"), recSubs, 1, map.get("recTag"), 1);
+                }
+                break;
+            case TYPES_21: {
+                //单个订阅号
+                final ViewHolderSingleSub h = (ViewHolderSingleSub) holder;
+                h.singleSubTv.setText(StringUtils.isBlank(map.get("recName")) ? "" : map.get("recName"));
+                if (recSubs.size() > 0) {
+                    RecSubColumn.RecSubsBean sub = recSubs.get(0);
+                    Glide.with(mContext).load(sub.getImgUrl()).diskCacheStrategy(DiskCacheStrategy.RESOURCE).placeholder(R.drawable.new_list_nomal_item_image_big).into(h.itemSingleSubTitleCiv);
+                    if (themeData.themeGray == 1) {
+                        ColorFilterUtils.setImageView2Gray(h.itemSingleSubTitleCiv);
+                    }
+                    HashMap<String, String> subMap = new HashMap<>();
+                    subMap.put("columnID", "" + sub.getColumnID());
+                    String logo = sub.getImgUrl();
+                    Bundle bundle = new Bundle();
+                    bundle.putString("news_title", sub.getColumnName());
+                    bundle.putString("columnFullName", sub.getColumnName());
+                    bundle.putString("logourl", logo + (logo != null && (logo.endsWith(".gif") || logo.endsWith(".GIF"))
+                            ? "?x-oss-process=image/resize,m_fill,w_480,h_480,limit_0/auto-orient,0" : "?x-oss-process=image/resize,m_fill,w_480,h_480,limit_0/auto-orient,0/format,webp"));
+                    h.singleSubMore.setOnClickListener(new SubItemTitleOnClickListener(h.itemSingleSubTitleCiv, subMap, finalPosition, bundle));
+                }
+                break;
+            }
+            case TYPES_22:
+            case TYPES_25:
+                gallery = ((ViewHolderSingleSpecial) holder).layoutGallery;
+                if (recArticles.size() > 0) {
+                    galleryContent = new SingleSpecialHorizotalList(mContext, map.get("recName"), map.get("recType"), map.get("parentID"), recArticles, 1, recSubs,
+                            hideReadCountFromServer, map.get("recTag"), livingKeyStartData, livingKeyEndData, map, activeStartTime, isShowReadCount, isShowPublishTime, 1);
+                }
+                break;
+            case TYPES_23:
+                gallery = ((ViewHolderMoreSpecial) holder).layoutGallery;
+                if (recSubs.size() > 0) {
+                    galleryContent = new MoreSpecialHorizotalList(mContext, map.get("recName"), map.get("parentID"), recSubs, 1, map.get("recTag"), 1);
+                }
+                break;
+            case TYPES_24: {
+                //单个订阅号推荐：订阅号信息、订阅按钮和它的一篇文章
+                final ViewHolderOneSubRec h = (ViewHolderOneSubRec) holder;
+                h.newsListItemOneSubscribeRecommendLayout.setVisibility(View.GONE);
+                if (recSubs.size() == 0) {
+                    break;
+                }
+                final RecSubColumn.RecSubsBean sub = recSubs.get(0);
+                h.subColItemNameIv.setText(sub.getColumnName());
+                h.subColItemDesIv.setText(sub.getDescription());
+                Glide.with(mContext).load(sub.getImgUrl()).diskCacheStrategy(DiskCacheStrategy.RESOURCE).placeholder(drawable11).into(h.subColItemIv);
+                if (themeData.themeGray == 1) {
+                    ColorFilterUtils.setImageView2Gray(h.subColItemIv);
+                }
+                h.subColItemDyIv.setText(mContext.getResources().getString(sub.isIsSubscribed() ? R.string.sub_ydy : R.string.sub_jdy));
+                h.subColItemDyIv.setTextColor(sub.isIsSubscribed() ? mContext.getResources().getColor(R.color.text_color_999) : dialogColor);
+                ((GradientDrawable) h.subColItemDyIv.getBackground()).setStroke(DisplayUtil.dip2px(mContext, 1.0f),
+                        sub.isIsSubscribed() ? mContext.getResources().getColor(R.color.text_color_aaa) : dialogColor);
+                h.subColItemDyRv.setRippleColor(dialogColor, 0);
+                h.subColItemDyIv.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        Account account = themeData.getAccountInfo();
+                        if (!themeData.isLogins) {
+                            mContext.startActivity(new Intent(mContext, NewLoginActivity.class));
+                            ToastUtils.showShort(ReaderApplication.getInstace().getApplicationContext(), mContext.getResources().getString(R.string.please_login));
+                        } else if (account != null && account.getuType() > 0 && StringUtils.isBlank(account.getMobile())
+                                && mContext.getResources().getString(R.string.isMustBingPhone).equals("1")) {
+                            Intent intent = new Intent(mContext, NewRegisterActivity2.class);
+                            intent.putExtra("isBingPhone", true);
+                            intent.putExtra("isChangePhone", false);
+                            mContext.startActivity(intent);
+                            ToastUtils.showShort(ReaderApplication.getInstace().getApplicationContext(), mContext.getResources().getString(R.string.please_bing_phone_msg));
+                        } else {
+                            // type 1 订阅，0 取消订阅
+                            subFollowPresenter.subColFollow(account != null ? account.getUid() + "" : "", "" + sub.getColumnID(), sub.isIsSubscribed() ? "0" : "1",
+                                    PushManager.getInstance().getClientid(ReaderApplication.applicationContext), new CallBackListener<String>() {
+                                        @Override
+                                        public void onStart() {
+                                        }
+
+                                        @Override
+                                        public void onSuccess(String result) {
+                                            FolSubscribeBean bean = StringUtils.isBlank(result) ? null : FolSubscribeBean.objectFromData(result);
+                                            if (bean != null && bean.getCids() != null && bean.getCids().size() > 0) {
+                                                if (bean.getCids().get(0).isSuccess()) {
+                                                    sub.setIsSubscribed(!"0".equals(bean.getType()));
+                                                    // 订阅列表据此刷新
+                                                    EventBus.getDefault().postSticky(new MessageEvent.SubRecStateMessEvent(true));
+                                                    EventBus.getDefault().postSticky(new MessageEvent.FreshListME(true, bean.getCids().get(0).getCid(), bean.getType()));
+                                                    notifyDataSetChanged();
+                                                }
+                                                ToastUtils.showShort(ReaderApplication.getInstace().getApplicationContext(), "" + bean.getCids().get(0).getMsg());
+                                            }
+                                        }
+
+                                        @Override
+                                        public void onFail(String msg) {
+                                            ToastUtils.showShort(ReaderApplication.getInstace().getApplicationContext(), mContext.getResources().getString(R.string.sub_dy_fail));
+                                        }
+                                    });
+                        }
+                    }
+                });
+                HashMap<String, String> subMap = new HashMap<>();
+                subMap.put("columnID", "" + sub.getColumnID());
+                String logo = sub.getImgUrl();
+                Bundle bundle = new Bundle();
+                bundle.putString("news_title", sub.getColumnName());
+                bundle.putString("columnFullName", sub.getColumnName());
+                bundle.putString("logourl", logo + (logo != null && (logo.endsWith(".gif") || logo.endsWith(".GIF"))
+                        ? "?x-oss-process=image/resize,m_fill,w_480,h_480,limit_0/auto-orient,0" : "?x-oss-process=image/resize,m_fill,w_480,h_480,limit_0/auto-orient,0/format,webp"));
+                h.subColItemClick.setOnClickListener(new SubItemTitleOnClickListener(h.subColItemIv, subMap, finalPosition, bundle));
+                if (recArticles.size() == 0) {
+                    break;
+                }
+                //该订阅号的一篇文章：大图、三图或左图
+                RecSubColumn.RecArticlesBean article = recArticles.get(0);
+                h.newsListItemOneSubscribeRecommendLayout.setVisibility(View.VISIBLE);
+                h.tvNewsItemPublishTime.setText(StringUtils.isBlank(article.getPublishTime()) ? "" : DateUtils.transRelativeTime(article.getPublishTime()));
+                h.tvNewsItemTitle.setText(StringUtils.formatString(article.getTitle()));
+                h.tvNewsItemTitle.setTextColor(mContext.getResources().getColor(ReadStatusHelper.isRead(mContext, article.getFileID()) ? R.color.dark_gray : R.color.new_list_text_color_nomal));
+                h.newsListItemOneSubscribeRecommendArticle.setOnClickListener(new SubItemOnClickListener(h.tvNewsItemTitle, beanToJson(new Gson().toJson(article)), finalPosition));
+                boolean three = article.getBigPic() == 0 && (article.getArticleType() == 1
+                        || !StringUtils.isBlank(article.getPic1()) && !StringUtils.isBlank(article.getPic2()) && !StringUtils.isBlank(article.getPic3()));
+                h.includeNewsListItemIncludeBigImage.setVisibility(article.getBigPic() != 0 ? View.VISIBLE : View.GONE);
+                h.includeNewsListItemIncludeNomalThreeImages.setVisibility(three ? View.VISIBLE : View.GONE);
+                h.includeNewsListItemIncludeNomal.setVisibility(article.getBigPic() == 0 && !three && !StringUtils.isBlank(article.getPic1()) ? View.VISIBLE : View.GONE);
+                if (three) {
+                    setImageByUrl(article.getPic1(), h.saImgNewsRoundImage1);
+                    setImageByUrl(article.getPic2(), h.saImgNewsRoundImage2);
+                    setImageByUrl(article.getPic3(), h.saImgNewsRoundImage3);
+                } else if (article.getBigPic() == 0) {
+                    if (!StringUtils.isBlank(article.getPic1())) {
+                        setImageByUrl(article.getPic1(), h.flNewsListNomalLeftRoundImage);
+                    }
+                } else {
+                    int sizeScale = article.getBigPic() == 2 ? 3 : 5;
+                    Drawable bigHolder = sizeScale == 3 ? drawable31 : drawable169;
+                    h.includeNewsListItemIncludeBigImage.setRatioCusCode(AdUtils.getInstance().getIntAdSizeScale(sizeScale));
+                    h.imgNewsListItemBigRivImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                    String bigPic = article.getPic1();
+                    if (StringUtils.isBlank(bigPic) || !isWifi) {
+                        h.imgNewsListItemBigRivImage.setImageDrawable(bigHolder);
+                    } else {
+                        Glide.with(mContext).load(bigPic + "?x-oss-process=image/resize,m_fill,w_720,h_" + (sizeScale == 3 ? 240 : 405) + ",limit_0/auto-orient,0"
+                                + (bigPic.endsWith(".gif") || bigPic.endsWith(".GIF") ? "" : "/format,webp"))
+                                .diskCacheStrategy(DiskCacheStrategy.RESOURCE).placeholder(bigHolder).error(bigHolder).into(h.imgNewsListItemBigRivImage);
+                        if (themeData.themeGray == 1) {
+                            ColorFilterUtils.setImageView2Gray(h.imgNewsListItemBigRivImage);
+                        }
+                    }
+                }
+                break;
+            }
+            case TYPES_26: {
+                //推荐评论：轮播显示，点击打开当前显示的评论所属文章
+                final ViewHolderRecComments h = (ViewHolderRecComments) holder;
+                h.rec_comments_parent_layout.setVisibility(map.containsKey("recArticles") ? View.VISIBLE : View.GONE);
+                if (!map.containsKey("recArticles")) {
+                    break;
+                }
+                final List<RecCommentsBean> comments = RecCommentsBean.arrayListBeanFromData(map.get("recArticles"));
+                h.rec_comments_title.setText(map.containsKey("recName") ? map.get("recName") : "推荐评论");
+                h.rec_comments_title.setTextColor(dialogColor);
+                Drawable border = mContext.getResources().getDrawable(R.drawable.rec_border_color_bg);
+                border.setColorFilter(dialogColor, PorterDuff.Mode.SRC_IN);
+                h.linearlayout_1.setBackgroundDrawable(border);
+                h.rec_comments_flipper_1.stopFlipping();
+                h.rec_comments_flipper_1.removeAllViews();
+                for (View flipperView : getFlipperView(comments)) {
+                    h.rec_comments_flipper_1.addView(flipperView);
+                }
+                h.rec_comments_flipper_1.setFlipInterval(3000);
+                h.rec_comments_flipper_1.setInAnimation(AnimationUtils.loadAnimation(mContext, R.anim.flipper_fade_in));
+                h.rec_comments_flipper_1.setOutAnimation(AnimationUtils.loadAnimation(mContext, R.anim.flipper_fade_out));
+                if (comments.size() > 1) {
+                    h.rec_comments_flipper_1.startFlipping();
+                }
+                h.click_layout.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (comments.isEmpty()) {
+                            return;
+                        }
+                        RecCommentsBean comment = comments.get(h.rec_comments_flipper_1.getDisplayedChild());
+                        HashMap<String, String> articleMap = new HashMap<>();
+                        articleMap.put("fileID", "" + comment.getFileID());
+                        articleMap.put("title", "" + comment.getTitle());
+                        articleMap.put("articleType", "" + comment.getArticleType());
+                        new SubItemOnClickListener(null, articleMap, finalPosition).onClick(v);
+                    }
+                });
+                break;
+            }
+            default:
+                break;
+        }
+
+        //共用的文字：标题（已读变灰）、标签、发布时间、阅读数、评论数、版权
+        if (titleView != null) {
+            titleView.setText(title);
+            titleView.setTextColor(mContext.getResources().getColor(ReadStatusHelper.isRead(mContext, MapUtils.getInteger(map, "fileID")) ? R.color.dark_gray : R.color.new_list_text_color_nomal));
+            clickView.setOnClickListener(new SubItemOnClickListener(titleView, map, finalPosition));
+        }
+        if (tagView != null) {
+            tagView.setVisibility(StringUtils.isBlank(tag) ? View.GONE : View.VISIBLE);
+            tagView.setText(tag);
+            tagView.setTextColor(dialogColor);
+        }
+        if (timeView != null) {
+            timeView.setText(publishTime);
+            timeView.setVisibility(isShowPublishTime && !StringUtils.isBlank(publishTime) && !"6".equals(articleType) ? View.VISIBLE : View.GONE);
+        }
+        if (readView != null) {
+            readView.setText(countInfo);
+            readView.setVisibility(("6".equals(articleType) ? isShowLiveReadCount : isShowReadCount) && countInfo != null ? View.VISIBLE : View.GONE);
+        }
+        if (commentView != null) {
+            boolean showDiscuss = StringUtils.isNumber(map.get("countDiscuss")) && StringUtils.toInt(map.get("countDiscuss")) > 0;
+            commentView.setText(map.get("countDiscuss"));
+            commentView.setVisibility(showDiscuss ? View.VISIBLE : View.GONE);
+            if (commentIcoView != null) {
+                commentIcoView.setVisibility(showDiscuss ? View.VISIBLE : View.GONE);
+            }
+        }
+        if (copyrightView != null) {
+            copyrightView.setVisibility(View.GONE);
+            if ("1".equals(map.get("isCopyright"))) {
+                showAndSetCopyrightView(copyrightView);
+            }
+        }
+        //视频或音频角标
+        if (badgeView != null) {
+            badgeView.setVisibility("2".equals(articleType) || isAudio ? View.VISIBLE : View.GONE);
+            badgeView.setBackgroundDrawable(isAudio ? drawableVoice : drawableVideo);
+        }
+        //三图：每张宽为屏宽减边距后的三分之一，高按配置的比例，图间距6dp
+        for (int i = 0; threeFrames != null && i < 3; i++) {
+            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) threeFrames[i].getLayoutParams();
+            params.width = listThreeImageWithPx;
+            params.height = listThreeImageHeightPx;
+            params.rightMargin = i < 2 ? DisplayUtil.dip2px(mContext, 6) : 0;
+            threeFrames[i].setLayoutParams(params);
+        }
+        if (threeImages != null) {
+            for (int i = 0; i < 3; i++) {
+                threeImages[i].setVisibility(View.VISIBLE);
+                if (!StringUtils.isBlank(pics[i])) {
+                    setImageByUrl(pics[i], threeImages[i]);
+                } else if ("2".equals(isShowArticleDefaultImage)) {
+                    threeImages[i].setImageDrawable(drawableThree);
+                } else {
+                    threeImages[i].setVisibility(View.GONE);
+                }
+            }
+        }
+        //订阅号头部：订阅号的头像和名称，点击进入订阅号
+        if (subTitleLay != null) {
+            String rowSubName = map.get("subname");
+            String rowSubUrl = map.get("suburl");
+            subTitleLay.setVisibility(isHideTitle || StringUtils.isBlank(rowSubName) ? View.GONE : View.VISIBLE);
+            if (!isHideTitle && !StringUtils.isBlank(rowSubName)) {
+                subNameView.setText(rowSubName);
+                Glide.with(mContext).load(rowSubUrl).diskCacheStrategy(DiskCacheStrategy.RESOURCE).placeholder(drawable11).into(subLogoView);
+                if (themeData.themeGray == 1) {
+                    ColorFilterUtils.setImageView2Gray(subLogoView);
+                }
+                Bundle bundle = new Bundle();
+                bundle.putString("news_title", rowSubName);
+                bundle.putString("columnFullName", rowSubName);
+                bundle.putString("logourl", rowSubUrl + (rowSubUrl != null && (rowSubUrl.endsWith(".gif") || rowSubUrl.endsWith(".GIF"))
+                        ? "?x-oss-process=image/resize,m_fill,w_480,h_480,limit_0/auto-orient,0" : "?x-oss-process=image/resize,m_fill,w_480,h_480,limit_0/auto-orient,0/format,webp"));
+                subTitleLay.setOnClickListener(new SubItemTitleOnClickListener(subLogoView, map, finalPosition, bundle));
+            }
+        }
+        //专题、直播、活动、投票、问答的状态标签，未开始和进行中显示时间，直播预告可设提醒
+        if (typeView != null) {
+            String statusType = "6".equals(articleType) ? "living" : !StringUtils.isBlank(map.get(activeStartTime)) ? "active"
+                    : !StringUtils.isBlank(map.get(voteStartTime)) ? "vote" : !StringUtils.isBlank(map.get(askStartTime)) ? "ask" : null;
+            HashMap<String, String> statusMap = statusType == null ? new HashMap<String, String>() : getLivingStatus(map, statusType);
+            String status = statusMap.get("livingStatus");
+            int label = 0;
+            if ("3".equals(articleType)) {
+                label = R.string.special_title;
+            } else if ("living".equals(statusType)) {
+                label = "0".equals(status) ? R.string.live_prepare : "1".equals(status) ? R.string.live_going : "2".equals(status) ? R.string.live_gone : R.string.special_living;
+            } else if (statusType != null) {
+                label = "0".equals(status) ? R.string.special_wait_start
+                        : "1".equals(status) ? ("ask".equals(statusType) ? R.string.special_starting_ask : R.string.special_starting)
+                        : "2".equals(status) ? ("active".equals(statusType) ? R.string.special_active_back : "vote".equals(statusType) ? R.string.special_vote_back : R.string.special_ask_back)
+                        : ("active".equals(statusType) ? R.string.special_active : "vote".equals(statusType) ? R.string.special_vote : R.string.special_ask);
+            }
+            GradientDrawable typeDrawable = new GradientDrawable();
+            typeDrawable.setCornerRadius(8.0f);
+            typeDrawable.setStroke(1, dialogColor);
+            TextView[] typeViews = viewType == TYPES_7 || viewType >= TYPES_0_BIG && viewType <= TYPES_7_BIG
+                    ? new TextView[]{typeView, ((ViewHolderBig) holder).tv_news_item_type_angle} : new TextView[]{typeView};
+            for (TextView labelView : typeViews) {
+                if (label != 0) {
+                    labelView.setText(label);
+                    labelView.setTextColor(dialogColor);
+                    labelView.setBackgroundDrawable(typeDrawable);
+                }
+            }
+            typeView.setVisibility(label != 0 ? View.VISIBLE : View.GONE);
+            boolean showTime = ("0".equals(status) || "1".equals(status)) && statusMap.get("showTime") != null;
+            livingTimeView.setVisibility(showTime ? View.VISIBLE : View.GONE);
+            livingTimeView.setText(statusMap.get("showTime") + mContext.getResources().getString("0".equals(status) ? R.string.special_start : R.string.special_end));
+            if (reminderView != null) {
+                boolean canRemind = "living".equals(statusType) && "0".equals(status) && isShowLiveVideoType == 0;
+                reminderView.setVisibility(canRemind ? View.VISIBLE : View.GONE);
+                if (canRemind) {
+                    reminderView.setText(ReminderHelper.checkReminder(mContext, Integer.valueOf(map.get("fileID"))) ? R.string.special_alert_start : R.string.special_add_alert);
+                    reminderView.setBackgroundColor(dialogColor);
+                    reminderView.setOnClickListener(new SubLivingReminderOnClickListener(reminderView, map));
+                }
+            }
+        }
+        //分隔线：isflag 为 0 时细线缩进，为 2 时粗线，其余 1dp
+        if (lineView != null) {
+            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) lineView.getLayoutParams();
+            params.height = DisplayUtil.dip2px(mContext, isflag == 0 ? 0.5f : isflag == 2 ? 4.0f : 1.0f);
+            params.leftMargin = params.rightMargin = DisplayUtil.dip2px(mContext, isflag == 0 ? 8.0f : 0.0f);
+            lineView.setLayoutParams(params);
+        }
+        //横向列表：订阅栏目、推荐订阅号、专题
+        if (gallery != null) {
+            gallery.removeAllViews();
+            gallery.setVisibility(galleryContent != null ? View.VISIBLE : View.GONE);
+            if (galleryContent != null) {
+                gallery.addView(galleryContent);
+            }
+        }
+        return convertView;
     }
 
 
