@@ -20,7 +20,7 @@ class LocationPresenterImlK (var locationViewK: LocationViewK) : Presenter {
 
     fun getSunColumnsXData(cid: String) {
         call = BaseService.getInstance().simpleGetRequestRefer(getSunColumnsXUrl(cid),
-            object : CallBackListener<String>() {
+            object : CallBackListener<String> {
                 override fun onSuccess(result: String) {
                     // A blank success body is dropped, so the view gets no callback at all.
                     if (locationViewK != null&&!StringUtils.isBlank(result)) {

@@ -26,7 +26,7 @@ class ServiceClassifyPresenterImlK (homeServiceColumnView: HomeServiceColumnView
     fun getSunColumnsData(cid: Int) {
         // The call is not kept, so detachView only stops callbacks reaching the view and never
         // cancels the request.
-        BaseService.getInstance().simpleGetRequest(getSunColumnsUrl(cid), object : CallBackListener<String>() {
+        BaseService.getInstance().simpleGetRequest(getSunColumnsUrl(cid), object : CallBackListener<String> {
             override fun onStart() {
                 if (homeServiceColumnView!=null)   homeServiceColumnView!!.showLoading()
             }

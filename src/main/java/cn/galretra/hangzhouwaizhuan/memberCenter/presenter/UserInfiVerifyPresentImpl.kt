@@ -16,7 +16,7 @@ class UserInfiVerifyPresentImpl(userInfoVerifyView: UserInfoVerifyView) : Presen
      */
     fun getVerifyResult(verifyPwd: String, verifyName: String) {
         val url = getVerifyUrl(verifyPwd, verifyName)
-        BaseService.getInstance().simpleGetRequest(url, object : CallBackListener<String>() {
+        BaseService.getInstance().simpleGetRequest(url, object : CallBackListener<String> {
             override fun onStart() {
                 userInfoVerifyView?.showLoading()
             }

@@ -30,7 +30,7 @@ class ArticalPayUserListPreImlK : Presenter {
     fun getArticalPayUserList(aid: String?, pageNum: String) {
         Loger.e("==getArticalPayUserList===", "=============")
         BaseService.getInstance()
-            .simpleGetRequest(getArticalPayUserListUrl(aid, pageNum), object : CallBackListener<String>() {
+            .simpleGetRequest(getArticalPayUserListUrl(aid, pageNum), object : CallBackListener<String> {
                 override fun onSuccess(result: String?) {
                     Loger.e("==getArticalPayUserList.success.result==", result)
                     // bean keeps the last successfully parsed response. A failure leaves it

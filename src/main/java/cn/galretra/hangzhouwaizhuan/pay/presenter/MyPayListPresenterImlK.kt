@@ -30,7 +30,7 @@ class MyPayListPresenterImlK : Presenter {
 
     fun getMyPayList(uid: String, pageNum: String) {
         BaseService.getInstance()
-            .simpleGetRequest(getMyPayListUrl(uid, pageNum), object : CallBackListener<String>() {
+            .simpleGetRequest(getMyPayListUrl(uid, pageNum), object : CallBackListener<String> {
                 override fun onSuccess(result: String?) {
                     Loger.e("==getMyPayList.success.result==", result)
                     // bean keeps the last successfully parsed page. onFail does not reset it.

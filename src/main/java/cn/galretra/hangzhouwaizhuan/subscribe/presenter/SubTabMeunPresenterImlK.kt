@@ -15,7 +15,7 @@ class SubTabMeunPresenterImlK(// 视图
     }
 
     fun getSubDetailData(cid: String) {
-        BaseService.getInstance().getColumnsDyRequest(cid, "", object : CallBackListener<String>() {
+        BaseService.getInstance().getColumnsDyRequest(cid, "", object : CallBackListener<String> {
             override fun onStart() {
 
             }

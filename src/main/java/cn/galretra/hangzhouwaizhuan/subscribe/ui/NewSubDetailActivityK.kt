@@ -615,7 +615,7 @@ class NewSubDetailActivityK : BaseActivity(), SubDetailViewK, View.OnClickListen
 
         if (subFollowImlK != null) {
             subFollowImlK!!.subColFollow(uid, cid, type, PushManager.getInstance().getClientid(ReaderApplication.getInstace().applicationContext)
-            , object : CallBackListener<String>() {
+            , object : CallBackListener<String> {
                         override fun onStart() {}
                         override fun onSuccess(data: String?) {
                             if (data != null && data != "") {

@@ -694,7 +694,7 @@ class SubDetailActivityK : BaseActivity(), AppBarLayout.OnOffsetChangedListener,
         }
         if (subFollowImlK != null) {
             // The push client id is sent along with the follow request.
-            subFollowImlK?.subColFollow(uid, cid, type, PushManager.getInstance().getClientid(ReaderApplication.getInstace().applicationContext),object : CallBackListener<String>(){
+            subFollowImlK?.subColFollow(uid, cid, type, PushManager.getInstance().getClientid(ReaderApplication.getInstace().applicationContext),object : CallBackListener<String>{
 
                 override fun onStart() {
 

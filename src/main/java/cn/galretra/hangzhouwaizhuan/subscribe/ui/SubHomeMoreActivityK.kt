@@ -242,7 +242,7 @@ class SubHomeMoreActivityK : NewsListBaseActivity(), MySubViewK, RecSubColViewK,
         if (subFollowImlK != null) {
             // The push client id goes with the request together with the user, the column and the
             // type.
-            subFollowImlK!!.subColFollow(uid, selectId, type, PushManager.getInstance().getClientid(ReaderApplication.getInstace().applicationContext), object : CallBackListener<String>() {
+            subFollowImlK!!.subColFollow(uid, selectId, type, PushManager.getInstance().getClientid(ReaderApplication.getInstace().applicationContext), object : CallBackListener<String> {
                 override fun onSuccess(result: String?) {
                     if (result != null && result != "") {
                         subFolBean = FolSubscribeBean.objectFromData(result)

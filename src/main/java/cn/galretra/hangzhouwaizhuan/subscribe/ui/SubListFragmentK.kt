@@ -243,7 +243,7 @@ class SubListFragmentK : NewsListBaseFragment(), MySubViewK, RecSubColViewK, Sub
         // Guests send an empty uid.
         uid = if (accountInfo != null) accountInfo!!.uid.toString() + "" else ""
         if (subFolPresenterImlK != null) {
-            subFolPresenterImlK!!.subColFollow(uid, selectId, type, PushManager.getInstance().getClientid(ReaderApplication.getInstace().applicationContext), object : CallBackListener<String>() {
+            subFolPresenterImlK!!.subColFollow(uid, selectId, type, PushManager.getInstance().getClientid(ReaderApplication.getInstace().applicationContext), object : CallBackListener<String> {
 
                 override fun onStart() {
                 }
