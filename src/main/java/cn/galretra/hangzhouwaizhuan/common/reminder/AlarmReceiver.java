@@ -33,6 +33,11 @@ public class AlarmReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
+        // After a reboot the alarms are gone: the service sets every stored reminder again.
+        if (Intent.ACTION_BOOT_COMPLETED.equals(intent.getAction())) {
+            context.startService(new Intent(context, AlarmRestoreOnRebootService.class));
+            return;
+        }
         try {
             // The reminder arrives as a JSON string under "intent_alarm", the same key
             // ReminderHelper writes.
