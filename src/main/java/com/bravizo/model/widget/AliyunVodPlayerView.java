@@ -322,6 +322,7 @@ public class AliyunVodPlayerView extends RelativeLayout implements ITheme {
         initControlView();
         initGuideView();
         initTipsView();
+        initSpeedView();
         initNetWatchdog();
         initOrientationWatchdog();
         initGestureDialogManager();

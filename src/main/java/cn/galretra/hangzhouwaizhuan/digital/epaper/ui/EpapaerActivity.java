@@ -13,9 +13,9 @@ import androidx.fragment.app.FragmentTransaction;
 import cn.galretra.hangzhouwaizhuan.R;
 import cn.galretra.hangzhouwaizhuan.ReaderApplication;
 import cn.galretra.hangzhouwaizhuan.ThemeData;
-import cn.galretra.hangzhouwaizhuan.digital.BaseFragmentActivity;
+import cn.galretra.hangzhouwaizhuan.base.BaseActivity;
 
-public class EpapaerActivity extends BaseFragmentActivity {
+public class EpapaerActivity extends BaseActivity {
 
     private int dialogColor;
     private ThemeData themeData;

@@ -27,7 +27,7 @@ import androidx.viewpager.widget.ViewPager;
 import cn.galretra.hangzhouwaizhuan.R;
 import cn.galretra.hangzhouwaizhuan.ReaderApplication;
 import cn.galretra.hangzhouwaizhuan.ThemeData;
-import cn.galretra.hangzhouwaizhuan.digital.BaseFragmentActivity;
+import cn.galretra.hangzhouwaizhuan.base.BaseActivity;
 import cn.galretra.hangzhouwaizhuan.digital.epaperhistory.bean.EPaperResponse;
 import cn.galretra.hangzhouwaizhuan.digital.epaperhistory.p.HistoryPresenter;
 import cn.galretra.hangzhouwaizhuan.digital.epaperhistory.p.IHistoryPresenter;
@@ -46,7 +46,7 @@ import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
  * Lists editions as tabs in a vertically scrolling column next to a ViewPager of PerEpaperFragment
  * pages. A chosen date is returned to the caller with result code 2001.
  */
-public class HistoryEpaperActivity extends BaseFragmentActivity implements IHistoryEpaperView<EPaperResponse>, PerEpaperFragment.SelectDateCallBackListener {
+public class HistoryEpaperActivity extends BaseActivity implements IHistoryEpaperView<EPaperResponse>, PerEpaperFragment.SelectDateCallBackListener {
 
 
     private LinearLayout layout_top;
