@@ -2,7 +2,7 @@ package cn.galretra.hangzhouwaizhuan.common;
 
 import android.graphics.Bitmap;
 
-import cn.galretra.hangzhouwaizhuan.bean.AdvBean;
+import cn.galretra.hangzhouwaizhuan.home.model.NewsListResponse.AdvBean;
 import cn.galretra.hangzhouwaizhuan.memberCenter.beans.Account;
 import cn.galretra.hangzhouwaizhuan.memberCenter.beans.AccountBaseInfo;
 import cn.galretra.hangzhouwaizhuan.util.StringUtils;

@@ -31,7 +31,7 @@ import cn.galretra.hangzhouwaizhuan.R;
 import cn.galretra.hangzhouwaizhuan.ReaderApplication;
 import cn.galretra.hangzhouwaizhuan.ThemeData;
 import cn.galretra.hangzhouwaizhuan.base.BaseActivity;
-import cn.galretra.hangzhouwaizhuan.bean.AdvBean;
+import cn.galretra.hangzhouwaizhuan.home.model.NewsListResponse.AdvBean;
 import cn.galretra.hangzhouwaizhuan.comment.ui.CommentActivity;
 import cn.galretra.hangzhouwaizhuan.common.DataAnalysisService;
 import cn.galretra.hangzhouwaizhuan.common.ReadStatusHelper;

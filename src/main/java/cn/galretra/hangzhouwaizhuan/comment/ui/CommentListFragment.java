@@ -31,7 +31,7 @@ import cn.galretra.hangzhouwaizhuan.R;
 import cn.galretra.hangzhouwaizhuan.ReaderApplication;
 import cn.galretra.hangzhouwaizhuan.ThemeData;
 import cn.galretra.hangzhouwaizhuan.base.CommentBaseFragment;
-import cn.galretra.hangzhouwaizhuan.bean.AdvBean;
+import cn.galretra.hangzhouwaizhuan.home.model.NewsListResponse.AdvBean;
 import cn.galretra.hangzhouwaizhuan.comment.adapter.CommentAdapter;
 import cn.galretra.hangzhouwaizhuan.comment.bean.NewsComment;
 import cn.galretra.hangzhouwaizhuan.comment.presenter.CommentPresenterIml;

@@ -37,7 +37,7 @@ import cn.galretra.hangzhouwaizhuan.ReaderApplication;
 import cn.galretra.hangzhouwaizhuan.ScreenUtils;
 import cn.galretra.hangzhouwaizhuan.ThemeData;
 import cn.galretra.hangzhouwaizhuan.base.CommentBaseActivity;
-import cn.galretra.hangzhouwaizhuan.bean.AdvBean;
+import cn.galretra.hangzhouwaizhuan.home.model.NewsListResponse.AdvBean;
 import cn.galretra.hangzhouwaizhuan.comment.bean.NewsComment;
 import cn.galretra.hangzhouwaizhuan.comment.presenter.CommentPresenterIml;
 import cn.galretra.hangzhouwaizhuan.comment.presenter.CommitCommentPresenterIml;
