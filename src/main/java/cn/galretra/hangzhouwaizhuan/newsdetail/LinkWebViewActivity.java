@@ -43,6 +43,7 @@ import com.tencent.smtt.sdk.WebView;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import java.util.HashMap;
+import java.util.Map;
 
 public class LinkWebViewActivity extends WebViewBaseActivity implements PayView {
     private String TAG = "LinkWebViewActivity";
@@ -168,7 +169,7 @@ public class LinkWebViewActivity extends WebViewBaseActivity implements PayView 
     @Override
     protected void initData() {
         Loger.i(TAG, TAG + "-url-:" + url);
-        String refer = WebViewUtils.getRefererHeader(webView.getUrl());
+        Map<String, String> refer = WebViewUtils.getRefererHeader(webView.getUrl());
         webView.loadUrl(url, refer);
     }
     public void showError(boolean error) {
@@ -223,7 +224,7 @@ public class LinkWebViewActivity extends WebViewBaseActivity implements PayView 
                     String postInfo = "javascript: postUserInfo('" + u + "')";
                     Loger.i(TAG_LOG, TAG_LOG + ",postUserInfo:" + postInfo);
 
-                    String refer = WebViewUtils.getRefererHeader(webView.getUrl());
+                    Map<String, String> refer = WebViewUtils.getRefererHeader(webView.getUrl());
                     webView.loadUrl(postInfo,refer);
                 }
             });
@@ -292,7 +293,7 @@ public class LinkWebViewActivity extends WebViewBaseActivity implements PayView 
     public void payCallback(boolean payFlag, String outTradeNo) {
         Loger.e("newsdetail onWxPayResult:", outTradeNo);
         if (webView != null && payFlag) {
-            String refer = WebViewUtils.getRefererHeader(webView.getUrl());
+            Map<String, String> refer = WebViewUtils.getRefererHeader(webView.getUrl());
             webView.loadUrl("javascript: appreciateResult('" + outTradeNo + "')",refer);
         }
     }
@@ -341,11 +342,11 @@ public class LinkWebViewActivity extends WebViewBaseActivity implements PayView 
                 }
             } else if (url.startsWith("http://") || url.startsWith(
                     "https://")) {
-                String refer = WebViewUtils.getRefererHeader(LinkWebViewActivity.this.webView.getUrl());
+                Map<String, String> refer = WebViewUtils.getRefererHeader(LinkWebViewActivity.this.webView.getUrl());
                 LinkWebViewActivity.this.webView.loadUrl(url,refer);
             } else if (url.startsWith("http://") || url.startsWith(
                     "https://")) {
-                    String refer = WebViewUtils.getRefererHeader(LinkWebViewActivity.this.webView.getUrl());
+                    Map<String, String> refer = WebViewUtils.getRefererHeader(LinkWebViewActivity.this.webView.getUrl());
                     LinkWebViewActivity.this.webView.loadUrl(url,refer);
             } else if (url.toLowerCase().contains("checkuserlogin")) {
                 if (getAccountInfo() == null) {

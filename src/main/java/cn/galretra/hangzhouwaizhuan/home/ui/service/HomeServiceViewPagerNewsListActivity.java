@@ -316,7 +316,7 @@ public class HomeServiceViewPagerNewsListActivity extends BaseActivity implement
                     titles.add(column.columnName);
                     Fragment fragment = new NewsColumnListFragment();
                     Bundle mBundle = new Bundle();
-                    NewColumn column2 = ExchangeColumnBean.exchangeNewColumn(column);
+                    Column column2 = ExchangeColumnBean.exchangeNewColumn(column);
                     mBundle.putSerializable("column", column2);
                     fragment.setArguments(mBundle);
                     fragments.add(fragment);
@@ -337,7 +337,7 @@ public class HomeServiceViewPagerNewsListActivity extends BaseActivity implement
                     mBundle.putInt("theParentColumnID", column.columnID);
                     mBundle.putString("theParentColumnName", column.columnName);
                     mBundle.putString("URL", column.linkUrl);
-                    NewColumn column2 = ExchangeColumnBean.exchangeNewColumn(column);
+                    Column column2 = ExchangeColumnBean.exchangeNewColumn(column);
                     mBundle.putSerializable("column", column2);
                     fragment.setArguments(mBundle);
                     fragments.add(fragment);
