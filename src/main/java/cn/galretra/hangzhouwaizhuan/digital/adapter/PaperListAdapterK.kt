@@ -43,7 +43,7 @@ class PaperListAdapterK : BaseAdapter() {
     var itemHolder: EpaperItemHolder? = null
     var titleHolder: EpaperTitleHolder? = null
     var context: Context? = null
-    var list = ArrayList<HashMap<String, Any?>>()
+    var list = ArrayList<HashMap<String, Any>>()
     var drawable43: Drawable? = null
     /**
      * The application context must implement ThemeData, or this cast throws when the adapter is
@@ -55,7 +55,7 @@ class PaperListAdapterK : BaseAdapter() {
     /**
      * Keeps the caller's list rather than a copy and does not call notifyDataSetChanged.
      */
-    fun setPaperData(list: ArrayList<HashMap<String, Any?>>, context: Context) {
+    fun setPaperData(list: ArrayList<HashMap<String, Any>>, context: Context) {
         this.list = list
         this.context = context
     }

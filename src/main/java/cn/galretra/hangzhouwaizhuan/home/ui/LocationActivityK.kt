@@ -470,7 +470,7 @@ class LocationActivityK : BaseActivity(), LocationViewK, LocationAdapterK.OnItem
      * This is the same row building as initColumnData, applied to a freshly parsed response. An
      * empty string leaves the list and the label unchanged.
      */
-    override fun getSunColumnsX(str: String) {
+    override fun getSunColumnsX(str: String?) {
         if (str != "") {
             columnsResponse = ColumnClassifyResponse.objectFromData(str)
             val column1 = columnsResponse.column
@@ -599,7 +599,7 @@ class LocationActivityK : BaseActivity(), LocationViewK, LocationAdapterK.OnItem
     }
 
 
-    override fun OnLocationItemClick(view: View, position: Int, columnID: String?, columnName: String?) {
+    override fun OnLocationItemClick(view: View?, position: Int, columnID: String?, columnName: String?) {
         // Only the clicked type "1" row ends up with state "1". Every other child is set to "0",
         // and header rows are left as they are.
         for (one in dataList!!) {

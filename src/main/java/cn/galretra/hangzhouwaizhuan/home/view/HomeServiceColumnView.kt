@@ -6,7 +6,7 @@ import cn.galretra.hangzhouwaizhuan.welcome.view.base.BaseView
 interface HomeServiceColumnView : BaseView {
 
     /**
-     * Implementations must accept a null response.
+     * The presenter calls this only with a parsed response, never with null.
      */
-    fun getServiceSubColumn(columnsResponse: ColumnClassifyResponse?)
+    fun getServiceSubColumn(columnsResponse: ColumnClassifyResponse)
 }

@@ -6,5 +6,5 @@ interface UserInfoVerifyView : BaseView {
     /**
      * Callback that hands the view the verification outcome as one string.
      */
-    fun verifyResult(result:String)
+    fun verifyResult(result:String?)
 }

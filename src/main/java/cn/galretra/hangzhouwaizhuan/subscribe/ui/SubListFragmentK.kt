@@ -78,7 +78,7 @@ class SubListFragmentK : NewsListBaseFragment(), MySubViewK, RecSubColViewK, Sub
     lateinit var subRecommendGv: GridView                 //推荐GridView
     lateinit var subRecommendTv: TypefaceTextView             //推荐栏目按钮
     var recomState = false                                //订阅按钮
-    override var currentColumn = Column()
+    var currentColumn = Column()
     var uid = ""
     var selectId = ""
     var type = "1"

@@ -27,9 +27,9 @@ import java.io.File
  * Each row is a map read by key: "type" and "showclo" pick the row kind, "column" is the label and
  * "url" is the image.
  */
-class ColumnClassifyAdapterK(list: ArrayList<HashMap<String, String?>>, context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class ColumnClassifyAdapterK(list: ArrayList<HashMap<String, String>>, context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var listener: OnItemClickListerner? = null
-    var listData: ArrayList<HashMap<String, String?>>? = list
+    var listData: ArrayList<HashMap<String, String>>? = list
     var inflater: LayoutInflater? = LayoutInflater.from(context)
     var context: Context = context
     var themeData: ThemeData = ReaderApplication.applicationContext as ThemeData

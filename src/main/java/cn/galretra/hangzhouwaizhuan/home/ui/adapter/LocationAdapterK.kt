@@ -17,7 +17,7 @@ import cn.galretra.hangzhouwaizhuan.ThemeData
 /**
  * Rows are maps read by "type", "columnName", "state" and "columnID".
  */
-class LocationAdapterK(val list: ArrayList<HashMap<String?, String?>>, val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class LocationAdapterK(val list: ArrayList<HashMap<String, String>>, val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var listener: OnItemClickListerner? = null
     var dialogColor:Int = 0
     var themeData: ThemeData = ReaderApplication.applicationContext as ThemeData

@@ -427,7 +427,7 @@ class HomeServiceClassifyFragmentK : BaseFragment(), HomeServiceColumnView,
     /**
      * position indexes dataList and dataList2 together.
      */
-    override fun OnClassifyItemClick(view: View, position: Int, type: Int) {
+    override fun OnClassifyItemClick(view: View?, position: Int, type: Int) {
         val intent = Intent();
         val bundle = Bundle();
 
