@@ -1256,7 +1256,7 @@ public class NewsDetailService extends Service {
             int diaHeight = ((int) display.getHeight());
             UserListPopWindowK popWindow = new UserListPopWindowK(this, diaHeight, newsID + "");
             // 显示窗口
-            popWindow.showAtLocation(findViewById(R.id.newsdetail_rl), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            popWindow.showAtLocation((View) findViewById(R.id.newsdetail_rl), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             popWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
 
                 @Override

@@ -198,7 +198,7 @@ public  class MyAskBarPlusActivity extends BaseActivity implements ViewPager.OnP
         {
             uid=""+getAccountInfo().getUid();
         }
-        myAskBarPresenterIml=new MyAskBarPresenterIml(mContext,(MyAskBarFollowsView)this,(MyAskBarQuestionView) this);
+        myAskBarPresenterIml=new MyAskBarPresenterIml(mContext,(MyAskBarQuestionView) this,(MyAskBarFollowsView)this);
 
         // Both lists are requested at once. Their responses can arrive in either order.
         myAskBarPresenterIml.getMyAskBarFollowsListData("" + pageNum,"" + uid);

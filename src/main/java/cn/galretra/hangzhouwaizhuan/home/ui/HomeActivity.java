@@ -3494,7 +3494,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                     public void onSuccess(String data) {
 
                         @SuppressWarnings("unchecked")
-                        HashMap<String, Object> rootMap = JSON.parseObject(data, HashMap.class);
+                        HashMap<String, String> rootMap = JSON.parseObject(data, HashMap.class);
                         if (rootMap != null) {
                             if (rootMap != null && rootMap.containsKey("articleType")) {
                                 String articleType = MapUtils.getString(rootMap, "articleType");
@@ -3576,7 +3576,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                     public void onSuccess(String data) {
 
                         @SuppressWarnings("unchecked")
-                        HashMap<String, Object> rootMap = JSON.parseObject(data, HashMap.class);
+                        HashMap<String, String> rootMap = JSON.parseObject(data, HashMap.class);
                         if (rootMap != null) {
                             if (rootMap != null && rootMap.containsKey("articleType")) {
                                 String articleType = MapUtils.getString(rootMap, "articleType");

@@ -847,7 +847,7 @@ public class HomeBaoliaoFragment extends BaseFragment implements BaoliaoView {
                         retriever.setDataSource(new File(videoPath).getAbsolutePath());
                         String w = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
                         String h = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
-                        retriever.release();
+                        try { retriever.release(); } catch (IOException e) { e.printStackTrace(); } // release() throws since API 29
                         //适配5.0以下手机,对video进行压缩
                         new VideoCompressAsyncTask(mContext).execute(videoPath, mVideoCacheDirectory.getAbsolutePath(), w, h, "1500000");
                     } else {
@@ -932,7 +932,7 @@ public class HomeBaoliaoFragment extends BaseFragment implements BaoliaoView {
         }
         try {
             if (thread != null) {
-                thread.destroy();
+                thread.interrupt();
                 thread = null;
             }
             // The shared handler is dropped only when mDataList is empty. The 909 result path

@@ -425,7 +425,7 @@ public class HomeWxHuodongActivity extends WebViewBaseActivity implements HomeDe
      * 发送微信
      */
     private void sendWXActivityMsg() {
-        Map<String, String> params = new HashMap<String, String>();
+        HashMap<String, String> params = new HashMap<String, String>();
         Account account = getAccountInfo();
         String uid;
         if (account != null) {

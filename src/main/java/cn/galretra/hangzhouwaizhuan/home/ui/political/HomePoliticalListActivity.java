@@ -626,7 +626,7 @@ public class HomePoliticalListActivity extends NewsListBaseActivity implements N
                 layoutParams.rightMargin = DisplayUtil.dip2px(mContext, 8);
                 layoutParams.leftMargin = DisplayUtil.dip2px(mContext, 8);
                 for (int i = 0; i < listArticlesArrayList.size(); i++) {
-                    final HashMap<String, Object> maps = MapUtils.object2HashMap(listArticlesArrayList.get(i));
+                    final HashMap<String, String> maps = MapUtils.object2HashMap(listArticlesArrayList.get(i));
                     View view = new View(mContext);
                     view.setBackgroundColor(mContext.getResources().getColor(R.color.drawer_bg));
                     view.setLayoutParams(layoutParams);

@@ -280,7 +280,7 @@ public class MyCommentListFragment extends NewsListBaseFragment implements MyCom
         }
 
         MyComment.ListEntity item = commentList.get(position);
-        String articleSource=item.getSource();
+        int articleSource=item.getSource();
         int articleType=item.getArticleType();
         // articleType picks the detail screen. Types 4 and 8 share one screen and pass the type on
         // as article_type. Any type not listed here does nothing on click.
