@@ -3,6 +3,8 @@ import com.android.tools.build.jetifier.processor.FileMapping;
 import com.android.tools.build.jetifier.processor.Processor;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.Collections;
 
 /**
@@ -10,9 +12,14 @@ import java.util.Collections;
  * uses AndroidX. Usage: java -cp <jetifier-processor and its deps> build/Jetify.java in.aar out.aar
  */
 public class Jetify {
-    public static void main(String[] args) {
+    public static void main(String[] args) throws IOException {
         Processor processor = Processor.Companion.createProcessor(ConfigParser.INSTANCE.loadDefaultConfig(),
                 false, false, true, null, null);
-        processor.transform(Collections.singleton(new FileMapping(new File(args[0]), new File(args[1]))), false);
+        File in = new File(args[0]), out = new File(args[1]);
+        processor.transform(Collections.singleton(new FileMapping(in, out)), false);
+        if (!out.exists()) {
+            // nothing to rewrite (already jetified by an earlier build)
+            Files.copy(in.toPath(), out.toPath());
+        }
     }
 }

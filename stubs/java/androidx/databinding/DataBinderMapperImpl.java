@@ -2,11 +2,11 @@
 package androidx.databinding;
 
 /**
- * DataBindingUtil creates this mapper once. The app's mapper is named by class and loaded the first
- * time a lookup needs it; loading it also adds the mappers from its collectDependencies.
+ * DataBindingUtil creates this mapper once; it holds the app's mapper, which adds the mappers of its
+ * collectDependencies.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
-        addMapper("cn.galretra.hangzhouwaizhuan.DataBinderMapperImpl");
+        addMapper(new cn.galretra.hangzhouwaizhuan.DataBinderMapperImpl());
     }
 }

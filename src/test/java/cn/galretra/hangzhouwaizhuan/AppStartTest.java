@@ -1,0 +1,70 @@
+package cn.galretra.hangzhouwaizhuan;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.util.List;
+
+import cn.galretra.hangzhouwaizhuan.activity.HelpActivity;
+import cn.galretra.hangzhouwaizhuan.home.ui.HomeActivity;
+import cn.galretra.hangzhouwaizhuan.welcome.ui.PrivacyActivity;
+import cn.galretra.hangzhouwaizhuan.welcome.ui.SplashActivity;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The start: the launcher SplashActivity, privacy consent, the help pages, then the home screen with the columns of the
+ * server's seed data. README's start command runs this test and shows what it prints.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        // before the application is created: its HTTP clients read the setting when they are built
+        AppDriver.server();
+    }
+
+    @Test
+    public void launcherReachesHomeWithTheServersColumns() throws Exception {
+        AppDriver.grantPermissions();
+        Activity screen = AppDriver.launch(new Intent(Intent.ACTION_MAIN)
+                .setClassName("cn.galretra.hangzhouwaizhuan", SplashActivity.class.getName()));
+        Activity home = null;
+        for (int step = 0; step < 8 && home == null; step++) {
+            final Activity current = screen;
+            AppDriver.print(current);
+            if (current instanceof PrivacyActivity) {
+                current.findViewById(R.id.cb_agreement).performClick();
+                current.findViewById(R.id.btn_privacy_ok).performClick();
+            } else if (current instanceof HelpActivity) {
+                ViewPager pages = current.findViewById(R.id.pager);
+                pages.setCurrentItem(pages.getAdapter().getCount() - 1);
+                current.findViewById(R.id.imgbutton_help_finish).performClick();
+            }
+            AppDriver.idleUntil(() -> Shadows.shadowOf(current).peekNextStartedActivity() != null, 20000);
+            Intent next = AppDriver.nextStarted(current);
+            assertNotNull("no screen after " + current.getClass().getSimpleName(), next);
+            screen = AppDriver.launch(next);
+            if (screen instanceof HomeActivity) {
+                home = screen;
+            }
+        }
+        assertNotNull("the home screen was not reached", home);
+        final Activity shown = home;
+        AppDriver.idleUntil(() -> AppDriver.visibleTexts(shown).contains("杭州新闻"), 20000);
+        AppDriver.print(home);
+        List<String> texts = AppDriver.visibleTexts(home);
+        assertTrue(texts.toString(), texts.contains("杭州新闻"));
+        assertTrue(texts.toString(), texts.contains("韵味杭州：宋韵文化节开幕"));
+    }
+}
