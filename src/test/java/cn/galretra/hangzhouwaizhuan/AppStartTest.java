@@ -11,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
+import java.util.Arrays;
 import java.util.List;
 
 import cn.galretra.hangzhouwaizhuan.activity.HelpActivity;
@@ -61,7 +62,8 @@ public class AppStartTest {
         }
         assertNotNull("the home screen was not reached", home);
         final Activity shown = home;
-        AppDriver.idleUntil(() -> AppDriver.visibleTexts(shown).contains("杭州新闻"), 20000);
+        AppDriver.idleUntil(() -> AppDriver.visibleTexts(shown).containsAll(
+                Arrays.asList("杭州新闻", "韵味杭州：宋韵文化节开幕")), 20000);
         AppDriver.print(home);
         List<String> texts = AppDriver.visibleTexts(home);
         assertTrue(texts.toString(), texts.contains("杭州新闻"));

@@ -796,9 +796,6 @@ public class NewLoginActivity extends BaseActivity implements LoginView, Platfor
     }
 
     private void regist() {
-        if (ViewUtil.isFastDoubleClick()) {
-            return;
-        }
         isRegist = true;
         comingFlag = false;
         ReaderApplication.isForget = false;

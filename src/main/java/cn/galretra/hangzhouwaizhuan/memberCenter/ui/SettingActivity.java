@@ -332,8 +332,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         });
 
 
-        // With no entry the switch shows off and themeData.isWiFi is cleared. Nothing is written
-        // back, and saveNetState below only touches the in-memory flag.
+        // With no entry the switch shows off and themeData.isWiFi is cleared. saveNetState below
+        // keeps the choice under "net_cache_".
         String net = mCache.getAsString("net_cache_");
         if ("true".equals(net)) {
             switchNet = true;
@@ -820,6 +820,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
     protected void saveNetState(boolean isChecked) {
         themeData.isWiFi = isChecked;
+        mCache.put("net_cache_", isChecked ? "true" : "false");
     }
 
     protected void saveIsAutoPlayState(boolean isChecked) {

@@ -1,0 +1,87 @@
+package cn.galretra.hangzhouwaizhuan.member;
+
+import com.google.gson.JsonObject;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.galretra.hangzhouwaizhuan.AppDriver;
+import cn.galretra.hangzhouwaizhuan.R;
+import cn.galretra.hangzhouwaizhuan.home.ui.HomeActivity;
+import cn.galretra.hangzhouwaizhuan.memberCenter.ui.NewLoginActivity;
+import cn.galretra.hangzhouwaizhuan.memberCenter.ui.NewRegisterActivity2;
+import cn.galretra.hangzhouwaizhuan.util.MD5Util;
+import stubserver.Store;
+
+import static cn.galretra.hangzhouwaizhuan.member.MemberSteps.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Registration with an SMS code that the app's own server sends (the SMS SDK is not rebuilt). */
+@RunWith(RobolectricTestRunner.class)
+public class RegisterTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppDriver.server();
+    }
+
+    @Test
+    public void registeringWithTheServersCodeMakesTheAccountAndSignsIn() throws Exception {
+        String mobile = "13900000101";
+        HomeActivity home = home();
+        tap(home, R.id.title_nickname_left);
+        NewLoginActivity login = next(home);
+        tap(login, R.id.img_checkbox);
+        tap(login, R.id.btn_regist);
+        NewRegisterActivity2 register = next(login);
+        type(register, R.id.edit_phone_num, mobile);
+        tap(register, R.id.layout_get_code);
+        answerDialog(register.getString(R.string.base_sure));
+        assertTrue(until(() -> toasted(register.getString(R.string.register_vercode_success))));
+
+        String code = AppDriver.server().store().smsCodes.get(mobile);
+        assertNotNull(code);
+        type(register, R.id.edt_regist_code, code);
+        type(register, R.id.edt_regist_pwd_one, "abc12345");
+        tap(register, R.id.btn_regist);
+
+        assertTrue(toast(), until(register::isFinishing));
+        JsonObject user = serverUser(mobile);
+        assertNotNull(user);
+        assertEquals(MD5Util.md5("abc12345"), user.get("password").getAsString());
+        String nickName = user.get("nickName").getAsString();
+        assertTrue(nickName, until(() -> nickName.equals(text(home, R.id.title_nickname_left))));
+    }
+
+    @Test
+    public void aCodeOtherThanTheServersIsRefusedAndNoAccountIsMade() throws Exception {
+        String mobile = "13900000102";
+        HomeActivity home = home();
+        tap(home, R.id.title_nickname_left);
+        NewLoginActivity login = next(home);
+        tap(login, R.id.img_checkbox);
+        tap(login, R.id.btn_regist);
+        NewRegisterActivity2 register = next(login);
+        type(register, R.id.edit_phone_num, mobile);
+        tap(register, R.id.layout_get_code);
+        answerDialog(register.getString(R.string.base_sure));
+        Store store = AppDriver.server().store();
+        assertTrue(until(() -> store.smsCodes.containsKey(mobile)));
+
+        String code = store.smsCodes.get(mobile);
+        type(register, R.id.edt_regist_code, String.format("%04d", (Integer.parseInt(code) + 1) % 10000));
+        type(register, R.id.edt_regist_pwd_one, "abc12345");
+        tap(register, R.id.btn_regist);
+
+        assertTrue(until(() -> toasted(register.getString(R.string.register_vercode_error))));
+        assertFalse(register.isFinishing());
+        assertNull(serverUser(mobile));
+        assertNull(cached("login"));
+    }
+}
