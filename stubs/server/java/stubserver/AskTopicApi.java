@@ -48,12 +48,19 @@ class AskTopicApi implements NewsServer.Api {
         switch (endpoint) {
             case "/getAskBarPlusList": {
                 List<JsonObject> bars = new ArrayList<>(store.askbars);
-                if (req.has("columnID")) {
-                    bars.removeIf(b -> i(b, "columnID") != req.num("columnID", 0));
+                int columnID = req.num("columnID", req.num("cid", 0));
+                if (columnID > 0) {
+                    bars.removeIf(b -> i(b, "columnID") != columnID);
+                }
+                // type 0: the ask bars not ended yet; type 1: the past ones
+                if (req.has("type")) {
+                    boolean past = req.num("type", 0) == 1;
+                    bars.removeIf(b -> past != Store.now().compareTo(s(b, "endTime")) > 0);
                 }
                 bars.sort(Comparator.comparing((JsonObject b) -> s(b, "beginTime")).reversed());
+                // a page after lastID (rowNumber is the count the app already holds)
                 List<JsonObject> out = new ArrayList<>();
-                for (JsonObject b : Store.page(bars, b -> i(b, "aid"), req.num("lastID", req.num("lastFileID", 0)), req.num("rowNumber", PAGE))) {
+                for (JsonObject b : Store.page(bars, b -> i(b, "aid"), req.num("lastID", req.num("lastFileID", 0)), PAGE)) {
                     out.add(bar(b, uid));
                 }
                 return obj("success", true, "list", arr(out));
@@ -93,7 +100,8 @@ class AskTopicApi implements NewsServer.Api {
                         "content", req.str("content").trim(), "createTime", Store.now(), "answerContent", "", "answerTime", "",
                         "askStatus", 0, "praiseCount", 0);
                 b.getAsJsonArray("questions").add(q);
-                return obj("success", true, "qid", i(q, "qid"));
+                // questionStatus 1: the question is published at once (no review here)
+                return obj("success", true, "qid", i(q, "qid"), "questionStatus", 1);
             }
             case "/submitAskBarPlusFollow": {
                 JsonObject b = askbar(req.num("aid", 0));
@@ -106,7 +114,7 @@ class AskTopicApi implements NewsServer.Api {
                 } else {
                     store.askbarFollows.add(key);
                 }
-                return obj("success", true, "isFollow", store.askbarFollows.contains(key) ? 1 : 0, "interestCount", follows(b));
+                return obj("success", true, "aid", i(b, "aid"), "isFollow", store.askbarFollows.contains(key) ? 1 : 0, "interestCount", follows(b));
             }
             case "/getAskBarPlusFollows":
             case "/getMyAskBarPlusFollows": {
@@ -142,7 +150,7 @@ class AskTopicApi implements NewsServer.Api {
                     for (JsonObject q : questions(b)) {
                         if (i(q, "qid") == qid) {
                             if (endpoint.equals("/submitAskPlusQuestionEvent")) {
-                                return obj("success", true, "praiseCount", Store.bump(q, "praiseCount", 1));
+                                return obj("success", true, "qid", qid, "praiseCount", Store.bump(q, "praiseCount", 1));
                             }
                             JsonObject v = question(b, q, req.str("sid", "1"));
                             v.addProperty("title", s(b, "title"));
@@ -220,7 +228,7 @@ class AskTopicApi implements NewsServer.Api {
                 }
                 ts.sort(Comparator.comparing((JsonObject t) -> s(t, "beginTime")).reversed());
                 List<JsonObject> page = name.equals("getMyFollowList") ? Store.pageNum(ts, req.num("pageNum", 0), PAGE, false)
-                        : Store.page(ts, t -> i(t, "topicID"), req.num("lastID", 0), req.num("rowNumber", PAGE));
+                        : Store.page(ts, t -> i(t, "topicID"), req.num("lastID", 0), PAGE);
                 List<JsonObject> out = new ArrayList<>();
                 for (JsonObject t : page) {
                     out.add(obj("topicID", i(t, "topicID"), "title", s(t, "title"), "imgUrl", s(t, "imgUrl"), "isBigPic", i(t, "isBigPic"),
@@ -281,7 +289,7 @@ class AskTopicApi implements NewsServer.Api {
                         "content", req.str("content").trim(), "createTime", Store.now(), "praiseCount", 0, "discussStatus", 1,
                         "publishStatus", req.str("publishStatus"), "pics", pics(req));
                 t.getAsJsonArray("discussions").add(d);
-                return obj("success", true, "discussID", i(d, "discussID"));
+                return obj("success", true, "msg", "发布成功", "discussID", i(d, "discussID"), "publishStatus", 1);
             }
             case "modifyDiscuss": {
                 for (JsonObject t : store.topics) {
@@ -310,13 +318,14 @@ class AskTopicApi implements NewsServer.Api {
                 } else {
                     store.topicFollows.add(key);
                 }
-                return obj("success", true, "isFollow", store.topicFollows.contains(key) ? 1 : 0, "interestCount", topicFollows(t));
+                return obj("success", true, "topicID", i(t, "topicID"), "isFollow", store.topicFollows.contains(key) ? 1 : 0,
+                        "interestCount", topicFollows(t));
             }
             case "discussPraise": {
                 for (JsonObject t : store.topics) {
                     for (JsonObject d : discussions(t)) {
                         if (i(d, "discussID") == req.num("discussID", 0)) {
-                            return obj("success", true, "praiseCount", Store.bump(d, "praiseCount", 1));
+                            return obj("success", true, "discussID", i(d, "discussID"), "praiseCount", Store.bump(d, "praiseCount", 1));
                         }
                     }
                 }

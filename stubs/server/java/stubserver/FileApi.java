@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -23,7 +24,9 @@ import static stubserver.Store.s;
  * /files/img/NAME    a picture drawn for the name (the same name gives the same picture)
  * /files/article/ID.js, /files/paper/ID.js    an article file ("var gArticleJson = {...}")
  * /files/template/NAME.zip    the news detail template built from the seed's template files
+ * /files/apk/NAME.apk    the update package of the version that the config (androidVer) announces
  * /files/oss/PATH, /files/upload/NAME    files the app uploaded (PUT or POST stores, GET serves)
+ * ...?x-oss-process=image/info    the size and format of a picture, as OSS answers it
  * /global/config/country-code.json    country calling codes
  * /h5/...    the H5 pages the server's data links to (link articles, ads, services)
  */
@@ -54,6 +57,9 @@ class FileApi implements NewsServer.Api {
                 store.files.put(name, data);
                 return Store.obj("success", true, "url", store.base + "files/" + name);
             }
+            if ("image/info".equals(req.str("x-oss-process"))) {
+                return imageInfo(store.files.containsKey(name) ? store.files.get(name) : name.startsWith("img/") ? picture(name) : null);
+            }
             if (store.files.containsKey(name)) {
                 return new NewsServer.Raw(type(name), store.files.get(name));
             }
@@ -75,6 +81,9 @@ class FileApi implements NewsServer.Api {
             }
             if (name.startsWith("template/") && name.endsWith(".zip")) {
                 return new NewsServer.Raw("application/zip", template());
+            }
+            if (name.startsWith("apk/") && name.endsWith(".apk")) {
+                return new NewsServer.Raw("application/vnd.android.package-archive", updatePackage());
             }
             return null;
         }
@@ -102,6 +111,20 @@ class FileApi implements NewsServer.Api {
         return "application/octet-stream";
     }
 
+    /** The OSS image info of a picture: {"FileSize":{"value":..},"Format":..,"ImageHeight":..,"ImageWidth":..}; null (404) for none. */
+    private static JsonObject imageInfo(byte[] data) throws IOException {
+        BufferedImage img = data == null ? null : ImageIO.read(new ByteArrayInputStream(data));
+        if (img == null) {
+            return null;
+        }
+        JsonObject o = new JsonObject();
+        o.add("FileSize", Store.obj("value", String.valueOf(data.length)));
+        o.add("Format", Store.obj("value", data.length > 3 && data[1] == 'P' && data[2] == 'N' ? "png" : "jpg"));
+        o.add("ImageHeight", Store.obj("value", String.valueOf(img.getHeight())));
+        o.add("ImageWidth", Store.obj("value", String.valueOf(img.getWidth())));
+        return o;
+    }
+
     /** A 320×180 picture in a colour taken from the name, with a lighter band, so each address shows its own picture. */
     private static byte[] picture(String name) throws IOException {
         int h = name.hashCode();
@@ -126,6 +149,17 @@ class FileApi implements NewsServer.Api {
                 zip.write(e.getValue().getAsString().getBytes(StandardCharsets.UTF_8));
                 zip.closeEntry();
             }
+        }
+        return out.toByteArray();
+    }
+
+    /** The update package: a zip (as an APK is) naming the announced version and its notes. */
+    private byte[] updatePackage() throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            zip.putNextEntry(new ZipEntry("assets/version.txt"));
+            zip.write((s(store.config, "androidVer") + "\n" + s(store.config, "androidDes") + "\n").getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
         }
         return out.toByteArray();
     }

@@ -758,7 +758,7 @@ public class AskBarPlusQuestionDetailActivity extends AskBarBaseActivity impleme
     }
 
     @Override
-    protected void updataCommentList(boolean isSuccess) {
+    protected void updataCommentList(boolean isSuccess, int openStasus) {
         if (softInputManagerComment != null) {
             softInputManagerComment.hide();
         }

@@ -2500,7 +2500,9 @@ public class SubAdapter extends BaseAdapter implements SubExpGridAdapterK.onItem
         //推荐的订阅号（未隐藏的）与推荐文章（未置顶的）
         final List<RecSubColumn.RecSubsBean> recSubs = new ArrayList<>();
         final List<RecSubColumn.RecArticlesBean> recArticles = new ArrayList<>();
-        List<RecSubColumn.RecSubsBean> allRecSubs = map.containsKey("recSubs") ? RecSubColumn.RecSubsBean.arrayRecSubsBeanFromData(map.get("recSubs")) : null;
+        // The subscription home's recommend row (articleType 109) carries only subRecSize; its columns are subRecList.
+        List<RecSubColumn.RecSubsBean> allRecSubs = map.containsKey("recSubs") ? RecSubColumn.RecSubsBean.arrayRecSubsBeanFromData(map.get("recSubs"))
+                : viewType == TYPES_17 ? RecSubColumn.RecSubsBean.arrayRecSubsBeanFromData(new Gson().toJson(subRecList)) : null;
         for (int i = 0; allRecSubs != null && i < allRecSubs.size(); i++) {
             if (allRecSubs.get(i).getIsHide() == 0) {
                 recSubs.add(allRecSubs.get(i));

@@ -19,7 +19,7 @@ class SubFollowPresenterIml(subFollowViewK: SubFollowViewK) : Presenter {
     /**
      * The result, null included, is relayed unchanged to the caller's listener.
      */
-    fun subColFollow(uid : String, cid : String, type : String, deviceID: String, callBackListener: CallBackListener<String>) {
+    fun subColFollow(uid : String, cid : String, type : String, deviceID: String?, callBackListener: CallBackListener<String>) {
         BaseService.getInstance().simplePostRequest(subColFollowUrl(), subColFollowMap(uid, cid, type, deviceID), object :
             CallBackListener<String?> {
             override fun onSuccess(result: String?) {
@@ -45,16 +45,16 @@ class SubFollowPresenterIml(subFollowViewK: SubFollowViewK) : Presenter {
         return "https://h5.newsportal.example/api/".replace("api/","")+"subscribe/subColFollow?"
     }
 
-    fun subColFollowMap(uid : String, cid : String, type : String, deviceID: String) : HashMap<String,String> {
+    fun subColFollowMap(uid : String, cid : String, type : String, deviceID: String?) : HashMap<String,String> {
         val map : HashMap<String,String> = HashMap()
         // The sign covers sid, uid, cid, deviceID and type concatenated in exactly that order, not
         // the map order. Changing any of these values or their order invalidates the sign.
-        val sign = AESCrypt.encrypt(key, ReaderApplication.getInstace().resources.getString(R.string.post_sid)+uid+cid+deviceID+type)
+        val sign = AESCrypt.encrypt(key, ReaderApplication.getInstace().resources.getString(R.string.post_sid)+uid+cid+(deviceID ?: "")+type)
         map["sid"] = ReaderApplication.getInstace().resources.getString(R.string.post_sid)
         map["cid"] = cid
         map["uid"] = uid
         map["type"] = type
-        map["deviceID"] = deviceID
+        map["deviceID"] = deviceID ?: ""
         map["sign"] = sign
         Loger.i("=====subColFollowMap=====","subColFollowMap:"+map.toString())
         return map

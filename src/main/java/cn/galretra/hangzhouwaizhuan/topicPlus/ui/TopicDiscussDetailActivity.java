@@ -1049,7 +1049,7 @@ public class TopicDiscussDetailActivity extends CommentBaseActivity implements D
 
 
     @Override
-    protected void updataCommentList(boolean isFromCommit) {
+    protected void updataCommentList(boolean isFromCommit, int openStasus) {
         if (softInputManagerComment != null) {
             softInputManagerComment.hide();
         }

@@ -1,0 +1,212 @@
+package cn.galretra.hangzhouwaizhuan.social;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonObject;
+
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import cn.galretra.hangzhouwaizhuan.AppDriver;
+import cn.galretra.hangzhouwaizhuan.R;
+import cn.galretra.hangzhouwaizhuan.ReaderApplication;
+import cn.galretra.hangzhouwaizhuan.activity.HelpActivity;
+import cn.galretra.hangzhouwaizhuan.bean.NewColumn;
+import cn.galretra.hangzhouwaizhuan.home.ui.HomeActivity;
+import cn.galretra.hangzhouwaizhuan.welcome.ui.PrivacyActivity;
+import cn.galretra.hangzhouwaizhuan.welcome.ui.SplashActivity;
+import stubserver.Store;
+
+/** The reader's steps through the ask-bar, topic and subscription screens, shared by the social tests. */
+final class SocialSteps {
+
+    private SocialSteps() {
+    }
+
+    /** Launches the app as Android does and follows it (privacy consent, help pages) to the home screen. */
+    static HomeActivity home() throws Exception {
+        // a new start of the app: no event of an earlier test's screens is waiting on the bus
+        EventBus.getDefault().removeAllStickyEvents();
+        AppDriver.server();
+        AppDriver.grantPermissions();
+        Activity screen = AppDriver.launch(new Intent(Intent.ACTION_MAIN)
+                .setClassName("cn.galretra.hangzhouwaizhuan", SplashActivity.class.getName()));
+        for (int step = 0; step < 8; step++) {
+            Activity current = screen;
+            if (current instanceof PrivacyActivity) {
+                current.findViewById(R.id.cb_agreement).performClick();
+                current.findViewById(R.id.btn_privacy_ok).performClick();
+            } else if (current instanceof HelpActivity) {
+                ViewPager pages = current.findViewById(R.id.pager);
+                pages.setCurrentItem(pages.getAdapter().getCount() - 1);
+                current.findViewById(R.id.imgbutton_help_finish).performClick();
+            }
+            screen = next(current);
+            if (screen instanceof HomeActivity) {
+                return (HomeActivity) screen;
+            }
+        }
+        throw new AssertionError("the home screen was not reached");
+    }
+
+    /** The seed's reader signs in from the home screen's user entry with mobile and password. */
+    static void signIn(HomeActivity home) throws Exception {
+        tap(home.findViewById(R.id.title_nickname_left));
+        Activity login = next(home);
+        tap(login.findViewById(R.id.img_checkbox));
+        ((EditText) login.findViewById(R.id.edt_login_phone)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.edt_login_password)).setText("123456");
+        tap(login.findViewById(R.id.btn_login));
+        if (!until(() -> login.isFinishing() && ReaderApplication.getInstace().getAccountInfo() != null)) {
+            throw new AssertionError("not signed in: " + toast());
+        }
+    }
+
+    /** The column as the server keeps it, in the form the app's callers hand to the column screens. */
+    static NewColumn column(int columnID) throws Exception {
+        Store store = AppDriver.server().store();
+        synchronized (store) {
+            for (JsonObject c : store.columns) {
+                if (c.get("columnID").getAsInt() == columnID) {
+                    return NewColumn.objectFromData(c.toString());
+                }
+            }
+        }
+        throw new AssertionError("no column " + columnID);
+    }
+
+    /** Waits for the screen that the given one starts and launches it. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T next(Activity from) throws Exception {
+        AppDriver.idleUntil(() -> Shadows.shadowOf(from).peekNextStartedActivity() != null, 20000);
+        Intent intent = AppDriver.nextStarted(from);
+        if (intent == null) {
+            throw new AssertionError("no screen started from " + from.getClass().getSimpleName() + "; last toast: " + toast());
+        }
+        return (T) AppDriver.launch(intent);
+    }
+
+    /** A user's tap: apart from the last one (the app drops taps within 500 ms of each other), then the app runs. */
+    static void tap(View view) throws InterruptedException {
+        if (view == null) {
+            throw new AssertionError("nothing to tap");
+        }
+        Thread.sleep(600);
+        if (!view.performClick()) {
+            throw new AssertionError("nothing listens to " + view);
+        }
+        AppDriver.idleUntil(() -> true, 0);
+    }
+
+    static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    static boolean until(BooleanSupplier condition) throws InterruptedException {
+        return AppDriver.idleUntil(condition, 20000);
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    /** The first shown TextView whose text contains the given text. */
+    static TextView find(View view, String text) {
+        return find(view, text, false);
+    }
+
+    /** The first shown TextView whose text is the given text. */
+    static TextView button(View view, String text) {
+        return find(view, text, true);
+    }
+
+    private static TextView find(View view, String text, boolean whole) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        String shown = view instanceof TextView ? ((TextView) view).getText().toString().trim() : null;
+        if (shown != null && (whole ? shown.equals(text) : shown.contains(text))) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text, whole);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static boolean shows(Activity activity, String text) {
+        return find(root(activity), text) != null;
+    }
+
+    /** The row of a list (ListView or RecyclerView) that holds the view. */
+    static View row(View inRow) {
+        View row = inRow;
+        while (!(row.getParent() instanceof AbsListView)
+                && !(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    /** The reader scrolls the list to its end: whether it then shows the text. */
+    static boolean scrolledTo(AbsListView list, String text) {
+        list.setSelection(list.getCount() - 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        return find(list, text) != null;
+    }
+
+    static List<String> texts(Activity activity) {
+        return AppDriver.visibleTexts(activity);
+    }
+
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().trim().length() > 0) {
+            out.add(((TextView) view).getText().toString().trim());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}

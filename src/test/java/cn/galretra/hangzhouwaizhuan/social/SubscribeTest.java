@@ -1,0 +1,139 @@
+package cn.galretra.hangzhouwaizhuan.social;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import cn.galretra.hangzhouwaizhuan.AppDriver;
+import cn.galretra.hangzhouwaizhuan.R;
+import cn.galretra.hangzhouwaizhuan.bean.ExchangeColumnBean;
+import cn.galretra.hangzhouwaizhuan.home.ui.HomeActivity;
+import cn.galretra.hangzhouwaizhuan.memberCenter.ui.NewLoginActivity;
+import cn.galretra.hangzhouwaizhuan.subscribe.ui.MySubActivityK;
+import cn.galretra.hangzhouwaizhuan.subscribe.ui.SearchSubActivityK;
+import cn.galretra.hangzhouwaizhuan.subscribe.ui.SubListActivityK;
+import cn.galretra.hangzhouwaizhuan.subscribe.ui.SubMoreActivity;
+import stubserver.Store;
+
+import static cn.galretra.hangzhouwaizhuan.social.SocialSteps.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** 订阅: the subscribable columns, subscribing and unsubscribing, my subscriptions, a column's articles, search. */
+@RunWith(RobolectricTestRunner.class)
+public class SubscribeTest {
+
+    /** The subscription column of the seed; 杭州发布 (32681) is one of its columns. */
+    private static final String SUB_COLUMN = "32637";
+    private static final String KEY = "1001|32681";
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppDriver.server();
+    }
+
+    /** 订阅更多 as the subscription home opens it. */
+    private static Activity more(HomeActivity home) throws Exception {
+        Activity more = AppDriver.launch(new Intent(home, SubMoreActivity.class).putExtra("cid", SUB_COLUMN));
+        assertTrue(texts(more).toString(), until(() -> shows(more, "杭州发布")));
+        return more;
+    }
+
+    @Test
+    public void aSubscribedColumnShowsInMySubscriptionsWithItsArticlesUntilItIsUnsubscribed() throws Exception {
+        HomeActivity home = home();
+        signIn(home);
+        assertFalse(subscribed(KEY));
+        Activity more = more(home);
+        TextView subscribe = row(find(root(more), "杭州发布")).findViewById(R.id.item_sub_rec_tv3);
+        assertEquals("订阅", subscribe.getText().toString());
+
+        tap(subscribe);
+        assertTrue(toast(), until(() -> subscribed(KEY)));
+        assertTrue(until(() -> "已订阅".equals(((TextView) row(find(root(more), "杭州发布")).findViewById(R.id.item_sub_rec_tv3)).getText().toString())));
+
+        // the subscription home lists the column's articles and recommends only the others
+        Bundle extras = new Bundle();
+        extras.putSerializable("column", ExchangeColumnBean.exchangeNewColumn(column(32637)));
+        Activity subHome = AppDriver.launch(new Intent(home, SubListActivityK.class).putExtras(extras));
+        assertTrue(texts(subHome).toString(), until(() -> shows(subHome, "杭州发布：端午假期出行提示")));
+        assertTrue(shows(subHome, "杭州交警"));
+
+        Activity mine = AppDriver.launch(new Intent(home, MySubActivityK.class).putExtra("cid", SUB_COLUMN));
+        assertTrue(until(() -> shows(mine, "杭州发布")));
+        assertFalse(shows(mine, "杭州交警"));
+        tap(row(find(root(mine), "杭州发布")));
+        Activity detail = next(mine);
+        assertTrue(texts(detail).toString(), until(() -> shows(detail, "杭州发布：端午假期出行提示")));
+        TextView state = detail.findViewById(R.id.sub_detail_title_dy_tv_new);
+        assertEquals("已订阅", state.getText().toString());
+
+        tap(state);
+        assertTrue(toast(), until(() -> !subscribed(KEY)));
+        assertEquals("订阅", state.getText().toString());
+        Activity mineAgain = AppDriver.launch(new Intent(home, MySubActivityK.class).putExtra("cid", SUB_COLUMN));
+        assertTrue(until(() -> shows(mineAgain, "添加订阅")));
+        AppDriver.idleUntil(() -> false, 500);
+        assertFalse(texts(mineAgain).toString(), shows(mineAgain, "杭州发布"));
+    }
+
+    @Test
+    public void searchFindsTheColumnsWhoseNameHoldsTheWord() throws Exception {
+        HomeActivity home = home();
+        Activity more = more(home);
+        tap(more.findViewById(R.id.sub_more_search_et));
+        Activity search = next(more);
+        assertTrue(search instanceof SearchSubActivityK);
+
+        type(root(search), R.id.sub_more_search_tv, "交警");
+        tap(search.findViewById(R.id.sub_more_search_iv));
+
+        assertTrue(until(() -> shows(search, "杭州交警")));
+        List<String> shown = texts(search);
+        assertFalse(shown.toString(), shown.contains("杭州发布"));
+        assertFalse(shown.toString(), shown.contains("西湖美食"));
+    }
+
+    @Test
+    public void aGuestWhoTapsSubscribeIsSentToSignInAndNothingIsSubscribed() throws Exception {
+        HomeActivity home = home();
+        Activity more = more(home);
+        int before = subscriptions();
+
+        tap(row(find(root(more), "杭州交警")).findViewById(R.id.item_sub_rec_tv3));
+
+        Intent login = AppDriver.nextStarted(more);
+        assertNotNull(login);
+        assertEquals(NewLoginActivity.class.getName(), login.getComponent().getClassName());
+        AppDriver.idleUntil(() -> false, 500);
+        assertEquals(before, subscriptions());
+    }
+
+    private static boolean subscribed(String key) {
+        try {
+            Store store = AppDriver.server().store();
+            synchronized (store) {
+                return store.subscriptions.contains(key);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static int subscriptions() throws Exception {
+        Store store = AppDriver.server().store();
+        synchronized (store) {
+            return store.subscriptions.size();
+        }
+    }
+}

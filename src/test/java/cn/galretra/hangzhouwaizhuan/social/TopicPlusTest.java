@@ -1,0 +1,234 @@
+package cn.galretra.hangzhouwaizhuan.social;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import cn.galretra.hangzhouwaizhuan.AppDriver;
+import cn.galretra.hangzhouwaizhuan.R;
+import cn.galretra.hangzhouwaizhuan.home.ui.HomeActivity;
+import cn.galretra.hangzhouwaizhuan.topicPlus.ui.MyTopicPlusActivity;
+import cn.galretra.hangzhouwaizhuan.topicPlus.ui.TopicDetailActivity;
+import cn.galretra.hangzhouwaizhuan.topicPlus.ui.TopicDiscussDetailActivity;
+import cn.galretra.hangzhouwaizhuan.topicPlus.ui.TopicPlusColumnListActivity;
+import cn.galretra.hangzhouwaizhuan.topicPlus.ui.TopicPublishActivityK;
+import stubserver.Store;
+
+import static cn.galretra.hangzhouwaizhuan.social.SocialSteps.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** 话题+: the column's topics, following one, publishing a discussion with a picture, my discussions, a discussion's praise. */
+@RunWith(RobolectricTestRunner.class)
+public class TopicPlusTest {
+
+    private static final String TOPIC = "#我眼中的杭州#";
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppDriver.server();
+    }
+
+    /** The topic column as the home's column grid opens it (ViewPagerGridView's extras). */
+    private static Activity topicColumn(HomeActivity home) throws Exception {
+        Bundle extras = new Bundle();
+        extras.putSerializable("column", column(32636));
+        extras.putBoolean("isAddTopImage", true);
+        Activity list = AppDriver.launch(new Intent(home, TopicPlusColumnListActivity.class).putExtras(extras));
+        assertTrue(texts(list).toString(), until(() -> shows(list, TOPIC)));
+        return list;
+    }
+
+    /** The publish screen as the topic-detail column opens it ("我要参与"). */
+    private static TopicPublishActivityK publish(HomeActivity home) throws Exception {
+        return (TopicPublishActivityK) AppDriver.launch(new Intent(home, TopicPublishActivityK.class).putExtra("topicid", "70001"));
+    }
+
+    @Test
+    public void aReaderFollowsATopicAndHisDiscussionWithAPictureShowsInItAndInMyDiscussions() throws Exception {
+        HomeActivity home = home();
+        signIn(home);
+        Activity list = topicColumn(home);
+        TextView follow = list.findViewById(R.id.topic_item_btn_gz);
+        boolean followed = "已关注".equals(follow.getText().toString());
+        tap(follow);
+        String expected = followed ? "关注" : "已关注";
+        assertTrue(toast(), until(() -> expected.equals(((TextView) list.findViewById(R.id.topic_item_btn_gz)).getText().toString())));
+        assertEquals(!followed, topicFollowed());
+
+        TopicPublishActivityK publish = publish(home);
+        // the reader picks a picture from the gallery
+        RecyclerView pictures = publish.findViewById(R.id.discuss_change_url_rv);
+        while (Shadows.shadowOf(publish).getNextStartedActivityForResult() != null) {
+            // earlier screens' requests
+        }
+        assertTrue(until(() -> pictures.getChildCount() == 1 && !pictures.hasPendingAdapterUpdates()));
+        tap(((ViewGroup) pictures.getChildAt(0)).getChildAt(0));
+        ShadowActivity.IntentForResult gallery = Shadows.shadowOf(publish).getNextStartedActivityForResult();
+        assertNotNull("no gallery was opened", gallery);
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.getAction());
+        Shadows.shadowOf(publish).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(publish))));
+        assertTrue(until(() -> pictures.getChildCount() == 2));
+
+        type(root(publish), R.id.discuss_change_content_et, "断桥残雪真美");
+        tap(publish.findViewById(R.id.img_right_galley));
+        // off Wi-Fi the app asks before it uploads
+        tap(button(dialog().getWindow().getDecorView(), "提交"));
+        assertTrue(toast(), until(publish::isFinishing));
+        assertEquals("发布成功", toast());
+
+        JsonObject discussion = discussion("断桥残雪真美");
+        assertNotNull(discussion);
+        assertEquals(1001, discussion.get("uid").getAsInt());
+        assertEquals(1, discussion.getAsJsonArray("pics").size());
+        String picUrl = discussion.getAsJsonArray("pics").get(0).getAsString();
+        Store store = AppDriver.server().store();
+        assertTrue(picUrl, picUrl.startsWith(store.base + "files/oss/") && store.files.containsKey(picUrl.substring((store.base + "files/").length())));
+
+        tap(row(find(root(list), TOPIC)));
+        TopicDetailActivity detail = next(list);
+        assertTrue(texts(detail).toString(), until(() -> shows(detail, "断桥残雪真美")));
+
+        Bundle extras = new Bundle();
+        extras.putString("columnName", "我的话题");
+        Activity mine = AppDriver.launch(new Intent(home, MyTopicPlusActivity.class).putExtras(extras));
+        assertTrue(until(() -> shows(mine, "断桥残雪真美")));
+    }
+
+    @Test
+    public void aDiscussionIsPraisedOnceAndOpensWithItsContentAndComments() throws Exception {
+        HomeActivity home = home();
+        signIn(home);
+        Activity list = topicColumn(home);
+        tap(row(find(root(list), TOPIC)));
+        TopicDetailActivity detail = next(list);
+        assertTrue(until(() -> shows(detail, "雨中的西湖别有韵味。")));
+        View row = row(find(root(detail), "雨中的西湖别有韵味。"));
+        int before = praises(71001);
+
+        View praise = row.findViewById(R.id.ll_topic_discuss_great);
+        praise.setPressed(true);
+        tap(praise);
+        assertTrue(until(() -> praises(71001) == before + 1));
+        assertEquals(String.valueOf(before + 1), ((TextView) row.findViewById(R.id.tv_topic_discuss_great_count)).getText().toString());
+
+        // a second praise from the same reader is refused on the device
+        praise.setPressed(true);
+        tap(praise);
+        assertEquals("已点赞", toast());
+        AppDriver.idleUntil(() -> false, 500);
+        assertEquals(before + 1, praises(71001));
+
+        tap(row);
+        TopicDiscussDetailActivity discussion = next(detail);
+        assertTrue(until(() -> shows(discussion, "雨中的西湖别有韵味。")));
+        assertTrue(texts(discussion).toString(), shows(discussion, TOPIC));
+
+        tap(discussion.findViewById(R.id.edt_topic_discuss_input_comment));
+        View sheet = dialog().getWindow().getDecorView();
+        type(sheet, R.id.comment_init_edit, "拍得真好");
+        tap(sheet.findViewById(R.id.comment_btn_right));
+        AbsListView comments = discussion.findViewById(R.id.lv_topic_discuss_content);
+        assertTrue(texts(discussion).toString(), until(() -> scrolledTo(comments, "拍得真好")));
+    }
+
+    @Test
+    public void aBlankDiscussionIsNotSent() throws Exception {
+        HomeActivity home = home();
+        signIn(home);
+        int before = discussionCount();
+        TopicPublishActivityK publish = publish(home);
+        type(root(publish), R.id.discuss_change_content_et, "   ");
+
+        tap(publish.findViewById(R.id.img_right_galley));
+
+        assertEquals("请输入内容", toast());
+        assertFalse(publish.isFinishing());
+        AppDriver.idleUntil(() -> false, 500);
+        assertEquals(before, discussionCount());
+    }
+
+    private static File picture(Activity activity) throws Exception {
+        File file = new File(activity.getCacheDir(), "west_lake.png");
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    private static boolean topicFollowed() throws Exception {
+        Store store = AppDriver.server().store();
+        synchronized (store) {
+            return store.topicFollows.contains("1001|70001");
+        }
+    }
+
+    private static JsonObject discussion(String content) throws Exception {
+        Store store = AppDriver.server().store();
+        synchronized (store) {
+            for (JsonObject topic : store.topics) {
+                for (JsonElement d : topic.getAsJsonArray("discussions")) {
+                    if (content.equals(d.getAsJsonObject().get("content").getAsString())) {
+                        return d.getAsJsonObject();
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    private static int discussionCount() throws Exception {
+        Store store = AppDriver.server().store();
+        synchronized (store) {
+            int n = 0;
+            for (JsonObject topic : store.topics) {
+                n += topic.getAsJsonArray("discussions").size();
+            }
+            return n;
+        }
+    }
+
+    private static int praises(int discussID) {
+        try {
+            Store store = AppDriver.server().store();
+            synchronized (store) {
+                for (JsonObject topic : store.topics) {
+                    for (JsonElement d : topic.getAsJsonArray("discussions")) {
+                        if (d.getAsJsonObject().get("discussID").getAsInt() == discussID) {
+                            return d.getAsJsonObject().get("praiseCount").getAsInt();
+                        }
+                    }
+                }
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        return -1;
+    }
+}
