@@ -123,7 +123,8 @@ class CommentApi implements NewsServer.Api {
         if (parent != null && i(parent, "userID") != uid) {
             store.addUnread(i(parent, "userID"), "commentReply");
         }
-        return obj("success", true, "commentID", i(c, "commentID"));
+        // the stand-in publishes a comment at once (openStatus 1: no review)
+        return obj("success", true, "commentID", i(c, "commentID"), "openStatus", 1);
     }
 
     private JsonObject mine(Req req) {

@@ -62,7 +62,7 @@ class NewsApi implements NewsServer.Api {
                 case "/getSubColumns":
                     return special(req.num("cid", 0));
                 case "/searchAll":
-                    return search(req.str("keyword"), req.num("rowNumber", 20));
+                    return search(req.str("keyword"), req.num("rowNumber", 0));
                 case "/getPapers":
                 case "/getPaperDates":
                 case "/getLayouts":
@@ -86,11 +86,14 @@ class NewsApi implements NewsServer.Api {
 
     // ---- articles ----
 
-    /** Articles of a column, newest first, after lastFileID, rowNumber of them; isRec=true answers the recommend shape. */
+    /**
+     * Articles of a column, newest first: a page of 20 after lastFileID (rowNumber is the count the app already shows);
+     * isRec=true answers the recommend shape.
+     */
     private JsonObject articleList(Req req) {
         int cid = req.num("cid", 0);
         List<JsonObject> all = articlesOf(store, cid);
-        List<JsonObject> page = Store.page(all, a -> i(a, "fileID"), req.num("lastFileID", 0), req.num("rowNumber", 20));
+        List<JsonObject> page = Store.page(all, a -> i(a, "fileID"), req.num("lastFileID", 0), 20);
         List<JsonObject> items = new ArrayList<>();
         for (JsonObject a : page) {
             items.add(item(store, a));
@@ -131,7 +134,9 @@ class NewsApi implements NewsServer.Api {
         int id = i(a, "fileID");
         JsonObject col = store.column(i(a, "columnID"));
         int type = i(a, "articleType");
-        JsonObject o = obj("fileID", id, "linkID", i(a, "linkID"), "title", s(a, "title"), "abstract", s(a, "abstract"),
+        // a live without its own topic id is its own topic (its comments hang on it)
+        int linkID = a.has("linkID") ? i(a, "linkID") : type == 6 ? id : 0;
+        JsonObject o = obj("fileID", id, "linkID", linkID, "title", s(a, "title"), "abstract", s(a, "abstract"),
                 "publishTime", s(a, "publishTime"), "realPublishTime", s(a, "publishTime"), "pic1", s(a, "pic1"),
                 "pic2", s(a, "pic2"), "pic3", s(a, "pic3"), "bigPic", i(a, "bigPic"), "countClick", i(a, "countClick"),
                 "countShare", i(a, "countShare"), "countShareClick", i(a, "countShare"), "countPraise", i(a, "countPraise"),
@@ -234,8 +239,12 @@ class NewsApi implements NewsServer.Api {
     // ---- live, special, search ----
 
     private JsonObject liveList(Req req) {
-        int aid = req.num("id", req.num("aid", 0));
-        JsonObject a = store.article(aid);
+        // id is the live topic (the article's linkID), aid the live article
+        JsonObject a = store.article(req.num("aid", 0));
+        if (a == null) {
+            a = store.article(req.num("id", 0));
+        }
+        int aid = a == null ? 0 : i(a, "fileID");
         if (a == null) {
             return fail("直播不存在");
         }
@@ -291,19 +300,21 @@ class NewsApi implements NewsServer.Api {
         return obj("column", StartApi.column(store, col), "list", arr(parts));
     }
 
-    private JsonObject search(String keyword, int rows) {
+    /** searchAll: rowNumber is the count of results the app already shows; the next 20 follow it. */
+    private JsonObject search(String keyword, int shown) {
         List<JsonObject> found = new ArrayList<>();
         String k = keyword.trim();
         if (!k.isEmpty()) {
             List<JsonObject> sorted = new ArrayList<>(store.articles);
             sorted.sort(Comparator.comparing((JsonObject a) -> s(a, "publishTime")).reversed());
             for (JsonObject a : sorted) {
-                if ((s(a, "title").contains(k) || s(a, "abstract").contains(k) || s(a, "content").contains(k)) && found.size() < rows) {
+                if (s(a, "title").contains(k) || s(a, "abstract").contains(k) || s(a, "content").contains(k)) {
                     found.add(item(store, a));
                 }
             }
         }
-        return obj("success", true, "list", arr(found));
+        int from = Math.min(found.size(), Math.max(0, shown));
+        return obj("success", true, "list", arr(found.subList(from, Math.min(found.size(), from + 20))));
     }
 
     // ---- e-paper ----
@@ -347,7 +358,8 @@ class NewsApi implements NewsServer.Api {
                     for (JsonElement ae : l.getAsJsonArray("articles")) {
                         JsonObject pa = ae.getAsJsonObject();
                         JsonObject it = obj("id", i(pa, "id"), "title", s(pa, "title"),
-                                "curl", store.base + "files/paper/" + i(pa, "id") + ".js", "version", 1, "layout", s(l, "name"));
+                                "curl", store.base + "files/paper/" + i(pa, "id") + ".js", "version", 1, "layout", s(l, "name"),
+                                "mapping", s(pa, "mapping"));
                         list.add(it);
                         all.add(it);
                     }
@@ -433,7 +445,15 @@ class NewsApi implements NewsServer.Api {
         return null;
     }
 
-    /** getSvaProListDy: for each channel of the column, the channel and its programmes (an array). */
+    /** The days a programme guide covers: today, yesterday and the day before (yyyy-MM-dd). */
+    private static String guideDay(int daysBack) {
+        return java.time.LocalDate.now().minusDays(daysBack).toString();
+    }
+
+    /**
+     * getSvaProListDy: for each channel of the column, its guide of each day it covers (the channel's daily schedule on
+     * that date). A day's guide has the id channel fileId * 10 + days back.
+     */
     private JsonArray tvProgrammes(int cid) {
         JsonArray out = new JsonArray();
         List<JsonObject> cols = new ArrayList<>();
@@ -449,33 +469,42 @@ class NewsApi implements NewsServer.Api {
         for (JsonObject t : cols) {
             for (JsonElement ce : t.getAsJsonArray("channels")) {
                 JsonObject ch = ce.getAsJsonObject();
-                out.add(obj("publishTime", Store.now(), "editor", s(ch, "author"), "articleType", 7, "fileId", i(ch, "fileId"),
-                        "status", "1", "columnID", i(t, "columnID"), "svaTime", Store.now().substring(0, 10), "svaList", svaList(ch)));
+                for (int back = 0; back < 3; back++) {
+                    out.add(obj("publishTime", guideDay(back) + " 00:00:00", "editor", s(ch, "author"), "articleType", 7,
+                            "fileId", i(ch, "fileId") * 10 + back, "status", "1", "columnID", i(t, "columnID"),
+                            "svaTime", guideDay(back), "svaList", svaList(ch, back)));
+                }
             }
         }
         return out;
     }
 
-    /** getSvaListDy: the programmes of one channel (by channel or column id). */
+    /** getSvaListDy: one day's guide (by its id), or today's guide of a channel (by channel or column id). */
     private JsonArray tvChannel(int id) {
         for (JsonObject t : store.tv) {
             for (JsonElement ce : t.getAsJsonArray("channels")) {
                 JsonObject ch = ce.getAsJsonObject();
                 if (i(ch, "fileId") == id || i(t, "columnID") == id) {
-                    return svaList(ch);
+                    return svaList(ch, 0);
+                }
+                if (id / 10 == i(ch, "fileId") && id % 10 < 3) {
+                    return svaList(ch, id % 10);
                 }
             }
         }
         return new JsonArray();
     }
 
-    private JsonArray svaList(JsonObject ch) {
+    /** The channel's programmes on the day daysBack days ago: the schedule's times on that date. */
+    private JsonArray svaList(JsonObject ch, int daysBack) {
         JsonArray out = new JsonArray();
+        String day = guideDay(daysBack);
         for (JsonElement pe : ch.getAsJsonArray("programmes")) {
             JsonObject p = pe.getAsJsonObject();
-            out.add(obj("fileId", i(p, "fileId"), "linkId", i(ch, "linkId"), "title", s(p, "title"), "startTime", s(p, "startTime"),
-                    "type", i(ch, "type"), "svaAddress", s(p, "svaAddress"), "publishUrl", s(ch, "svaAddress"),
-                    "touchUrl", s(p, "svaAddress"), "poster", s(ch, "poster"), "author", s(ch, "author"), "createTime", s(p, "startTime")));
+            String start = day + s(p, "startTime").substring(10);
+            out.add(obj("fileId", i(p, "fileId") * 10 + daysBack, "linkId", i(ch, "linkId"), "title", s(p, "title"), "startTime", start,
+                    "type", i(p, "type"), "svaAddress", s(p, "svaAddress"), "publishUrl", s(p, "publishUrl"),
+                    "touchUrl", s(p, "svaAddress"), "poster", s(ch, "poster"), "author", s(ch, "author"), "createTime", start));
         }
         return out;
     }
@@ -495,8 +524,9 @@ class NewsApi implements NewsServer.Api {
                     list.add(item(store, a));
                 }
             }
-            cols.add(obj("column", obj("columnID", i(p, "columnID"), "columnName", s(p, "columnName"), "columnStyle", "政情",
-                    "hasSubColumn", 0, "version", "1"), "list", list));
+            JsonObject col = store.column(i(p, "columnID"));
+            cols.add(obj("column", col != null ? StartApi.column(store, col) : obj("columnID", i(p, "columnID"),
+                    "columnName", s(p, "columnName"), "columnStyle", "政情", "hasSubColumn", 0, "version", "1"), "list", list));
         }
         return obj("success", true, "list", cols);
     }
@@ -526,17 +556,35 @@ class NewsApi implements NewsServer.Api {
                 return fail("支付宝支付不可用");
             case "/payApi/getMyPayList":
             case "/payApi/getArticalPayUserList": {
-                List<JsonObject> paid = new ArrayList<>();
-                for (JsonObject p : store.payments) {
-                    if ("order".equals(s(p, "kind")) && i(p, "status") == 1
-                            && (endpoint.endsWith("getMyPayList") ? s(p, "uid").equals(req.str("uid")) : s(p, "aid").equals(req.str("aid")))) {
-                        paid.add(p);
+                // my orders in every state (the list shows 未支付/已支付), newest first; an article's payers only when paid
+                boolean mine = endpoint.endsWith("getMyPayList");
+                List<JsonObject> rows = new ArrayList<>();
+                for (int k = store.payments.size() - 1; k >= 0; k--) {
+                    JsonObject p = store.payments.get(k);
+                    if ("order".equals(s(p, "kind")) && (mine ? s(p, "uid").equals(req.str("uid"))
+                            : i(p, "status") == 1 && s(p, "aid").equals(req.str("aid")))) {
+                        rows.add(payment(p));
                     }
                 }
-                return obj("success", true, "list", arr(Store.pageNum(paid, req.num("pageNum", 0), 20, false)));
+                return obj("success", true, "list", arr(Store.pageNum(rows, req.num("pageNum", 0), 20, false)));
             }
             default:
                 return null;
         }
+    }
+
+    /** An order as the app's PayCommentBean row reads it: who, when, how much (分), its state and the article. */
+    private JsonObject payment(JsonObject p) {
+        JsonObject u = store.user(i(p, "uid"));
+        JsonObject a = store.article(i(p, "aid"));
+        long fen;
+        try {
+            fen = Math.round(Double.parseDouble(s(p, "amount")) * 100);
+        } catch (NumberFormatException e) {
+            fen = 0;
+        }
+        return obj("nickName", u == null ? "" : s(u, "nickName"), "faceUrl", u == null ? "" : s(u, "faceUrl"),
+                "payTime", s(p, "createTime"), "payAmount", fen, "payStatus", i(p, "status"),
+                "articalTitle", a == null ? "" : s(a, "title"), "aid", s(p, "aid"));
     }
 }

@@ -68,12 +68,21 @@ class StartApi implements NewsServer.Api {
         }
     }
 
-    /** {closeApp..., column: the parent, columns: its children} for getColumnsDy and getSunColumnsX. */
+    /**
+     * {closeApp..., column: the parent, columns: its children} for getColumnsDy and getSunColumnsX; each child carries
+     * its own children as "columns" (the sub-column groups of a service or location column).
+     */
     private JsonObject columnsOf(int cid) {
         JsonObject parent = store.column(cid);
         List<JsonObject> kids = new ArrayList<>();
         for (JsonObject c : store.children(cid)) {
-            kids.add(column(store, c));
+            JsonObject kid = column(store, c);
+            List<JsonObject> grandKids = new ArrayList<>();
+            for (JsonObject g : store.children(i(c, "columnID"))) {
+                grandKids.add(column(store, g));
+            }
+            kid.add("columns", Store.arr(grandKids));
+            kids.add(kid);
         }
         JsonObject out = obj("closeAppTitle", s(store.config, "closeAppTitle"), "closeAppContent", s(store.config, "closeAppContent"),
                 "closeApp", s(store.config, "closeApp"));
@@ -104,7 +113,8 @@ class StartApi implements NewsServer.Api {
                 "showColRead", 1, "showColPubTime", 1, "fixedPosition", 0, "defaultShow", i(c, "defaultShow"),
                 "defaultSwitchPostion", i(c, "defaultSwitchPostion"), "linkAppType", 0, "linkmpUserName", "", "linkmpPath", "",
                 "linkappAndroidpkg", "", "colInitSubCount", c.has("colInitSubCount") ? s(c, "colInitSubCount") : "0",
-                "colSubCount", String.valueOf(subscribers), "noticeType", 0, "noticeCount", 0);
+                "colSubCount", String.valueOf(subscribers), "noticeType", 0, "noticeCount", 0,
+                "homePoster", s(c, "homePoster"), "liveBackground", s(c, "liveBackground"), "liveAddress", s(c, "liveAddress"));
         o.addProperty("version", Store.md5(c.toString() + subs).substring(0, 16));
         return o;
     }

@@ -36,11 +36,14 @@ class TipOffApi implements NewsServer.Api {
             }
             switch (endpoint) {
                 case "/getOSSInfo": {
-                    // Uploads go to this server's own file store (see FileApi): /files/oss/<uploadDir><uploadFile>_<n>.<ext>
-                    String oss = store.base + "files/oss";
-                    JsonObject info = obj("code", "ok", "name", "news", "siteID", 1, "uploadDir", "tipoff/" + Store.now().substring(0, 10) + "/",
-                            "uploadFile", String.valueOf(System.currentTimeMillis()), "picRoot", oss, "appKey", "", "accessKeySecret", "",
-                            "accessKeyId", "local", "endpoint", oss, "bucket", "news", "webRoot", oss, "webUrl", oss);
+                    // Uploads go to this server's own file store (see FileApi). The OSS client puts an object of an
+                    // address endpoint at <endpoint>/<bucket>/<object>, so bucket "files" and the object
+                    // oss/<uploadDir><uploadFile>_<n>.<ext> land at /files/oss/..., the address picRoot/<object> serves.
+                    // The client signs every upload with the key pair (an empty secret is refused); this server does not check it.
+                    String files = store.base + "files";
+                    JsonObject info = obj("code", "ok", "name", "news", "siteID", 1, "uploadDir", "oss/tipoff/" + Store.now().substring(0, 10) + "/",
+                            "uploadFile", String.valueOf(System.currentTimeMillis()), "picRoot", files, "appKey", "", "accessKeySecret", "local",
+                            "accessKeyId", "local", "endpoint", store.base, "bucket", "files", "webRoot", files, "webUrl", files);
                     return obj("success", true, "info", Store.aes(Store.APP_AES_KEY, NewsServer.GSON.toJson(info)));
                 }
                 case "/getTipOffMsg": {

@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
  * getContentViewLayoutID()的布局到rootView；onViewCreated绑定视图后调用initViewsAndEvents。
  * 视图准备好且对用户可见时（ViewPager的setUserVisibleHint，或者不在ViewPager中时默认可见）第一次回调
  * onFirstUserVisible，之后每次重新可见回调onUserVisible，不可见回调onUserInvisible（包括onResume/onPause）。
+ * ViewPager在页面的视图创建之前就把当前页设为可见：这一页的onFirstUserVisible先于initViewsAndEvents回调。
  */
 public abstract class BaseLazyFragment extends Fragment {
 
@@ -68,8 +69,6 @@ public abstract class BaseLazyFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         TAG_LOG = this.getClass().getSimpleName();
-        // 重新加入的同一个Fragment实例从头开始懒加载
-        isFirstVisible = true;
         isFirstResume = true;
         isPrepared = false;
 
@@ -112,8 +111,11 @@ public abstract class BaseLazyFragment extends Fragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // 视图还没准备好时只记录，等onViewCreated再回调
+        // 视图还没准备好时只记录，等onViewCreated再回调；ViewPager的当前页第一次可见时立即回调
         if (!isPrepared) {
+            if (isVisibleToUser && isFirstVisible) {
+                dispatchUserVisible();
+            }
             return;
         }
         if (isVisibleToUser) {
@@ -149,6 +151,13 @@ public abstract class BaseLazyFragment extends Fragment {
         isPrepared = false;
         rootView = null;
         ButterKnife.unbind(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // 重新加入的同一个Fragment实例从头开始懒加载
+        isFirstVisible = true;
     }
 
     @Override

@@ -113,9 +113,7 @@ public abstract class CommentBaseActivity extends BaseActivity implements Commit
                         getResources().getString(R.string.commit_success));
             }
 
-            // The base versions of both updataCommentList overloads do nothing. Only the
-            // two-argument one is called here, so subclasses must override that one to refresh
-            // their list.
+            // The two-argument hook hands on to the one-argument one unless a subclass overrides it.
             updataCommentList(true,openStasus);
 
             // The account used here is the one cached by the last commitComment, so points are
@@ -172,10 +170,11 @@ public abstract class CommentBaseActivity extends BaseActivity implements Commit
     }
 
     /**
-     * These are hooks for subclasses. Only the two-argument form is called from this class.
+     * These are hooks for subclasses. The two-argument form is called from this class and hands on to the
+     * one-argument form, which most screens override to reload their comment list.
      */
     protected void updataCommentList(boolean isSuccess){}
-    protected void updataCommentList(boolean isSuccess, int openStasus){}
+    protected void updataCommentList(boolean isSuccess, int openStasus){ updataCommentList(isSuccess); }
 
 
     /**

@@ -13,6 +13,7 @@ import cn.galretra.hangzhouwaizhuan.pay.view.PayView;
 import cn.galretra.hangzhouwaizhuan.util.StringUtils;
 
 import com.galvovex.newaircloudCommon.util.Loger;
+import com.galvovex.newaircloudCommon.util.ToastUtils;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -27,7 +28,7 @@ import java.util.HashMap;
  * hands the order's payment request to WeChat. The payment's outcome comes back from WeChat to
  * the app's WeChat pay screen; PayView hears at once only of what ends here: no order (the
  * server's message), no WeChat on the phone, or WeChat not taking the request — each of them
- * unpaid.
+ * unpaid, and its message is shown to the reader.
  */
 public class PayUtils {
 
@@ -119,6 +120,7 @@ public class PayUtils {
         Runnable answer = new Runnable() {
             @Override
             public void run() {
+                ToastUtils.showShort(ReaderApplication.getInstace().getApplicationContext(), msg);
                 if (payView != null) {
                     payView.payCallback(false, msg);
                 }

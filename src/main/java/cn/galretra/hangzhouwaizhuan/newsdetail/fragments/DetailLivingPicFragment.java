@@ -1,6 +1,7 @@
 package cn.galretra.hangzhouwaizhuan.newsdetail.fragments;
 
 import android.graphics.Color;
+import android.graphics.Point;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -325,6 +326,10 @@ public class DetailLivingPicFragment extends BaseFragment implements ListViewOfN
 
 
     private void getDataFromNet() {
+        // The presenter sizes single pictures from the screen size.
+        Point point = new Point();
+        activity.getWindowManager().getDefaultDisplay().getSize(point);
+        detailLivingPresenterIml.setSize(point);
         detailLivingPresenterIml.getLivingDataIml(living.linkID, lastFileId, rowNumber, aid, 0);
     }
 

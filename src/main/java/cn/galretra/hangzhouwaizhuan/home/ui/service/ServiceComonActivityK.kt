@@ -63,8 +63,8 @@ class ServiceComonActivityK : BaseActivity() {
         if (extras.containsKey("columnName")) {
             thisColumnName = extras.getString("columnName")
         }
-        // The whole extras bundle is kept, but only the live-stream fragment receives it as
-        // arguments.
+        // The whole extras bundle is kept; the live-stream fragment receives it as arguments, the
+        // column fragments their column id as an int (initData).
         bundle = extras
     }
 
@@ -78,6 +78,14 @@ class ServiceComonActivityK : BaseActivity() {
         var zhengwuFragment = HomePoliticalFragment()
         var wendaFragment = AskBarPlusColumnListFragment()
         var huatiFragment = TopicPlusColumnListFragment()
+        // The callers send thisAttID as text; the classify, service and political fragments read
+        // it as an int.
+        val columnArgs = Bundle()
+        columnArgs.putInt("thisAttID", bundle?.getString("thisAttID")?.toIntOrNull() ?: 0)
+        columnArgs.putString("theParentColumnName", thisColumnName)
+        classifyFragment.arguments = columnArgs
+        serviceFragment.arguments = columnArgs
+        zhengwuFragment.arguments = columnArgs
 
 
         // A missing or unmatched style still commits an empty transaction, which leaves the

@@ -1,0 +1,91 @@
+package cn.galretra.hangzhouwaizhuan.news;
+
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.galretra.hangzhouwaizhuan.AppDriver;
+import cn.galretra.hangzhouwaizhuan.R;
+import cn.galretra.hangzhouwaizhuan.home.ui.HomeActivity;
+import stubserver.Store;
+
+import static cn.galretra.hangzhouwaizhuan.news.NewsSteps.find;
+import static cn.galretra.hangzhouwaizhuan.news.NewsSteps.newsTab;
+import static cn.galretra.hangzhouwaizhuan.news.NewsSteps.until;
+import static cn.galretra.hangzhouwaizhuan.news.NewsSteps.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** The news columns: the home tab's sub-column pages and their article lists, paged as the reader scrolls. */
+@RunWith(RobolectricTestRunner.class)
+public class NewsListTest {
+
+    private final List<JsonObject> added = new ArrayList<>();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppDriver.server();
+    }
+
+    @After
+    public void removeAdded() throws Exception {
+        Store store = AppDriver.server().store();
+        synchronized (store) {
+            store.articles.removeAll(added);
+        }
+    }
+
+    @Test
+    public void newsTabShowsTheColumnsArticlesAndLoadsTheNextPageAtTheBottom() throws Exception {
+        // 要闻 holds more articles than one page: 25 more, older than the seeded ones
+        Store store = AppDriver.server().store();
+        synchronized (store) {
+            for (int k = 1; k <= 25; k++) {
+                JsonObject a = new JsonObject();
+                a.addProperty("fileID", 19000 + k);
+                a.addProperty("columnID", 32640);
+                a.addProperty("articleType", 0);
+                a.addProperty("title", "往期要闻第" + k + "篇");
+                a.addProperty("abstract", "");
+                a.addProperty("content", "<p>往期要闻</p>");
+                a.addProperty("publishTime", String.format("2024-04-%02d 08:00:00", 30 - k));
+                added.add(a);
+            }
+            store.articles.addAll(added);
+        }
+
+        HomeActivity home = newsTab();
+        waitFor(home, "图说西湖春色");
+        // the sub-columns of 杭州新闻 are the tabs; the video column's page lists its videos
+        assertNotNull(find(home.getWindow().getDecorView(), "要闻"));
+        assertNotNull(find(home.getWindow().getDecorView(), "直播"));
+        assertNotNull(find(home.getWindow().getDecorView(), "视频：钱塘江大潮来了"));
+
+        ListView list = home.findViewById(R.id.newslist_fragment);
+        int firstPage = rows(list);
+        // scrolled to the bottom of the first page, the next one comes after its last article
+        list.setSelection(list.getCount() - 1);
+        assertTrue(until(() -> rows(list) > firstPage));
+        list.setSelection(list.getAdapter().getCount() - 1);
+        until(() -> find(home.getWindow().getDecorView(), "往期要闻第25篇") != null);
+        assertNotNull(AppDriver.visibleTexts(home).toString(), find(home.getWindow().getDecorView(), "往期要闻第25篇"));
+        // 5 seeded + 25 added articles, 20 on the first page: the next page brings the other 10, none twice
+        assertEquals(10, rows(list) - firstPage);
+    }
+
+    /** The list's rows without its header and footer rows. */
+    private static int rows(ListView list) {
+        return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount();
+    }
+}

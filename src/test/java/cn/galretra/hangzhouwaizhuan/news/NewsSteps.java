@@ -1,0 +1,224 @@
+package cn.galretra.hangzhouwaizhuan.news;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonObject;
+
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import cn.galretra.hangzhouwaizhuan.AppDriver;
+import cn.galretra.hangzhouwaizhuan.R;
+import cn.galretra.hangzhouwaizhuan.activity.HelpActivity;
+import cn.galretra.hangzhouwaizhuan.home.ui.HomeActivity;
+import cn.galretra.hangzhouwaizhuan.welcome.ui.PrivacyActivity;
+import cn.galretra.hangzhouwaizhuan.welcome.ui.SplashActivity;
+import stubserver.Store;
+
+/** A reader's steps through the news screens, shared by the news tests. */
+final class NewsSteps {
+
+    private NewsSteps() {
+    }
+
+    /** Launches the app as Android does, follows it to the home screen and opens its "杭州新闻" tab. */
+    static HomeActivity newsTab() throws Exception {
+        AppDriver.server();
+        // A new app process starts with an empty event bus: no screens of earlier tests listen, no sticky events wait.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        AppDriver.grantPermissions();
+        Activity screen = AppDriver.launch(new Intent(Intent.ACTION_MAIN)
+                .setClassName("cn.galretra.hangzhouwaizhuan", SplashActivity.class.getName()));
+        for (int step = 0; step < 8 && !(screen instanceof HomeActivity); step++) {
+            Activity current = screen;
+            if (current instanceof PrivacyActivity) {
+                tap(current, R.id.cb_agreement);
+                tap(current, R.id.btn_privacy_ok);
+            } else if (current instanceof HelpActivity) {
+                ViewPager pages = current.findViewById(R.id.pager);
+                pages.setCurrentItem(pages.getAdapter().getCount() - 1);
+                tap(current, R.id.imgbutton_help_finish);
+            }
+            screen = next(current);
+        }
+        HomeActivity home = (HomeActivity) screen;
+        View tab = waitFor(home, "杭州新闻");
+        while (tab.getId() != R.id.ll_navigation_bottom_item_news) {
+            tab = (View) tab.getParent();
+        }
+        tap(tab);
+        return home;
+    }
+
+    /** Waits for a shown text on the screen. */
+    static View waitFor(Activity screen, String text) throws InterruptedException {
+        until(() -> find(screen.getWindow().getDecorView(), text) != null);
+        View found = find(screen.getWindow().getDecorView(), text);
+        if (found == null) {
+            throw new AssertionError("not shown: " + text + " in " + AppDriver.visibleTexts(screen));
+        }
+        return found;
+    }
+
+    /**
+     * Scrolls the screen's news list until the item's row is shown, taps it and returns the screen it starts. A row
+     * may show only its picture (a special hides its title): it is the row that holds the title.
+     */
+    static <T extends Activity> T openItem(Activity screen, String title) throws Exception {
+        View row = scrollTo(screen, title, false);
+        while (!(row.getParent() instanceof AbsListView) && !(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        // a video row opens its detail from the player area
+        View player = row.findViewById(R.id.videoplayer_view);
+        tap(player != null ? player : row);
+        return next(screen);
+    }
+
+    /** Scrolls the screen's list row by row until a row holds the text (shown, or in a row at all) and returns its view. */
+    static View scrollTo(Activity screen, String text, boolean shownOnly) throws InterruptedException {
+        View found = find(screen.getWindow().getDecorView(), text, true);
+        ListView list = (ListView) find(screen.getWindow().getDecorView(), ListView.class);
+        for (int i = 0; found == null && list != null && i < list.getCount(); i++) {
+            list.setSelection(i);
+            AppDriver.idleUntil(() -> true, 0);
+            found = find(screen.getWindow().getDecorView(), text, shownOnly);
+        }
+        if (found == null) {
+            throw new AssertionError("no row holds " + text + " in " + AppDriver.visibleTexts(screen));
+        }
+        return found;
+    }
+
+    /** Waits for the screen that the given one starts and launches it. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T next(Activity from) throws Exception {
+        AppDriver.idleUntil(() -> Shadows.shadowOf(from).peekNextStartedActivity() != null, 20000);
+        Intent intent = AppDriver.nextStarted(from);
+        if (intent == null) {
+            throw new AssertionError("no screen started from " + from.getClass().getSimpleName()
+                    + "; last toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        if (intent.getComponent() != null) {
+            // Android reports the started screen as the top of the task (the player asks for it).
+            ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+            task.topActivity = intent.getComponent();
+            Shadows.shadowOf((ActivityManager) from.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+        }
+        return (T) AppDriver.launch(intent);
+    }
+
+    /** A user's tap: apart from the last one (the app drops double taps within 500 ms), then the app runs. */
+    static void tap(View view) throws InterruptedException {
+        Thread.sleep(600);
+        if (!view.performClick() && !(view instanceof CompoundButton)) {
+            throw new AssertionError("nothing listens to " + view);
+        }
+        AppDriver.idleUntil(() -> true, 0);
+    }
+
+    static void tap(Activity activity, int id) throws InterruptedException {
+        tap(activity.findViewById(id));
+    }
+
+    static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    /** Signs in on the login screen that the app has shown. */
+    static void signIn(Activity login) throws InterruptedException {
+        tap(login, R.id.img_checkbox);
+        type(login.getWindow().getDecorView(), R.id.edt_login_phone, "13800000001");
+        type(login.getWindow().getDecorView(), R.id.edt_login_password, "123456");
+        tap(login, R.id.btn_login);
+        if (!until(login::isFinishing)) {
+            throw new AssertionError("not signed in: " + ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    /** The shown text view with this text. */
+    static View find(View view, String text) {
+        return find(view, text, true);
+    }
+
+    static View find(View view, String text, boolean shownOnly) {
+        if (shownOnly && view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text, shownOnly);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static View find(View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static boolean until(BooleanSupplier condition) throws InterruptedException {
+        return AppDriver.idleUntil(condition, 20000);
+    }
+
+    /** The server's article with this id. */
+    static JsonObject article(int fileID) {
+        Store store = store();
+        synchronized (store) {
+            for (JsonObject a : store.articles) {
+                if (a.get("fileID").getAsInt() == fileID) {
+                    return a;
+                }
+            }
+        }
+        throw new AssertionError("no article " + fileID);
+    }
+
+    /** The server's store (the server runs once the first test has started it). */
+    static Store store() {
+        try {
+            return AppDriver.server().store();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package cn.galretra.hangzhouwaizhuan.paper;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.time.Duration;
+
+import cn.galretra.hangzhouwaizhuan.AppDriver;
+import cn.galretra.hangzhouwaizhuan.R;
+import cn.galretra.hangzhouwaizhuan.ReaderApplication;
+import cn.galretra.hangzhouwaizhuan.ThemeData;
+import cn.galretra.hangzhouwaizhuan.welcome.ui.PrivacyActivity;
+import cn.galretra.hangzhouwaizhuan.welcome.ui.SplashActivity;
+
+import static org.junit.Assert.assertNotNull;
+
+/** The app as this area's screens find it: launched, the privacy terms agreed, the server's config loaded. */
+final class PaperApp {
+
+    private PaperApp() {
+    }
+
+    /** Launches SplashActivity as the launcher does, agrees to the privacy terms and waits for the server's config. */
+    static void start() throws Exception {
+        AppDriver.server();
+        AppDriver.grantPermissions();
+        final Activity splash = AppDriver.launch(new Intent(Intent.ACTION_MAIN)
+                .setClassName(RuntimeEnvironment.getApplication(), SplashActivity.class.getName()));
+        final ThemeData app = (ThemeData) ReaderApplication.getInstace();
+        AppDriver.idleUntil(() -> app.configResponse != null || Shadows.shadowOf(splash).peekNextStartedActivity() != null, 20000);
+        Intent next = AppDriver.nextStarted(splash);
+        if (next != null && PrivacyActivity.class.getName().equals(next.getComponent().getClassName())) {
+            final Activity privacy = AppDriver.launch(next);
+            privacy.findViewById(R.id.cb_agreement).performClick();
+            privacy.findViewById(R.id.btn_privacy_ok).performClick();
+            AppDriver.idleUntil(() -> Shadows.shadowOf(privacy).peekNextStartedActivity() != null, 20000);
+            Intent again = AppDriver.nextStarted(privacy);
+            assertNotNull("no splash after the privacy terms", again);
+            AppDriver.launch(again);
+        }
+        AppDriver.idleUntil(() -> app.configResponse != null, 20000);
+        assertNotNull("the splash did not load the config", app.configResponse);
+    }
+
+    /** Runs the main looper's clock on by the given time (for the app's delayed messages). */
+    static void pass(long millis) {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** The shown view below root whose text is the given one, or null. */
+    static View withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString().trim())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Clicks the row (the clickable view) that shows the text. The app drops a tap that comes less than half a
+     * second after the one before (ViewUtil.isFastDoubleClick), so this waits that long first, as a user would.
+     */
+    static void click(Activity screen, String text) throws InterruptedException {
+        View view = withText(screen.getWindow().getDecorView(), text);
+        assertNotNull("nothing shows " + text + ": " + AppDriver.visibleTexts(screen), view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        Thread.sleep(600);
+        view.performClick();
+    }
+}
