@@ -93,7 +93,16 @@ final class NewsSteps {
         }
         // a video row opens its detail from the player area
         View player = row.findViewById(R.id.videoplayer_view);
-        tap(player != null ? player : row);
+        if (player != null || row.hasOnClickListeners()) {
+            tap(player != null ? player : row);
+        } else {
+            // the list itself hears taps on its rows
+            AbsListView list = (AbsListView) row.getParent();
+            int position = list.getPositionForView(row);
+            Thread.sleep(600);
+            list.performItemClick(row, position, list.getItemIdAtPosition(position));
+            AppDriver.idleUntil(() -> true, 0);
+        }
         return next(screen);
     }
 

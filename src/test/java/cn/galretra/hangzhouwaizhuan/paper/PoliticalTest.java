@@ -57,7 +57,7 @@ public class PoliticalTest {
         assertNotNull("the leader opened nothing", leader);
         assertEquals(HomePoliticalDetailActivity.class.getName(), leader.getComponent().getClassName());
         Activity detail = AppDriver.launch(leader);
-        AppDriver.idleUntil(() -> AppDriver.visibleTexts(detail).contains("王市长调研城市交通建设"), 20000);
+        AppDriver.idleUntil(() -> AppDriver.visibleTexts(detail).contains("王市长走访社区养老服务站"), 20000);
         AppDriver.print(detail);
         texts = AppDriver.visibleTexts(detail);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("王市长", "杭州市市长", "王市长，市人民政府市长，主持市政府全面工作。")));

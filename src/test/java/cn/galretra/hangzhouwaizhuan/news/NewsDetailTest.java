@@ -1,0 +1,132 @@
+package cn.galretra.hangzhouwaizhuan.news;
+
+import android.app.Activity;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import cn.galretra.hangzhouwaizhuan.AppDriver;
+import cn.galretra.hangzhouwaizhuan.R;
+import cn.galretra.hangzhouwaizhuan.home.ui.HomeActivity;
+import cn.galretra.hangzhouwaizhuan.newsdetail.ImageViewActivity;
+import cn.galretra.hangzhouwaizhuan.newsdetail.LinkAndAdvDetailService;
+import cn.galretra.hangzhouwaizhuan.newsdetail.LivingPicListItemDetailActivity;
+import cn.galretra.hangzhouwaizhuan.newsdetail.NewsDetailService;
+import cn.galretra.hangzhouwaizhuan.newsdetail.NewsSpecialActivity;
+import cn.galretra.hangzhouwaizhuan.newsdetail.model.CollectProviderManager;
+import cn.galretra.hangzhouwaizhuan.videoPlayer.ui.VideoDetailsActivity;
+
+import static cn.galretra.hangzhouwaizhuan.news.NewsSteps.article;
+import static cn.galretra.hangzhouwaizhuan.news.NewsSteps.find;
+import static cn.galretra.hangzhouwaizhuan.news.NewsSteps.newsTab;
+import static cn.galretra.hangzhouwaizhuan.news.NewsSteps.openItem;
+import static cn.galretra.hangzhouwaizhuan.news.NewsSteps.scrollTo;
+import static cn.galretra.hangzhouwaizhuan.news.NewsSteps.tap;
+import static cn.galretra.hangzhouwaizhuan.news.NewsSteps.until;
+import static cn.galretra.hangzhouwaizhuan.news.NewsSteps.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The detail screens that an item of the news list opens, each by the kind of the article. */
+@RunWith(RobolectricTestRunner.class)
+public class NewsDetailTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppDriver.server();
+    }
+
+    private static HomeActivity newsList() throws Exception {
+        HomeActivity home = newsTab();
+        waitFor(home, "图说西湖春色");
+        return home;
+    }
+
+    @Test
+    public void articleLoadsIntoTheTemplateAndTakesPraiseAndCollect() throws Exception {
+        Activity detail = openItem(newsList(), "地铁三号线全线贯通");
+        assertTrue(detail instanceof NewsDetailService.NewsDetailActivity);
+        File template = new File(detail.getFilesDir(), "FounderReader/localClientTemplate");
+        File articleJs = new File(template, "article.js");
+        WebView web = (WebView) find(detail.getWindow().getDecorView(), WebView.class);
+        assertTrue(until(() -> articleJs.exists() && Shadows.shadowOf(web).getLastLoadedUrl() != null));
+        // the template is unpacked, the article the server sent sits beside it, and the page shown is the template's
+        assertTrue(new File(template, "news_detail.html").exists());
+        assertTrue(new String(Files.readAllBytes(articleJs.toPath()), StandardCharsets.UTF_8).contains("地铁三号线今日全线贯通运营。"));
+        String page = Shadows.shadowOf(web).getLastLoadedUrl();
+        assertTrue(page, page.startsWith("file://" + template.getPath() + "/news_detail.html?") && page.contains("&cid=32640"));
+
+        int praised = article(10009).get("countPraise").getAsInt();
+        tap(detail, R.id.img_detail_praise);
+        assertTrue(until(() -> article(10009).get("countPraise").getAsInt() == praised + 1));
+        assertEquals(String.valueOf(praised + 1), ((TextView) detail.findViewById(R.id.tv_detail_praise_num)).getText().toString());
+
+        tap(detail, R.id.img_btn_detail_collect);
+        assertTrue(CollectProviderManager.getInstance().selectOneNews("10009"));
+        tap(detail, R.id.img_btn_detail_collect_cancle);
+        assertTrue(!CollectProviderManager.getInstance().selectOneNews("10009"));
+    }
+
+    @Test
+    public void pictureSetShowsItsPicturesWithTheirCaptions() throws Exception {
+        Activity pictures = openItem(newsList(), "图说西湖春色");
+        assertTrue(pictures instanceof ImageViewActivity);
+        waitFor(pictures, "断桥残雪");
+        ViewPager pager = pictures.findViewById(R.id.image_viewpager);
+        pager.setCurrentItem(1);
+        waitFor(pictures, "苏堤春晓");
+        assertEquals("2/", ((TextView) pictures.findViewById(R.id.tv_page_header_single)).getText().toString());
+    }
+
+    @Test
+    public void videoShowsItsStory() throws Exception {
+        Activity video = openItem(newsList(), "视频：钱塘江大潮来了");
+        assertTrue(video instanceof VideoDetailsActivity);
+        waitFor(video, "今年首个大潮日。");
+    }
+
+    @Test
+    public void liveShowsTheReportersEntries() throws Exception {
+        Activity live = openItem(newsList(), "直播：杭州马拉松");
+        assertTrue(live instanceof LivingPicListItemDetailActivity);
+        waitFor(live, "杭州马拉松现场直播。");
+        // the reporters' entries, newest first
+        assertTrue(until(() -> find(live.getWindow().getDecorView(), ListView.class) != null
+                && ((ListView) find(live.getWindow().getDecorView(), ListView.class)).getCount() > 3));
+        scrollTo(live, "男子组冠军诞生！", true);
+        scrollTo(live, "发令枪响，比赛开始！", true);
+    }
+
+    @Test
+    public void linkOpensItsPage() throws Exception {
+        Activity link = openItem(newsList(), "外链：杭州政务服务网");
+        assertTrue(link instanceof LinkAndAdvDetailService.LinkNewsDetailActivity);
+        WebView web = (WebView) find(link.getWindow().getDecorView(), WebView.class);
+        // the app's link page for the article
+        assertTrue(until(() -> Shadows.shadowOf(web).getLastLoadedUrl() != null));
+        String page = Shadows.shadowOf(web).getLastLoadedUrl();
+        assertTrue(page, page.contains("/link_detail?newsid=10005_"));
+    }
+
+    @Test
+    public void specialShowsItsSubColumnsAndOpensTheirArticles() throws Exception {
+        Activity special = openItem(newsList(), "专题：杭州亚运会");
+        assertTrue(special instanceof NewsSpecialActivity);
+        waitFor(special, "杭州亚运会专题报道");
+        waitFor(special, "场馆巡礼");
+        Activity detail = openItem(special, "中国队再添一金");
+        assertEquals(10007, detail.getIntent().getIntExtra("news_id", 0));
+    }
+}
