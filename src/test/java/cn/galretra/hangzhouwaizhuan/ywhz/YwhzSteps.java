@@ -1,0 +1,187 @@
+package cn.galretra.hangzhouwaizhuan.ywhz;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import cn.galretra.hangzhouwaizhuan.AppDriver;
+import cn.galretra.hangzhouwaizhuan.R;
+import cn.galretra.hangzhouwaizhuan.activity.HelpActivity;
+import cn.galretra.hangzhouwaizhuan.home.ui.HomeActivity;
+import cn.galretra.hangzhouwaizhuan.welcome.ui.PrivacyActivity;
+import cn.galretra.hangzhouwaizhuan.welcome.ui.SplashActivity;
+import cn.galretra.hangzhouwaizhuan.ywhz.ui.view.impl.YwhzHomeFragment;
+
+/** A reader's steps through the 韵味杭州 screens. */
+final class YwhzSteps {
+
+    private YwhzSteps() {
+    }
+
+    /** Launches the app as Android does and follows it to the home screen, which opens on its 韵味杭州 tab. */
+    static HomeActivity home() throws Exception {
+        AppDriver.server();
+        // a new process: an empty event bus, the splash's static flags and the view binders' debounce as the classes start them
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        for (String flag : new String[]{"isADOver", "isbackPress", "isGetPermission"}) {
+            ReflectionHelpers.setStaticField(SplashActivity.class, flag, false);
+        }
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        AppDriver.grantPermissions();
+        Activity screen = AppDriver.launch(new Intent(Intent.ACTION_MAIN)
+                .setClassName("cn.galretra.hangzhouwaizhuan", SplashActivity.class.getName()));
+        for (int step = 0; step < 8 && !(screen instanceof HomeActivity); step++) {
+            Activity current = screen;
+            if (current instanceof PrivacyActivity) {
+                tap(current.findViewById(R.id.cb_agreement));
+                tap(current.findViewById(R.id.btn_privacy_ok));
+            } else if (current instanceof HelpActivity) {
+                ViewPager pages = current.findViewById(R.id.pager);
+                pages.setCurrentItem(pages.getAdapter().getCount() - 1);
+                tap(current.findViewById(R.id.imgbutton_help_finish));
+            }
+            screen = next(current);
+        }
+        return (HomeActivity) screen;
+    }
+
+    /** The home's 韵味杭州 tab once its column tabs have come from the server. */
+    static YwhzHomeFragment ywhzTab(HomeActivity home) throws InterruptedException {
+        until(() -> ywhzFragment(home) != null && ywhzFragment(home).getView() != null
+                && find(ywhzFragment(home).getView().findViewById(R.id.commonTabLayout), "首页") != null);
+        YwhzHomeFragment tab = ywhzFragment(home);
+        if (tab == null || tab.getView() == null) {
+            throw new AssertionError("the home shows no 韵味杭州 tab: " + AppDriver.visibleTexts(home));
+        }
+        return tab;
+    }
+
+    private static YwhzHomeFragment ywhzFragment(HomeActivity home) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof YwhzHomeFragment) {
+                return (YwhzHomeFragment) f;
+            }
+        }
+        return null;
+    }
+
+    /** The view of the 韵味杭州 tab's shown page. */
+    static View shownPage(YwhzHomeFragment tab) {
+        ViewPager pager = tab.getView().findViewById(R.id.mVp);
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+    }
+
+    /** Waits for a shown text under the view. */
+    static View waitFor(View root, String text) throws InterruptedException {
+        until(() -> find(root, text) != null);
+        View found = find(root, text);
+        if (found == null) {
+            throw new AssertionError("not shown: " + text + " in " + texts(root));
+        }
+        return found;
+    }
+
+    /** Taps the text's row: the nearest view from the text up that hears taps. Returns the screen the tap starts. */
+    static <T extends Activity> T open(Activity screen, View text) throws Exception {
+        View row = text;
+        while (row != null && !row.hasOnClickListeners()) {
+            row = row.getParent() instanceof View ? (View) row.getParent() : null;
+        }
+        if (row == null) {
+            throw new AssertionError("nothing listens to taps on " + text);
+        }
+        tap(row);
+        return next(screen);
+    }
+
+    /** Waits for the screen that the given one starts and launches it. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T next(Activity from) throws Exception {
+        AppDriver.idleUntil(() -> Shadows.shadowOf(from).peekNextStartedActivity() != null, 20000);
+        Intent intent = AppDriver.nextStarted(from);
+        if (intent == null) {
+            throw new AssertionError("no screen started from " + from.getClass().getSimpleName()
+                    + "; last toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = intent.getComponent();
+        Shadows.shadowOf((ActivityManager) from.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+        return (T) AppDriver.launch(intent);
+    }
+
+    /** A user's tap: apart from the last one (the app drops double taps within 500 ms), then the app runs. */
+    static void tap(View view) throws InterruptedException {
+        Thread.sleep(600);
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        view.performClick();
+        // the next frames pass (the bound rows redraw on a frame), then the app runs
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        AppDriver.idleUntil(() -> true, 0);
+    }
+
+    /** The shown text view with this text under the view. */
+    static View find(View view, String text) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The shown texts under the view, in layout order. */
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().trim().length() > 0) {
+            out.add(((TextView) view).getText().toString().trim());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    static boolean until(BooleanSupplier condition) throws InterruptedException {
+        return AppDriver.idleUntil(condition, 20000);
+    }
+}
