@@ -1,4 +1,4 @@
-// Stand-in for the news server's member centre: SMS codes, registration, login, third-party binding, password reset, profile edits, points, invites, feedback.
+// Stand-in for the news server's member centre: SMS codes, registration, login, third-party binding, password reset, profile edits, points, the points mall's address, invites, feedback.
 package stubserver;
 
 import com.google.gson.JsonElement;
@@ -67,7 +67,7 @@ class MemberApi implements NewsServer.Api {
                     store.feedbacks.add(obj("content", req.str("content"), "uid", req.str("uid"), "createTime", Store.now()));
                     return obj("success", true);
                 case "/getMall":
-                    return fail("积分商城服务不可用");
+                    return mall(req);
                 case "/youzanInitToken":
                 case "/youzanLogin":
                     return fail("有赞商城服务不可用");
@@ -76,6 +76,21 @@ class MemberApi implements NewsServer.Api {
                     return fail("语音验证码服务不可用");
             }
         }
+    }
+
+    /**
+     * The points mall's address for the reader (a guest without uid), the page to open after it in redirect, answered
+     * encrypted with the app's AES key as the app decrypts it. The mall itself is an outside service.
+     */
+    private JsonObject mall(Req req) {
+        if (req.has("uid") && store.user(req.num("uid", 0)) == null) {
+            return fail("用户不存在");
+        }
+        String url = s(store.config, "mallUrl") + "?uid=" + req.str("uid", "0");
+        if (req.has("redirect")) {
+            url += "&redirect=" + java.net.URLEncoder.encode(req.str("redirect"), java.nio.charset.StandardCharsets.UTF_8);
+        }
+        return obj("success", true, "mallUrl", Store.aes(Store.APP_AES_KEY, url));
     }
 
     /** Keeps a new code for the mobile and answers it encrypted, as the app decrypts and compares it. */
