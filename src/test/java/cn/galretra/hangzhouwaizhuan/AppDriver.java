@@ -2,23 +2,40 @@ package cn.galretra.hangzhouwaizhuan;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import cn.galretra.hangzhouwaizhuan.activity.HelpActivity;
+import cn.galretra.hangzhouwaizhuan.core.cache.ACache;
+import cn.galretra.hangzhouwaizhuan.home.ui.HomeActivity;
+import cn.galretra.hangzhouwaizhuan.welcome.ui.PrivacyActivity;
+import cn.galretra.hangzhouwaizhuan.welcome.ui.SplashActivity;
 import stubserver.NewsServer;
+
+import static org.junit.Assert.assertNotNull;
 
 /**
  * Runs the app the way Android does under Robolectric: the news server stand-in on a free local port, the
@@ -86,6 +103,112 @@ public final class AppDriver {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
         return controller.get();
+    }
+
+    /**
+     * A new app process as the classes start it: an empty event bus (no screens of earlier tests listen, no sticky
+     * events wait), the splash's static flags, the view binders' debounce open.
+     */
+    public static void newProcess() {
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        resetSplash();
+    }
+
+    private static void resetSplash() {
+        for (String flag : new String[]{"isADOver", "isbackPress", "isGetPermission"}) {
+            ReflectionHelpers.setStaticField(SplashActivity.class, flag, false);
+        }
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    /** Launches the app from the launcher in a new process and follows it (privacy consent, help pages) to the home screen. */
+    public static HomeActivity home() throws Exception {
+        server();
+        newProcess();
+        grantPermissions();
+        Activity screen = launch(new Intent(Intent.ACTION_MAIN)
+                .setClassName(RuntimeEnvironment.getApplication(), SplashActivity.class.getName()));
+        for (int step = 0; step < 8 && !(screen instanceof HomeActivity); step++) {
+            Activity current = screen;
+            if (current instanceof PrivacyActivity) {
+                userTap(current.findViewById(R.id.cb_agreement));
+                userTap(current.findViewById(R.id.btn_privacy_ok));
+            } else if (current instanceof HelpActivity) {
+                ViewPager pages = current.findViewById(R.id.pager);
+                pages.setCurrentItem(pages.getAdapter().getCount() - 1);
+                userTap(current.findViewById(R.id.imgbutton_help_finish));
+            }
+            screen = next(current);
+        }
+        if (!(screen instanceof HomeActivity)) {
+            throw new AssertionError("the home screen was not reached");
+        }
+        return (HomeActivity) screen;
+    }
+
+    /**
+     * Launches SplashActivity the way the launcher does, agrees to the privacy terms when asked, and waits until the
+     * splash has the server's config (theme, addresses). Returns the splash screen.
+     */
+    public static Activity splashWithConfig() throws Exception {
+        server();
+        grantPermissions();
+        // a new process: the splash's static flags as the class starts them (an earlier test in this JVM may have set them)
+        resetSplash();
+        Activity screen = launch(new Intent(Intent.ACTION_MAIN)
+                .setClassName(RuntimeEnvironment.getApplication(), SplashActivity.class.getName()));
+        Intent asked = Shadows.shadowOf(screen).peekNextStartedActivity();
+        if (asked != null && PrivacyActivity.class.getName().equals(asked.getComponent().getClassName())) {
+            final Activity privacy = launch(nextStarted(screen));
+            privacy.findViewById(R.id.cb_agreement).performClick();
+            privacy.findViewById(R.id.btn_privacy_ok).performClick();
+            idleUntil(() -> Shadows.shadowOf(privacy).peekNextStartedActivity() != null, 20000);
+            Intent next = nextStarted(privacy);
+            assertNotNull("no splash after the privacy terms", next);
+            screen = launch(next);
+        }
+        final ThemeData app = (ThemeData) ReaderApplication.getInstace();
+        idleUntil(() -> app.configResponse != null, 20000);
+        assertNotNull("the splash did not load the config", app.configResponse);
+        return screen;
+    }
+
+    /** The seed's reader 1001 is signed in, as a successful login leaves the account. */
+    public static void signInSeedReader() {
+        ReaderApplication app = ReaderApplication.getInstace();
+        ACache.get(app).put("login", "{\"success\":true,\"uid\":1001,\"mobile\":\"13800000001\",\"countryCode\":\"86\","
+                + "\"nickName\":\"杭州读者\",\"fullName\":\"张三\",\"scores\":100}");
+        app.isLogins = true;
+    }
+
+    /** A user's tap: apart from the last one (the app drops double taps within 500 ms), then the app runs. */
+    private static void userTap(View view) throws InterruptedException {
+        Thread.sleep(600);
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        view.performClick();
+        idleUntil(() -> true, 0);
+    }
+
+    /** Waits for the screen that the given one starts; Android then reports it as the top of the task. */
+    public static Intent started(Activity from) throws InterruptedException {
+        idleUntil(() -> Shadows.shadowOf(from).peekNextStartedActivity() != null, 20000);
+        Intent intent = nextStarted(from);
+        if (intent == null) {
+            throw new AssertionError("no screen started from " + from.getClass().getSimpleName()
+                    + "; last toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        if (intent.getComponent() != null) {
+            ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+            task.topActivity = intent.getComponent();
+            Shadows.shadowOf((ActivityManager) from.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+        }
+        return intent;
+    }
+
+    /** Waits for the screen that the given one starts and launches it. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity from) throws Exception {
+        return (T) launch(started(from));
     }
 
     /** The next activity that the given one started, or null. */

@@ -2,7 +2,6 @@ package cn.galretra.hangzhouwaizhuan.member;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -10,27 +9,19 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.viewpager.widget.ViewPager;
-
 import com.google.gson.JsonObject;
 
-import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import cn.galretra.hangzhouwaizhuan.AppDriver;
 import cn.galretra.hangzhouwaizhuan.R;
-import cn.galretra.hangzhouwaizhuan.activity.HelpActivity;
 import cn.galretra.hangzhouwaizhuan.core.cache.ACache;
 import cn.galretra.hangzhouwaizhuan.home.ui.HomeActivity;
 import cn.galretra.hangzhouwaizhuan.util.MD5Util;
-import cn.galretra.hangzhouwaizhuan.welcome.ui.PrivacyActivity;
-import cn.galretra.hangzhouwaizhuan.welcome.ui.SplashActivity;
 import stubserver.Store;
 
 /** The user's steps through the member centre, shared by the member tests. */
@@ -41,30 +32,7 @@ final class MemberSteps {
 
     /** Launches the app as Android does and follows it (privacy consent, help pages) to the home screen. */
     static HomeActivity home() throws Exception {
-        AppDriver.server();
-        // A new app process starts with an empty event bus: no screens of earlier tests listen, no sticky events wait.
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-        AppDriver.grantPermissions();
-        Activity screen = AppDriver.launch(new Intent(Intent.ACTION_MAIN)
-                .setClassName("cn.galretra.hangzhouwaizhuan", SplashActivity.class.getName()));
-        for (int step = 0; step < 8; step++) {
-            final Activity current = screen;
-            if (current instanceof PrivacyActivity) {
-                current.findViewById(R.id.cb_agreement).performClick();
-                current.findViewById(R.id.btn_privacy_ok).performClick();
-            } else if (current instanceof HelpActivity) {
-                ViewPager pages = current.findViewById(R.id.pager);
-                pages.setCurrentItem(pages.getAdapter().getCount() - 1);
-                current.findViewById(R.id.imgbutton_help_finish).performClick();
-            }
-            screen = next(current);
-            if (screen instanceof HomeActivity) {
-                return (HomeActivity) screen;
-            }
-        }
-        throw new AssertionError("the home screen was not reached");
+        return AppDriver.home();
     }
 
     /** Signs in from the user centre (the drawer's name) with mobile and password and waits for the login screen to close. */
@@ -95,15 +63,8 @@ final class MemberSteps {
     }
 
     /** Waits for the screen that the given one starts and launches it. */
-    @SuppressWarnings("unchecked")
     static <T extends Activity> T next(Activity from) throws Exception {
-        AppDriver.idleUntil(() -> Shadows.shadowOf(from).peekNextStartedActivity() != null, 20000);
-        Intent intent = AppDriver.nextStarted(from);
-        if (intent == null) {
-            throw new AssertionError("no screen started from " + from.getClass().getSimpleName()
-                    + "; last toast: " + ShadowToast.getTextOfLatestToast());
-        }
-        return (T) AppDriver.launch(intent);
+        return AppDriver.next(from);
     }
 
     /** A user's tap: apart from the last one (the app drops double taps within 500 ms), then the app runs. */

@@ -1,10 +1,6 @@
 package cn.galretra.hangzhouwaizhuan.news;
 
 import android.app.Activity;
-import android.app.ActivityManager;
-import android.content.ComponentName;
-import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -14,25 +10,16 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 
-import org.greenrobot.eventbus.EventBus;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import cn.galretra.hangzhouwaizhuan.AppDriver;
 import cn.galretra.hangzhouwaizhuan.R;
-import cn.galretra.hangzhouwaizhuan.activity.HelpActivity;
 import cn.galretra.hangzhouwaizhuan.home.ui.HomeActivity;
-import cn.galretra.hangzhouwaizhuan.welcome.ui.PrivacyActivity;
-import cn.galretra.hangzhouwaizhuan.welcome.ui.SplashActivity;
 import stubserver.Store;
 
 /** A reader's steps through the news screens, shared by the news tests. */
@@ -43,27 +30,7 @@ final class NewsSteps {
 
     /** Launches the app as Android does, follows it to the home screen and opens its "杭州新闻" tab. */
     static HomeActivity newsTab() throws Exception {
-        AppDriver.server();
-        // A new app process starts with an empty event bus: no screens of earlier tests listen, no sticky events wait.
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-        AppDriver.grantPermissions();
-        Activity screen = AppDriver.launch(new Intent(Intent.ACTION_MAIN)
-                .setClassName("cn.galretra.hangzhouwaizhuan", SplashActivity.class.getName()));
-        for (int step = 0; step < 8 && !(screen instanceof HomeActivity); step++) {
-            Activity current = screen;
-            if (current instanceof PrivacyActivity) {
-                tap(current, R.id.cb_agreement);
-                tap(current, R.id.btn_privacy_ok);
-            } else if (current instanceof HelpActivity) {
-                ViewPager pages = current.findViewById(R.id.pager);
-                pages.setCurrentItem(pages.getAdapter().getCount() - 1);
-                tap(current, R.id.imgbutton_help_finish);
-            }
-            screen = next(current);
-        }
-        HomeActivity home = (HomeActivity) screen;
+        HomeActivity home = AppDriver.home();
         View tab = waitFor(home, "杭州新闻");
         while (tab.getId() != R.id.ll_navigation_bottom_item_news) {
             tab = (View) tab.getParent();
@@ -122,21 +89,8 @@ final class NewsSteps {
     }
 
     /** Waits for the screen that the given one starts and launches it. */
-    @SuppressWarnings("unchecked")
     static <T extends Activity> T next(Activity from) throws Exception {
-        AppDriver.idleUntil(() -> Shadows.shadowOf(from).peekNextStartedActivity() != null, 20000);
-        Intent intent = AppDriver.nextStarted(from);
-        if (intent == null) {
-            throw new AssertionError("no screen started from " + from.getClass().getSimpleName()
-                    + "; last toast: " + ShadowToast.getTextOfLatestToast());
-        }
-        if (intent.getComponent() != null) {
-            // Android reports the started screen as the top of the task (the player asks for it).
-            ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-            task.topActivity = intent.getComponent();
-            Shadows.shadowOf((ActivityManager) from.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
-        }
-        return (T) AppDriver.launch(intent);
+        return AppDriver.next(from);
     }
 
     /** A user's tap: apart from the last one (the app drops double taps within 500 ms), then the app runs. */

@@ -1,23 +1,16 @@
 package cn.galretra.hangzhouwaizhuan.paper;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.time.Duration;
 
 import cn.galretra.hangzhouwaizhuan.AppDriver;
-import cn.galretra.hangzhouwaizhuan.R;
-import cn.galretra.hangzhouwaizhuan.ReaderApplication;
-import cn.galretra.hangzhouwaizhuan.ThemeData;
-import cn.galretra.hangzhouwaizhuan.welcome.ui.PrivacyActivity;
-import cn.galretra.hangzhouwaizhuan.welcome.ui.SplashActivity;
 
 import static org.junit.Assert.assertNotNull;
 
@@ -29,24 +22,7 @@ final class PaperApp {
 
     /** Launches SplashActivity as the launcher does, agrees to the privacy terms and waits for the server's config. */
     static void start() throws Exception {
-        AppDriver.server();
-        AppDriver.grantPermissions();
-        final Activity splash = AppDriver.launch(new Intent(Intent.ACTION_MAIN)
-                .setClassName(RuntimeEnvironment.getApplication(), SplashActivity.class.getName()));
-        final ThemeData app = (ThemeData) ReaderApplication.getInstace();
-        AppDriver.idleUntil(() -> app.configResponse != null || Shadows.shadowOf(splash).peekNextStartedActivity() != null, 20000);
-        Intent next = AppDriver.nextStarted(splash);
-        if (next != null && PrivacyActivity.class.getName().equals(next.getComponent().getClassName())) {
-            final Activity privacy = AppDriver.launch(next);
-            privacy.findViewById(R.id.cb_agreement).performClick();
-            privacy.findViewById(R.id.btn_privacy_ok).performClick();
-            AppDriver.idleUntil(() -> Shadows.shadowOf(privacy).peekNextStartedActivity() != null, 20000);
-            Intent again = AppDriver.nextStarted(privacy);
-            assertNotNull("no splash after the privacy terms", again);
-            AppDriver.launch(again);
-        }
-        AppDriver.idleUntil(() -> app.configResponse != null, 20000);
-        assertNotNull("the splash did not load the config", app.configResponse);
+        AppDriver.splashWithConfig();
     }
 
     /** Runs the main looper's clock on by the given time (for the app's delayed messages). */

@@ -2,7 +2,6 @@ package cn.galretra.hangzhouwaizhuan.social;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -10,12 +9,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 
-import org.greenrobot.eventbus.EventBus;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -26,11 +22,8 @@ import java.util.function.BooleanSupplier;
 import cn.galretra.hangzhouwaizhuan.AppDriver;
 import cn.galretra.hangzhouwaizhuan.R;
 import cn.galretra.hangzhouwaizhuan.ReaderApplication;
-import cn.galretra.hangzhouwaizhuan.activity.HelpActivity;
 import cn.galretra.hangzhouwaizhuan.bean.NewColumn;
 import cn.galretra.hangzhouwaizhuan.home.ui.HomeActivity;
-import cn.galretra.hangzhouwaizhuan.welcome.ui.PrivacyActivity;
-import cn.galretra.hangzhouwaizhuan.welcome.ui.SplashActivity;
 import stubserver.Store;
 
 /** The reader's steps through the ask-bar, topic and subscription screens, shared by the social tests. */
@@ -41,28 +34,7 @@ final class SocialSteps {
 
     /** Launches the app as Android does and follows it (privacy consent, help pages) to the home screen. */
     static HomeActivity home() throws Exception {
-        // a new start of the app: no event of an earlier test's screens is waiting on the bus
-        EventBus.getDefault().removeAllStickyEvents();
-        AppDriver.server();
-        AppDriver.grantPermissions();
-        Activity screen = AppDriver.launch(new Intent(Intent.ACTION_MAIN)
-                .setClassName("cn.galretra.hangzhouwaizhuan", SplashActivity.class.getName()));
-        for (int step = 0; step < 8; step++) {
-            Activity current = screen;
-            if (current instanceof PrivacyActivity) {
-                current.findViewById(R.id.cb_agreement).performClick();
-                current.findViewById(R.id.btn_privacy_ok).performClick();
-            } else if (current instanceof HelpActivity) {
-                ViewPager pages = current.findViewById(R.id.pager);
-                pages.setCurrentItem(pages.getAdapter().getCount() - 1);
-                current.findViewById(R.id.imgbutton_help_finish).performClick();
-            }
-            screen = next(current);
-            if (screen instanceof HomeActivity) {
-                return (HomeActivity) screen;
-            }
-        }
-        throw new AssertionError("the home screen was not reached");
+        return AppDriver.home();
     }
 
     /** The seed's reader signs in from the home screen's user entry with mobile and password. */
@@ -92,14 +64,8 @@ final class SocialSteps {
     }
 
     /** Waits for the screen that the given one starts and launches it. */
-    @SuppressWarnings("unchecked")
     static <T extends Activity> T next(Activity from) throws Exception {
-        AppDriver.idleUntil(() -> Shadows.shadowOf(from).peekNextStartedActivity() != null, 20000);
-        Intent intent = AppDriver.nextStarted(from);
-        if (intent == null) {
-            throw new AssertionError("no screen started from " + from.getClass().getSimpleName() + "; last toast: " + toast());
-        }
-        return (T) AppDriver.launch(intent);
+        return AppDriver.next(from);
     }
 
     /** A user's tap: apart from the last one (the app drops taps within 500 ms of each other), then the app runs. */

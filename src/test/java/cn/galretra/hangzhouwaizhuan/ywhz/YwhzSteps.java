@@ -1,9 +1,6 @@
 package cn.galretra.hangzhouwaizhuan.ywhz;
 
 import android.app.Activity;
-import android.app.ActivityManager;
-import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,23 +12,17 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import cn.galretra.hangzhouwaizhuan.AppDriver;
 import cn.galretra.hangzhouwaizhuan.R;
-import cn.galretra.hangzhouwaizhuan.activity.HelpActivity;
 import cn.galretra.hangzhouwaizhuan.home.ui.HomeActivity;
-import cn.galretra.hangzhouwaizhuan.welcome.ui.PrivacyActivity;
-import cn.galretra.hangzhouwaizhuan.welcome.ui.SplashActivity;
 import cn.galretra.hangzhouwaizhuan.ywhz.ui.view.impl.YwhzHomeFragment;
 
 /** A reader's steps through the 韵味杭州 screens. */
@@ -42,29 +33,7 @@ final class YwhzSteps {
 
     /** Launches the app as Android does and follows it to the home screen, which opens on its 韵味杭州 tab. */
     static HomeActivity home() throws Exception {
-        AppDriver.server();
-        // a new process: an empty event bus, the splash's static flags and the view binders' debounce as the classes start them
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
-        for (String flag : new String[]{"isADOver", "isbackPress", "isGetPermission"}) {
-            ReflectionHelpers.setStaticField(SplashActivity.class, flag, false);
-        }
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-        AppDriver.grantPermissions();
-        Activity screen = AppDriver.launch(new Intent(Intent.ACTION_MAIN)
-                .setClassName("cn.galretra.hangzhouwaizhuan", SplashActivity.class.getName()));
-        for (int step = 0; step < 8 && !(screen instanceof HomeActivity); step++) {
-            Activity current = screen;
-            if (current instanceof PrivacyActivity) {
-                tap(current.findViewById(R.id.cb_agreement));
-                tap(current.findViewById(R.id.btn_privacy_ok));
-            } else if (current instanceof HelpActivity) {
-                ViewPager pages = current.findViewById(R.id.pager);
-                pages.setCurrentItem(pages.getAdapter().getCount() - 1);
-                tap(current.findViewById(R.id.imgbutton_help_finish));
-            }
-            screen = next(current);
-        }
-        return (HomeActivity) screen;
+        return AppDriver.home();
     }
 
     /** The home's 韵味杭州 tab once its column tabs have come from the server. */
@@ -117,18 +86,8 @@ final class YwhzSteps {
     }
 
     /** Waits for the screen that the given one starts and launches it. */
-    @SuppressWarnings("unchecked")
     static <T extends Activity> T next(Activity from) throws Exception {
-        AppDriver.idleUntil(() -> Shadows.shadowOf(from).peekNextStartedActivity() != null, 20000);
-        Intent intent = AppDriver.nextStarted(from);
-        if (intent == null) {
-            throw new AssertionError("no screen started from " + from.getClass().getSimpleName()
-                    + "; last toast: " + ShadowToast.getTextOfLatestToast());
-        }
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = intent.getComponent();
-        Shadows.shadowOf((ActivityManager) from.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
-        return (T) AppDriver.launch(intent);
+        return AppDriver.next(from);
     }
 
     /** A user's tap: apart from the last one (the app drops double taps within 500 ms), then the app runs. */
