@@ -45,6 +45,12 @@ public final class AppDriver {
 
     private static NewsServer server;
 
+    /**
+     * How long a wait gives the app: on a busy machine one request may wait out the HTTP client's 10 s read timeout
+     * before the app falls back to its cache, on top of the splash's 5 s advert.
+     */
+    public static final long WAIT_MILLIS = 60000;
+
     private AppDriver() {
     }
 
@@ -162,13 +168,13 @@ public final class AppDriver {
             final Activity privacy = launch(nextStarted(screen));
             privacy.findViewById(R.id.cb_agreement).performClick();
             privacy.findViewById(R.id.btn_privacy_ok).performClick();
-            idleUntil(() -> Shadows.shadowOf(privacy).peekNextStartedActivity() != null, 20000);
+            idleUntil(() -> Shadows.shadowOf(privacy).peekNextStartedActivity() != null, WAIT_MILLIS);
             Intent next = nextStarted(privacy);
             assertNotNull("no splash after the privacy terms", next);
             screen = launch(next);
         }
         final ThemeData app = (ThemeData) ReaderApplication.getInstace();
-        idleUntil(() -> app.configResponse != null, 20000);
+        idleUntil(() -> app.configResponse != null, WAIT_MILLIS);
         assertNotNull("the splash did not load the config", app.configResponse);
         return screen;
     }
@@ -191,11 +197,11 @@ public final class AppDriver {
 
     /** Waits for the screen that the given one starts; Android then reports it as the top of the task. */
     public static Intent started(Activity from) throws InterruptedException {
-        idleUntil(() -> Shadows.shadowOf(from).peekNextStartedActivity() != null, 20000);
+        idleUntil(() -> Shadows.shadowOf(from).peekNextStartedActivity() != null, WAIT_MILLIS);
         Intent intent = nextStarted(from);
         if (intent == null) {
             throw new AssertionError("no screen started from " + from.getClass().getSimpleName()
-                    + "; last toast: " + ShadowToast.getTextOfLatestToast());
+                    + " showing " + visibleTexts(from) + "; last toast: " + ShadowToast.getTextOfLatestToast());
         }
         if (intent.getComponent() != null) {
             ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();

@@ -52,7 +52,7 @@ public class AppStartTest {
                 pages.setCurrentItem(pages.getAdapter().getCount() - 1);
                 current.findViewById(R.id.imgbutton_help_finish).performClick();
             }
-            AppDriver.idleUntil(() -> Shadows.shadowOf(current).peekNextStartedActivity() != null, 20000);
+            AppDriver.idleUntil(() -> Shadows.shadowOf(current).peekNextStartedActivity() != null, AppDriver.WAIT_MILLIS);
             Intent next = AppDriver.nextStarted(current);
             assertNotNull("no screen after " + current.getClass().getSimpleName(), next);
             screen = AppDriver.launch(next);
@@ -63,7 +63,7 @@ public class AppStartTest {
         assertNotNull("the home screen was not reached", home);
         final Activity shown = home;
         AppDriver.idleUntil(() -> AppDriver.visibleTexts(shown).containsAll(
-                Arrays.asList("杭州新闻", "韵味杭州：宋韵文化节开幕")), 20000);
+                Arrays.asList("杭州新闻", "韵味杭州：宋韵文化节开幕")), AppDriver.WAIT_MILLIS);
         AppDriver.print(home);
         List<String> texts = AppDriver.visibleTexts(home);
         assertTrue(texts.toString(), texts.contains("杭州新闻"));

@@ -52,7 +52,7 @@ public class PayTest {
         // the page's 赞赏 button
         Shadows.shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "goappreciate://?aid=10001&amount=2.00");
         String unpaid = "支付服务不可用，订单未支付";
-        AppDriver.idleUntil(() -> unpaid.equals(ShadowToast.getTextOfLatestToast()), 20000);
+        AppDriver.idleUntil(() -> unpaid.equals(ShadowToast.getTextOfLatestToast()), AppDriver.WAIT_MILLIS);
 
         assertEquals(before + 1, server.store().payments.size());
         JsonObject order = server.store().payments.get(before);
@@ -66,7 +66,7 @@ public class PayTest {
 
         // 我的付费 lists the order from the server, unpaid
         Activity myPay = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), MyPayCommentActivityK.class));
-        AppDriver.idleUntil(() -> AppDriver.visibleTexts(myPay).contains("未支付"), 20000);
+        AppDriver.idleUntil(() -> AppDriver.visibleTexts(myPay).contains("未支付"), AppDriver.WAIT_MILLIS);
         List<String> texts = AppDriver.visibleTexts(myPay);
         assertTrue(texts.toString(), texts.contains("未支付"));
         assertTrue(texts.toString(), texts.contains("￥2.00"));

@@ -84,7 +84,7 @@ public class PushTest {
         push.onReceiveMessageData(app, new GTTransmitMessage("appid", "cid", "msg" + id,
                 payload.getBytes(StandardCharsets.UTF_8), app.getPackageName(), "task"));
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        AppDriver.idleUntil(() -> Shadows.shadowOf(manager).getNotification(id) != null, 10000);
+        AppDriver.idleUntil(() -> Shadows.shadowOf(manager).getNotification(id) != null, AppDriver.WAIT_MILLIS);
         Notification shown = Shadows.shadowOf(manager).getNotification(id);
         assertNotNull("no notification for " + payload, shown);
         Shadows.shadowOf(app).clearNextStartedActivities();

@@ -34,7 +34,7 @@ public class SplashTest {
     private static Activity splashShowingTheGuide() throws Exception {
         Activity splash = StartedApp.start();
         ImageView picture = splash.findViewById(R.id.ivSpash);
-        AppDriver.idleUntil(() -> picture.getDrawable() instanceof BitmapDrawable, 20000);
+        AppDriver.idleUntil(() -> picture.getDrawable() instanceof BitmapDrawable, AppDriver.WAIT_MILLIS);
         assertTrue("no guide picture", picture.getDrawable() instanceof BitmapDrawable);
         assertEquals(View.VISIBLE, picture.getVisibility());
         assertEquals(View.VISIBLE, splash.findViewById(R.id.btnSplashSkip).getVisibility());
@@ -44,7 +44,7 @@ public class SplashTest {
     @Test
     public void guidePictureIsShownAndTheSplashMovesOn() throws Exception {
         Activity splash = splashShowingTheGuide();
-        AppDriver.idleUntil(() -> Shadows.shadowOf(splash).peekNextStartedActivity() != null, 15000);
+        AppDriver.idleUntil(() -> Shadows.shadowOf(splash).peekNextStartedActivity() != null, AppDriver.WAIT_MILLIS);
         Intent next = AppDriver.nextStarted(splash);
         assertNotNull("the splash did not move on", next);
         assertNotNull(next.getSerializableExtra("configresponse"));

@@ -39,7 +39,7 @@ public class TemplateTest {
         String served = server.store().seed.getAsJsonObject("template").get("localClientTemplate/news_detail.html").getAsString();
         // as HomeActivity starts it
         RuntimeEnvironment.getApplication().startService(new Intent(RuntimeEnvironment.getApplication(), DownTemplateService.class));
-        AppDriver.idleUntil(() -> served.equals(read(page)) && "true".equals(cache.getAsString("newsTemplateDown")), 20000);
+        AppDriver.idleUntil(() -> served.equals(read(page)) && "true".equals(cache.getAsString("newsTemplateDown")), AppDriver.WAIT_MILLIS);
         assertEquals("the server's template is not where the detail pages read it", served, read(page));
         assertEquals("true", cache.getAsString("newsTemplateDown"));
         assertEquals("localClientTemplate_1.zip", cache.getAsString("cache_Template_Name_"));

@@ -58,7 +58,7 @@ public class TipOffTest {
         // the notice line comes after the upload settings
         View marquee = screen.findViewById(R.id.ll_baoliao_marquee);
         AppDriver.idleUntil(() -> marquee.getVisibility() == View.VISIBLE
-                && ((TextView) screen.findViewById(R.id.tv_baoliao_marquee)).getText().length() > 0, 20000);
+                && ((TextView) screen.findViewById(R.id.tv_baoliao_marquee)).getText().length() > 0, AppDriver.WAIT_MILLIS);
         assertEquals(View.VISIBLE, marquee.getVisibility());
 
         ((TextView) screen.findViewById(R.id.et_baoliao_content)).setText("西湖边路灯不亮");
@@ -84,7 +84,7 @@ public class TipOffTest {
         int before = server.store().tipOffs.size();
         StartedApp.beforeTap();
         screen.findViewById(R.id.btn_commit_bl).performClick();
-        AppDriver.idleUntil(() -> server.store().tipOffs.size() > before, 30000);
+        AppDriver.idleUntil(() -> server.store().tipOffs.size() > before, AppDriver.WAIT_MILLIS);
         assertEquals(before + 1, server.store().tipOffs.size());
         JsonObject stored = server.store().tipOffs.get(before);
         assertEquals("西湖边路灯不亮", stored.get("content").getAsString());
@@ -104,7 +104,7 @@ public class TipOffTest {
         // 我的爆料
         Activity mine = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), MySourceReplyListActivity.class)
                 .putExtra("columnName", screen.getString(R.string.my_tipoffs)));
-        AppDriver.idleUntil(() -> AppDriver.visibleTexts(mine).contains("西湖边路灯不亮"), 20000);
+        AppDriver.idleUntil(() -> AppDriver.visibleTexts(mine).contains("西湖边路灯不亮"), AppDriver.WAIT_MILLIS);
         List<String> texts = AppDriver.visibleTexts(mine);
         assertTrue(texts.toString(), texts.contains("西湖边路灯不亮"));
     }

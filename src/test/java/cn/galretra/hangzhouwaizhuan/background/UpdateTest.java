@@ -102,7 +102,7 @@ public class UpdateTest {
             Activity settings = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class));
             StartedApp.beforeTap();
             settings.findViewById(R.id.btn_setting_update).performClick();
-            AppDriver.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 20000);
+            AppDriver.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), AppDriver.WAIT_MILLIS);
             Dialog dialog = ShadowDialog.getLatestDialog();
             assertNotNull("no update dialog", dialog);
             List<TextView> texts = texts(dialog.getWindow().getDecorView());
@@ -118,7 +118,7 @@ public class UpdateTest {
         Application app = RuntimeEnvironment.getApplication();
         File dir = app.getExternalCacheDir() != null ? app.getExternalCacheDir() : app.getCacheDir();
         File apk = new File(dir, "app-release.apk");
-        AppDriver.idleUntil(() -> isPackage(apk), 20000);
+        AppDriver.idleUntil(() -> isPackage(apk), AppDriver.WAIT_MILLIS);
         assertTrue("the update package was not stored", isPackage(apk));
     }
 
@@ -139,7 +139,7 @@ public class UpdateTest {
         settings.startService(intent);
         ACache cache = ACache.get(ReaderApplication.getInstace());
         AppDriver.idleUntil(() -> cache.getAsString("download_new_version_path") != null
-                && settings.getString(R.string.down_success).equals(ShadowToast.getTextOfLatestToast()), 20000);
+                && settings.getString(R.string.down_success).equals(ShadowToast.getTextOfLatestToast()), AppDriver.WAIT_MILLIS);
         String path = cache.getAsString("download_new_version_path");
         assertNotNull(path);
         assertTrue(path, path.endsWith(settings.getString(R.string.app_name_en) + "_" + config.getAndroidVer() + ".apk"));

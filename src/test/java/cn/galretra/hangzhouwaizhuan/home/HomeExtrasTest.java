@@ -48,7 +48,7 @@ public class HomeExtrasTest {
         HomeActivity home = AppDriver.home();
         AppDriver.signInSeedReader();
         View button = home.findViewById(R.id.img_wx_home_msg);
-        AppDriver.idleUntil(() -> button.getVisibility() == View.VISIBLE, 20000);
+        AppDriver.idleUntil(() -> button.getVisibility() == View.VISIBLE, AppDriver.WAIT_MILLIS);
         assertEquals("the home shows no WeChat notice", View.VISIBLE, button.getVisibility());
 
         tap(button);

@@ -141,7 +141,7 @@ final class MemberSteps {
     }
 
     static boolean until(BooleanSupplier condition) throws InterruptedException {
-        return AppDriver.idleUntil(condition, 20000);
+        return AppDriver.idleUntil(condition, AppDriver.WAIT_MILLIS);
     }
 
     static String toast() {

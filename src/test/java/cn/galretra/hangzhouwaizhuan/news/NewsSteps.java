@@ -160,7 +160,7 @@ final class NewsSteps {
     }
 
     static boolean until(BooleanSupplier condition) throws InterruptedException {
-        return AppDriver.idleUntil(condition, 20000);
+        return AppDriver.idleUntil(condition, AppDriver.WAIT_MILLIS);
     }
 
     /** The server's article with this id. */

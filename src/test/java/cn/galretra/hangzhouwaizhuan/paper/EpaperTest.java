@@ -49,7 +49,7 @@ public class EpaperTest {
         intent.putExtra("isHomeLeft", true);
         intent.putExtra("isBackVisible", true);
         ActivityController<EpapaerActivity> paper = Robolectric.buildActivity(EpapaerActivity.class, intent).setup();
-        AppDriver.idleUntil(() -> pages(paper.get()).getAdapter() != null && pages(paper.get()).getAdapter().getCount() > 0, 20000);
+        AppDriver.idleUntil(() -> pages(paper.get()).getAdapter() != null && pages(paper.get()).getAdapter().getCount() > 0, AppDriver.WAIT_MILLIS);
         return paper;
     }
 
@@ -88,7 +88,7 @@ public class EpaperTest {
 
         Activity article = AppDriver.launch(detail);
         WebView web = article.findViewById(R.id.webview_detail);
-        AppDriver.idleUntil(() -> web.getUrl() != null && web.getUrl().contains("news_detail.html"), 20000);
+        AppDriver.idleUntil(() -> web.getUrl() != null && web.getUrl().contains("news_detail.html"), AppDriver.WAIT_MILLIS);
         AppDriver.print(article);
         File js = new File(RuntimeEnvironment.getApplication().getFilesDir(), "FounderReader/localClientTemplate/article.js");
         String content = new String(Files.readAllBytes(js.toPath()), StandardCharsets.UTF_8);
@@ -99,7 +99,7 @@ public class EpaperTest {
     public void theTableOfContentsListsTheArticlesPageByPage() throws Exception {
         Activity paper = openPaper().get();
         paper.findViewById(R.id.layout_3).performClick();
-        AppDriver.idleUntil(() -> PaperApp.withText(paper.getWindow().getDecorView(), "社区食堂开业") != null, 20000);
+        AppDriver.idleUntil(() -> PaperApp.withText(paper.getWindow().getDecorView(), "社区食堂开业") != null, AppDriver.WAIT_MILLIS);
         AppDriver.print(paper);
         java.util.List<String> texts = AppDriver.visibleTexts(paper);
         int page1 = texts.indexOf("第01版：要闻");
@@ -124,7 +124,7 @@ public class EpaperTest {
 
         controller.pause().stop();
         Activity history = AppDriver.launch(asked.intent);
-        AppDriver.idleUntil(() -> PaperApp.withText(history.getWindow().getDecorView(), "2024-05-19") != null, 20000);
+        AppDriver.idleUntil(() -> PaperApp.withText(history.getWindow().getDecorView(), "2024-05-19") != null, AppDriver.WAIT_MILLIS);
         AppDriver.print(history);
         java.util.List<String> texts = AppDriver.visibleTexts(history);
         assertTrue(texts.toString(), texts.contains("杭州日报") && texts.contains("都市快报") && texts.contains("2024-05-20"));
@@ -134,7 +134,7 @@ public class EpaperTest {
         Shadows.shadowOf(paper).receiveResult(asked.intent, Shadows.shadowOf(history).getResultCode(),
                 Shadows.shadowOf(history).getResultIntent());
         controller.restart().start().resume();
-        AppDriver.idleUntil(() -> AppDriver.visibleTexts(paper).contains("2024-05-19   星期日"), 20000);
+        AppDriver.idleUntil(() -> AppDriver.visibleTexts(paper).contains("2024-05-19   星期日"), AppDriver.WAIT_MILLIS);
         AppDriver.print(paper);
         assertTrue(AppDriver.visibleTexts(paper).toString(), AppDriver.visibleTexts(paper).contains("2024-05-19   星期日"));
         assertEquals(1, pages(paper).getAdapter().getCount());

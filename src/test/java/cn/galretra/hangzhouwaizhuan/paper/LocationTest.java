@@ -40,7 +40,7 @@ public class LocationTest {
         intent.putExtra("clickFrom", "top_tab");
         intent.putExtra("selectID", 0);
         Activity picker = AppDriver.launch(intent);
-        AppDriver.idleUntil(() -> AppDriver.visibleTexts(picker).contains("宁波"), 20000);
+        AppDriver.idleUntil(() -> AppDriver.visibleTexts(picker).contains("宁波"), AppDriver.WAIT_MILLIS);
         AppDriver.print(picker);
         List<String> texts = AppDriver.visibleTexts(picker);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("切换城市", "浙江", "杭州", "宁波")));

@@ -41,7 +41,7 @@ public class PoliticalTest {
         intent.putExtra("thisAttID", 32648);
         intent.putExtra("theParentColumnName", "政情");
         Activity page = AppDriver.launch(intent);
-        AppDriver.idleUntil(() -> AppDriver.visibleTexts(page).contains("市政府部门"), 20000);
+        AppDriver.idleUntil(() -> AppDriver.visibleTexts(page).contains("市政府部门"), AppDriver.WAIT_MILLIS);
         AppDriver.print(page);
         return page;
     }
@@ -57,7 +57,7 @@ public class PoliticalTest {
         assertNotNull("the leader opened nothing", leader);
         assertEquals(HomePoliticalDetailActivity.class.getName(), leader.getComponent().getClassName());
         Activity detail = AppDriver.launch(leader);
-        AppDriver.idleUntil(() -> AppDriver.visibleTexts(detail).contains("王市长走访社区养老服务站"), 20000);
+        AppDriver.idleUntil(() -> AppDriver.visibleTexts(detail).contains("王市长走访社区养老服务站"), AppDriver.WAIT_MILLIS);
         AppDriver.print(detail);
         texts = AppDriver.visibleTexts(detail);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("王市长", "杭州市市长", "王市长，市人民政府市长，主持市政府全面工作。")));
@@ -72,7 +72,7 @@ public class PoliticalTest {
         assertEquals(HomePoliticalListActivity.class.getName(), list.getComponent().getClassName());
         assertEquals(32691, list.getIntExtra("thisAttID", 0));
         Activity bureaus = AppDriver.launch(list);
-        AppDriver.idleUntil(() -> AppDriver.visibleTexts(bureaus).contains("市交通运输局"), 20000);
+        AppDriver.idleUntil(() -> AppDriver.visibleTexts(bureaus).contains("市交通运输局"), AppDriver.WAIT_MILLIS);
         AppDriver.print(bureaus);
         List<String> texts = AppDriver.visibleTexts(bureaus);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("市交通运输局", "主管全市交通运输", "地铁三号线全线贯通")));
@@ -87,7 +87,7 @@ public class PoliticalTest {
         assertNotNull("本地政务 opened nothing", local);
         assertEquals(32656, local.getIntExtra("localPoliticalID", 0));
         Activity districts = AppDriver.launch(local);
-        AppDriver.idleUntil(() -> AppDriver.visibleTexts(districts).contains("上城区"), 20000);
+        AppDriver.idleUntil(() -> AppDriver.visibleTexts(districts).contains("上城区"), AppDriver.WAIT_MILLIS);
         AppDriver.print(districts);
 
         GridView grid = districts.findViewById(R.id.gv_home_local_political);
@@ -101,7 +101,7 @@ public class PoliticalTest {
         assertNotNull("西湖区 opened nothing", district);
         assertEquals(LocalPoliticalDetailActivity.class.getName(), district.getComponent().getClassName());
         Activity leaders = AppDriver.launch(district);
-        AppDriver.idleUntil(() -> AppDriver.visibleTexts(leaders).contains("李区长"), 20000);
+        AppDriver.idleUntil(() -> AppDriver.visibleTexts(leaders).contains("李区长"), AppDriver.WAIT_MILLIS);
         AppDriver.print(leaders);
         assertTrue(AppDriver.visibleTexts(leaders).contains("西湖区区长"));
     }

@@ -42,7 +42,7 @@ public class ServiceTest {
         intent.putExtra("thisAttID", "32643");
         intent.putExtra("columnName", "服务");
         Activity page = AppDriver.launch(intent);
-        AppDriver.idleUntil(() -> AppDriver.visibleTexts(page).contains("办事指南"), 20000);
+        AppDriver.idleUntil(() -> AppDriver.visibleTexts(page).contains("办事指南"), AppDriver.WAIT_MILLIS);
         AppDriver.print(page);
         return page;
     }
@@ -77,7 +77,7 @@ public class ServiceTest {
         Intent hubIntent = tap(page, "读报看台");
         assertEquals(ServiceComonActivityK.class.getName(), hubIntent.getComponent().getClassName());
         Activity hub = AppDriver.launch(hubIntent);
-        AppDriver.idleUntil(() -> AppDriver.visibleTexts(hub).contains("政情"), 20000);
+        AppDriver.idleUntil(() -> AppDriver.visibleTexts(hub).contains("政情"), AppDriver.WAIT_MILLIS);
         AppDriver.print(hub);
         assertTrue(AppDriver.visibleTexts(hub).containsAll(Arrays.asList("读报看台", "读报", "电视", "政情")));
 
@@ -100,7 +100,7 @@ public class ServiceTest {
         Intent news = tap(page, "便民资讯");
         assertEquals(HomeServiceNewsListActivity.class.getName(), news.getComponent().getClassName());
         Activity list = AppDriver.launch(news);
-        AppDriver.idleUntil(() -> AppDriver.visibleTexts(list).contains("市民中心周末延时办理业务"), 20000);
+        AppDriver.idleUntil(() -> AppDriver.visibleTexts(list).contains("市民中心周末延时办理业务"), AppDriver.WAIT_MILLIS);
         AppDriver.print(list);
         assertTrue(AppDriver.visibleTexts(list).contains("便民资讯"));
     }

@@ -58,7 +58,7 @@ public class TvCastTest {
         hubIntent.putExtra("thisAttID", "32650");
         hubIntent.putExtra("columnName", "读报看台");
         Activity hub = AppDriver.launch(hubIntent);
-        AppDriver.idleUntil(() -> AppDriver.visibleTexts(hub).contains("电视"), 20000);
+        AppDriver.idleUntil(() -> AppDriver.visibleTexts(hub).contains("电视"), AppDriver.WAIT_MILLIS);
         PaperApp.click(hub, "电视");
         Intent tv = AppDriver.nextStarted(hub);
         assertNotNull("电视 opened nothing", tv);
@@ -93,7 +93,7 @@ public class TvCastTest {
     @Test
     public void aProgrammeOfYesterdaysGuideIsPlayedAgain() throws Exception {
         Activity channels = openTv();
-        AppDriver.idleUntil(() -> AppDriver.visibleTexts(channels).contains("杭州之声"), 20000);
+        AppDriver.idleUntil(() -> AppDriver.visibleTexts(channels).contains("杭州之声"), AppDriver.WAIT_MILLIS);
         AppDriver.print(channels);
         assertTrue(AppDriver.visibleTexts(channels).containsAll(Arrays.asList("电视", "杭州综合", "杭州之声")));
 
@@ -104,7 +104,7 @@ public class TvCastTest {
         assertEquals(TvCastDetailsActivity.class.getName(), channelIntent.getComponent().getClassName());
         assertEquals(32660, ((ColumnClassifyResponse.ColumnBean) channelIntent.getSerializableExtra("column")).getColumnID());
         Activity channel = AppDriver.launch(channelIntent);
-        AppDriver.idleUntil(() -> AppDriver.visibleTexts(channel).contains("我和你说"), 20000);
+        AppDriver.idleUntil(() -> AppDriver.visibleTexts(channel).contains("我和你说"), AppDriver.WAIT_MILLIS);
         AppDriver.print(channel);
 
         PaperApp.click(channel, "昨天");

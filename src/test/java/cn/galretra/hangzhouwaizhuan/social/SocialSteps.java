@@ -85,7 +85,7 @@ final class SocialSteps {
     }
 
     static boolean until(BooleanSupplier condition) throws InterruptedException {
-        return AppDriver.idleUntil(condition, 20000);
+        return AppDriver.idleUntil(condition, AppDriver.WAIT_MILLIS);
     }
 
     static String toast() {

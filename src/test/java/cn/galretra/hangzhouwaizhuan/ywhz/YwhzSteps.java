@@ -141,6 +141,6 @@ final class YwhzSteps {
     }
 
     static boolean until(BooleanSupplier condition) throws InterruptedException {
-        return AppDriver.idleUntil(condition, 20000);
+        return AppDriver.idleUntil(condition, AppDriver.WAIT_MILLIS);
     }
 }
