@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -137,12 +138,12 @@ public final class AppDriver {
         for (int step = 0; step < 8 && !(screen instanceof HomeActivity); step++) {
             Activity current = screen;
             if (current instanceof PrivacyActivity) {
-                userTap(current.findViewById(R.id.cb_agreement));
-                userTap(current.findViewById(R.id.btn_privacy_ok));
+                tap(current.findViewById(R.id.cb_agreement));
+                tap(current.findViewById(R.id.btn_privacy_ok));
             } else if (current instanceof HelpActivity) {
                 ViewPager pages = current.findViewById(R.id.pager);
                 pages.setCurrentItem(pages.getAdapter().getCount() - 1);
-                userTap(current.findViewById(R.id.imgbutton_help_finish));
+                tap(current.findViewById(R.id.imgbutton_help_finish));
             }
             screen = next(current);
         }
@@ -187,11 +188,19 @@ public final class AppDriver {
         app.isLogins = true;
     }
 
-    /** A user's tap: apart from the last one (the app drops double taps within 500 ms), then the app runs. */
-    private static void userTap(View view) throws InterruptedException {
+    /**
+     * A user's tap: apart from the last one (the app drops double taps within 500 ms), then the app runs. The view
+     * must do something: a listener takes the click, or a check box toggles.
+     */
+    public static void tap(View view) throws InterruptedException {
+        if (view == null) {
+            throw new AssertionError("nothing to tap");
+        }
         Thread.sleep(600);
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-        view.performClick();
+        if (!view.performClick() && !(view instanceof CompoundButton)) {
+            throw new AssertionError("nothing listens to " + view);
+        }
         idleUntil(() -> true, 0);
     }
 
@@ -224,13 +233,18 @@ public final class AppDriver {
 
     /** The texts of the shown TextViews of a screen, in layout order. */
     public static List<String> visibleTexts(Activity activity) {
+        return visibleTexts(activity.getWindow().getDecorView());
+    }
+
+    /** The texts of the shown TextViews under a view, in layout order. */
+    public static List<String> visibleTexts(View view) {
         List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
+        collect(view, texts);
         return texts;
     }
 
     private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
             return;
         }
         if (view instanceof TextView) {
@@ -245,6 +259,41 @@ public final class AppDriver {
                 collect(group.getChildAt(i), texts);
             }
         }
+    }
+
+    /** The first TextView under the view that reads this text; with shownOnly, among the shown views only. */
+    public static View find(View view, String text, boolean shownOnly) {
+        if (view == null || shownOnly && view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text, shownOnly);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first view of this class under the view. */
+    public static View find(View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Prints what a screen shows. */

@@ -3,11 +3,7 @@ package cn.galretra.hangzhouwaizhuan.home;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.igexin.sdk.PushManager;
 import com.tencent.smtt.sdk.WebView;
@@ -18,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.util.ReflectionHelpers;
 
 import cn.galretra.hangzhouwaizhuan.AppDriver;
 import cn.galretra.hangzhouwaizhuan.R;
@@ -51,7 +46,7 @@ public class HomeExtrasTest {
         AppDriver.idleUntil(() -> button.getVisibility() == View.VISIBLE, AppDriver.WAIT_MILLIS);
         assertEquals("the home shows no WeChat notice", View.VISIBLE, button.getVisibility());
 
-        tap(button);
+        AppDriver.tap(button);
         Intent intent = AppDriver.started(home);
         assertEquals(HomeWxHuodongActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<HomeWxHuodongActivity> controller = Robolectric.buildActivity(HomeWxHuodongActivity.class, intent).setup();
@@ -77,7 +72,7 @@ public class HomeExtrasTest {
         ListView list = home.findViewById(R.id.list_left_drawer);
         int row = -1;
         for (int i = 0; i < list.getAdapter().getCount() && row < 0; i++) {
-            if (find(list.getAdapter().getView(i, null, list), "积分商城") != null) {
+            if (AppDriver.find(list.getAdapter().getView(i, null, list), "积分商城", false) != null) {
                 row = i;
             }
         }
@@ -90,31 +85,7 @@ public class HomeExtrasTest {
         String url = AppDriver.server().baseUrl() + "h5/mall?uid=1001";
         assertEquals(url, intent.getStringExtra("url"));
         Activity mall = AppDriver.launch(intent);
-        WebView web = (WebView) find(mall.getWindow().getDecorView(), WebView.class);
+        WebView web = (WebView) AppDriver.find(mall.getWindow().getDecorView(), WebView.class);
         assertEquals(url, web.getUrl());
-    }
-
-    /** A user's tap: apart from the last one (the app drops double taps within 500 ms), then the app runs. */
-    private static void tap(View view) throws InterruptedException {
-        Thread.sleep(600);
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-        view.performClick();
-        AppDriver.idleUntil(() -> true, 0);
-    }
-
-    private static View find(View view, Object what) {
-        if (what instanceof Class ? ((Class<?>) what).isInstance(view)
-                : view instanceof TextView && ((String) what).contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), what);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -67,13 +66,8 @@ final class MemberSteps {
         return AppDriver.next(from);
     }
 
-    /** A user's tap: apart from the last one (the app drops double taps within 500 ms), then the app runs. */
     static void tap(View view) throws InterruptedException {
-        Thread.sleep(600);
-        if (!view.performClick() && !(view instanceof CompoundButton)) {
-            throw new AssertionError("nothing listens to " + view);
-        }
-        AppDriver.idleUntil(() -> true, 0);
+        AppDriver.tap(view);
     }
 
     static void tap(Activity activity, int id) throws InterruptedException {

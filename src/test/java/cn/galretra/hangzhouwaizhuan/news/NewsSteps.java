@@ -2,12 +2,9 @@ package cn.galretra.hangzhouwaizhuan.news;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AbsListView;
-import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -93,13 +90,8 @@ final class NewsSteps {
         return AppDriver.next(from);
     }
 
-    /** A user's tap: apart from the last one (the app drops double taps within 500 ms), then the app runs. */
     static void tap(View view) throws InterruptedException {
-        Thread.sleep(600);
-        if (!view.performClick() && !(view instanceof CompoundButton)) {
-            throw new AssertionError("nothing listens to " + view);
-        }
-        AppDriver.idleUntil(() -> true, 0);
+        AppDriver.tap(view);
     }
 
     static void tap(Activity activity, int id) throws InterruptedException {
@@ -127,36 +119,11 @@ final class NewsSteps {
     }
 
     static View find(View view, String text, boolean shownOnly) {
-        if (shownOnly && view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text, shownOnly);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return AppDriver.find(view, text, shownOnly);
     }
 
     static View find(View view, Class<?> type) {
-        if (type.isInstance(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return AppDriver.find(view, type);
     }
 
     static boolean until(BooleanSupplier condition) throws InterruptedException {

@@ -15,7 +15,6 @@ import com.google.gson.JsonObject;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -68,16 +67,8 @@ final class SocialSteps {
         return AppDriver.next(from);
     }
 
-    /** A user's tap: apart from the last one (the app drops taps within 500 ms of each other), then the app runs. */
     static void tap(View view) throws InterruptedException {
-        if (view == null) {
-            throw new AssertionError("nothing to tap");
-        }
-        Thread.sleep(600);
-        if (!view.performClick()) {
-            throw new AssertionError("nothing listens to " + view);
-        }
-        AppDriver.idleUntil(() -> true, 0);
+        AppDriver.tap(view);
     }
 
     static void type(View root, int id, String text) {
@@ -157,22 +148,6 @@ final class SocialSteps {
     }
 
     static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        collect(view, out);
-        return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().trim().length() > 0) {
-            out.add(((TextView) view).getText().toString().trim());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
+        return AppDriver.visibleTexts(view);
     }
 }

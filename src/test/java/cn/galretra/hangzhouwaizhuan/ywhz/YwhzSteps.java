@@ -3,20 +3,14 @@ package cn.galretra.hangzhouwaizhuan.ywhz;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.robolectric.Shadows;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -92,9 +86,7 @@ final class YwhzSteps {
 
     /** A user's tap: apart from the last one (the app drops double taps within 500 ms), then the app runs. */
     static void tap(View view) throws InterruptedException {
-        Thread.sleep(600);
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-        view.performClick();
+        AppDriver.tap(view);
         // the next frames pass (the bound rows redraw on a frame), then the app runs
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         AppDriver.idleUntil(() -> true, 0);
@@ -102,42 +94,12 @@ final class YwhzSteps {
 
     /** The shown text view with this text under the view. */
     static View find(View view, String text) {
-        if (view == null || view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return AppDriver.find(view, text, true);
     }
 
     /** The shown texts under the view, in layout order. */
     static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        collect(view, out);
-        return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view == null || view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().trim().length() > 0) {
-            out.add(((TextView) view).getText().toString().trim());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
+        return AppDriver.visibleTexts(view);
     }
 
     static boolean until(BooleanSupplier condition) throws InterruptedException {
