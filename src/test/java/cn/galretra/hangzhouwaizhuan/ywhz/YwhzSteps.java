@@ -8,6 +8,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import okhttp3.Dispatcher;
+
 import org.robolectric.Shadows;
 
 import java.time.Duration;
@@ -16,6 +18,7 @@ import java.util.function.BooleanSupplier;
 
 import cn.galretra.hangzhouwaizhuan.AppDriver;
 import cn.galretra.hangzhouwaizhuan.R;
+import cn.galretra.hangzhouwaizhuan.core.network.httpclient.OkHttpClientFactory;
 import cn.galretra.hangzhouwaizhuan.home.ui.HomeActivity;
 import cn.galretra.hangzhouwaizhuan.ywhz.ui.view.impl.YwhzHomeFragment;
 
@@ -84,8 +87,14 @@ final class YwhzSteps {
         return AppDriver.next(from);
     }
 
-    /** A user's tap: apart from the last one (the app drops double taps within 500 ms), then the app runs. */
+    /**
+     * A user's tap once the screen has loaded: the app's requests answered and shown (a column page that the tab
+     * pager drops while its request is out fails on the late answer), then the tap as AppDriver makes it.
+     */
     static void tap(View view) throws InterruptedException {
+        Dispatcher requests = OkHttpClientFactory.getClient().dispatcher();
+        AppDriver.idleUntil(() -> requests.runningCallsCount() == 0, AppDriver.WAIT_MILLIS);
+        AppDriver.idleUntil(() -> true, 0);
         AppDriver.tap(view);
         // the next frames pass (the bound rows redraw on a frame), then the app runs
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
