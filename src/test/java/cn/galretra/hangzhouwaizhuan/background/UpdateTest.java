@@ -50,7 +50,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Update: the server's AppVersion answer of a newer version brings the update dialog, whose 升级 downloads the
- * package; the update download service stores the config's package and tells its receiver.
+ * package and hands it to the installer; the update download service stores the config's package and tells its receiver.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = UpdateTest.HandlerResultReceiver.class)
@@ -107,6 +107,9 @@ public class UpdateTest {
             assertNotNull("no update dialog", dialog);
             List<TextView> texts = texts(dialog.getWindow().getDecorView());
             assertTrue(String.valueOf(texts), hasText(texts, "韵味杭州V1.0.9更新"));
+            while (Shadows.shadowOf(settings).getNextStartedActivity() != null) {
+                // the screens started before
+            }
             for (TextView t : texts) {
                 if ("升级".contentEquals(t.getText())) {
                     t.performClick();
@@ -115,11 +118,17 @@ public class UpdateTest {
         } finally {
             version.addProperty("ver", released);
         }
+        // the downloaded package goes to the system's installer, shared through the app's file provider
         Application app = RuntimeEnvironment.getApplication();
+        AppDriver.idleUntil(() -> Shadows.shadowOf(app).peekNextStartedActivity() != null, AppDriver.WAIT_MILLIS);
+        Intent install = Shadows.shadowOf(app).getNextStartedActivity();
+        assertNotNull("the installer was not opened: " + ShadowToast.getTextOfLatestToast(), install);
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(String.valueOf(install), (install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        assertEquals("cn.galretra.hangzhouwaizhuan.fileprovider", install.getData().getAuthority());
         File dir = app.getExternalCacheDir() != null ? app.getExternalCacheDir() : app.getCacheDir();
-        File apk = new File(dir, "app-release.apk");
-        AppDriver.idleUntil(() -> isPackage(apk), AppDriver.WAIT_MILLIS);
-        assertTrue("the update package was not stored", isPackage(apk));
+        assertTrue("the update package was not stored", isPackage(new File(dir, install.getData().getLastPathSegment())));
     }
 
     @Test
