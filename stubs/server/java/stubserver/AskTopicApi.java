@@ -298,9 +298,13 @@ class AskTopicApi implements NewsServer.Api {
                             if (i(d, "uid") != uid) {
                                 return fail("只能修改自己的讨论");
                             }
+                            if (req.str("content").trim().isEmpty() && pics(req).size() == 0) {
+                                return fail("内容不能为空");
+                            }
                             d.addProperty("content", req.str("content").trim());
                             d.add("pics", pics(req));
-                            d.addProperty("discussStatus", 1);
+                            // an edited discussion waits for review again (discussStatus 0)
+                            d.addProperty("discussStatus", 0);
                             return obj("success", true, "discussID", i(d, "discussID"));
                         }
                     }
@@ -389,7 +393,7 @@ class AskTopicApi implements NewsServer.Api {
         }
         return obj("discussID", i(d, "discussID"), "topicID", i(t, "topicID"), "title", s(t, "title"), "uid", i(d, "uid"),
                 "nickName", s(d, "nickName"), "faceUrl", s(d, "faceUrl"), "content", s(d, "content"), "createTime", s(d, "createTime"),
-                "praiseCount", i(d, "praiseCount"), "commentCount", comments, "discussStatus", i(d, "discussStatus"), "reason", "",
+                "praiseCount", i(d, "praiseCount"), "commentCount", comments, "discussStatus", i(d, "discussStatus"), "reason", s(d, "reason"),
                 "attUrls", obj("pics", pics));
     }
 }

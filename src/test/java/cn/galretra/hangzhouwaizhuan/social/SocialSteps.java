@@ -134,13 +134,18 @@ final class SocialSteps {
         return row;
     }
 
-    /** The reader scrolls the list to its end: whether it then shows the text. */
+    /** The reader scrolls down the list: whether it comes to show the text. */
     static boolean scrolledTo(AbsListView list, String text) {
-        list.setSelection(list.getCount() - 1);
-        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-        return find(list, text) != null;
+        for (int position = 0; position < list.getCount(); position++) {
+            list.setSelection(position);
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            if (find(list, text) != null) {
+                return true;
+            }
+        }
+        return false;
     }
 
     static List<String> texts(Activity activity) {

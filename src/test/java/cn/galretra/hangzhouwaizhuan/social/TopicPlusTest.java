@@ -42,7 +42,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** 话题+: the column's topics, following one, publishing a discussion with a picture, my discussions, a discussion's praise. */
+/**
+ * 话题+: the column's topics, following one, publishing a discussion with a picture, my discussions, a discussion's
+ * praise, a refused discussion's reason and edit.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TopicPlusTest {
 
@@ -113,10 +116,43 @@ public class TopicPlusTest {
         TopicDetailActivity detail = next(list);
         assertTrue(texts(detail).toString(), until(() -> shows(detail, "断桥残雪真美")));
 
+        Activity mine = myDiscussions(home);
+        assertTrue(until(() -> shows(mine, "断桥残雪真美")));
+    }
+
+    @Test
+    public void aRefusedDiscussionShowsItsReasonAndItsEditWaitsForReview() throws Exception {
+        HomeActivity home = home();
+        signIn(home);
+        Activity mine = myDiscussions(home);
+        View refusedRow = myRow(mine, "周末去看了一场演出。");
+        assertNotNull(texts(refusedRow).toString(), find(refusedRow, "内容与话题无关，请修改后再提交"));
+        tap(refusedRow);
+        Activity refused = next(mine);
+        assertTrue(texts(refused).toString(), shows(refused, "未通过原因：内容与话题无关，请修改后再提交"));
+
+        tap(refused.findViewById(R.id.topic_discuss_detail_change_tv));
+        Activity change = next(refused);
+        type(root(change), R.id.discuss_change_content_et, "周末去看了一场越剧。");
+        tap(change.findViewById(R.id.img_right_galley));
+        assertTrue(toast(), until(change::isFinishing));
+        assertEquals("您的话题修改内容已经提交，请等待审核", toast());
+        View edited = myRow(next(change), "周末去看了一场越剧。");
+        assertNotNull(texts(edited).toString(), find(edited, "待审查"));
+    }
+
+    /** The row of 我的话题 that shows the text, once the reader has scrolled to it. */
+    private static View myRow(Activity mine, String text) throws InterruptedException {
+        AbsListView list = mine.findViewById(R.id.lv_my_topic_discuss);
+        assertTrue(texts(mine).toString(), until(() -> scrolledTo(list, text)));
+        return row(find(list, text));
+    }
+
+    /** 我的话题 as the member's interaction list opens it. */
+    private static Activity myDiscussions(HomeActivity home) throws Exception {
         Bundle extras = new Bundle();
         extras.putString("columnName", "我的话题");
-        Activity mine = AppDriver.launch(new Intent(home, MyTopicPlusActivity.class).putExtras(extras));
-        assertTrue(until(() -> shows(mine, "断桥残雪真美")));
+        return AppDriver.launch(new Intent(home, MyTopicPlusActivity.class).putExtras(extras));
     }
 
     @Test
