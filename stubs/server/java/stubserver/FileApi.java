@@ -1,4 +1,4 @@
-// Stand-in for the news server's file hosts (OSS/CDN and H5 pages): pictures, article files, the detail template zip, uploads, the country list and H5 pages.
+// Stand-in for the news server's file hosts (OSS/CDN and H5 pages): pictures, article files, the detail template zip, uploads (whole or in OSS multipart steps), the country list and H5 pages.
 package stubserver;
 
 import com.google.gson.JsonElement;
@@ -10,8 +10,16 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
+import java.util.TreeMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -26,12 +34,17 @@ import static stubserver.Store.s;
  * /files/template/NAME.zip    the news detail template built from the seed's template files
  * /files/apk/NAME.apk    the update package of the version that the config (androidVer) announces
  * /files/oss/PATH, /files/upload/NAME    files the app uploaded (PUT or POST stores, GET serves)
+ * /files/oss/PATH?uploads, ?partNumber=N&uploadId=ID, ?uploadId=ID    an OSS multipart upload of bucket "files", answered
+ *     in OSS's XML: POST ?uploads begins it, PUT a part keeps it (its ETag in the header), GET lists the parts kept,
+ *     POST with the parts list joins them in that order into the file
  * ...?x-oss-process=image/info    the size and format of a picture, as OSS answers it
  * /global/config/country-code.json    country calling codes
  * /h5/...    the H5 pages the server's data links to (link articles, ads, services)
  */
 class FileApi implements NewsServer.Api {
     private final Store store;
+    /** Multipart uploads begun and not completed: upload id → part number → bytes. */
+    private final Map<String, TreeMap<Integer, byte[]>> multiparts = new HashMap<>();
 
     FileApi(Store store) {
         this.store = store;
@@ -52,6 +65,9 @@ class FileApi implements NewsServer.Api {
                 return page(endpoint.substring(4));
             }
             String name = endpoint.substring("/files/".length());
+            if (name.startsWith("oss/") && (req.params.containsKey("uploads") || req.params.containsKey("uploadId"))) {
+                return multipart(name, req);
+            }
             if (name.startsWith("oss/") && ("PUT".equals(req.method) || "POST".equals(req.method))) {
                 byte[] data = req.uploads.isEmpty() ? req.body : req.uploads.get(0).data;
                 store.files.put(name, data);
@@ -86,6 +102,62 @@ class FileApi implements NewsServer.Api {
                 return new NewsServer.Raw("application/vnd.android.package-archive", updatePackage());
             }
             return null;
+        }
+    }
+
+    /** One step of an OSS multipart upload of the object NAME; null (404) for an upload id that was not begun. */
+    private Object multipart(String name, Req req) throws IOException {
+        String head = "<Bucket>files</Bucket><Key>" + esc(name) + "</Key>";
+        if (req.params.containsKey("uploads")) {
+            String id = md5(("files/" + name + "/" + store.newId()).getBytes(StandardCharsets.UTF_8));
+            multiparts.put(id, new TreeMap<>());
+            return xml("InitiateMultipartUploadResult", head + "<UploadId>" + id + "</UploadId>");
+        }
+        String id = req.str("uploadId");
+        TreeMap<Integer, byte[]> parts = multiparts.get(id);
+        if (parts == null) {
+            return null;
+        }
+        if ("PUT".equals(req.method)) {
+            parts.put(req.num("partNumber", 0), req.body);
+            NewsServer.Raw r = new NewsServer.Raw("application/xml", new byte[0]);
+            r.headers.put("ETag", Collections.singletonList("\"" + md5(req.body) + "\""));
+            return r;
+        }
+        if ("GET".equals(req.method)) {
+            StringBuilder sb = new StringBuilder(head + "<UploadId>" + id + "</UploadId><IsTruncated>false</IsTruncated>");
+            for (Map.Entry<Integer, byte[]> e : parts.entrySet()) {
+                sb.append("<Part><PartNumber>").append(e.getKey()).append("</PartNumber><ETag>\"").append(md5(e.getValue()))
+                        .append("\"</ETag><Size>").append(e.getValue().length).append("</Size></Part>");
+            }
+            return xml("ListPartsResult", sb.toString());
+        }
+        // POST: the parts named in the body, in their order, make the file
+        ByteArrayOutputStream file = new ByteArrayOutputStream();
+        Matcher m = Pattern.compile("<PartNumber>(\\d+)</PartNumber>").matcher(new String(req.body, StandardCharsets.UTF_8));
+        while (m.find()) {
+            byte[] part = parts.get(Integer.valueOf(m.group(1)));
+            if (part == null) {
+                return null;
+            }
+            file.write(part);
+        }
+        multiparts.remove(id);
+        store.files.put(name, file.toByteArray());
+        return xml("CompleteMultipartUploadResult", "<Location>" + esc(store.base + "files/" + name) + "</Location>" + head
+                + "<ETag>\"" + md5(file.toByteArray()) + "\"</ETag>");
+    }
+
+    private static NewsServer.Raw xml(String root, String body) {
+        return new NewsServer.Raw("application/xml", ("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<" + root + ">" + body + "</" + root + ">")
+                .getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static String md5(byte[] data) {
+        try {
+            return String.format("%032X", new BigInteger(1, MessageDigest.getInstance("MD5").digest(data)));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
         }
     }
 

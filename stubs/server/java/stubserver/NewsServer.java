@@ -12,7 +12,9 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -38,6 +40,8 @@ public class NewsServer {
     static class Raw {
         final String type;
         final byte[] data;
+        /** Headers sent with the body (e.g. the ETag of an uploaded part). */
+        final Map<String, List<String>> headers = new HashMap<>();
 
         Raw(String type, byte[] data) {
             this.type = type;
@@ -116,6 +120,7 @@ public class NewsServer {
                 send(ex, 404, "application/json;charset=UTF-8",
                         ("{\"success\":false,\"msg\":\"没有这个接口: " + req.path + "\"}").getBytes(StandardCharsets.UTF_8));
             } else if (out instanceof Raw) {
+                ex.getResponseHeaders().putAll(((Raw) out).headers);
                 send(ex, 200, ((Raw) out).type, ((Raw) out).data);
             } else {
                 send(ex, 200, "application/json;charset=UTF-8",
@@ -131,7 +136,8 @@ public class NewsServer {
     }
 
     private static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {
-        ex.getResponseHeaders().set("Content-Type", type);
+        // putAll keeps the names as written ("Content-Type", "ETag"), which the OSS client looks up; set() sends "Content-type"
+        ex.getResponseHeaders().putAll(Collections.singletonMap("Content-Type", Collections.singletonList(type)));
         ex.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
         if (body.length > 0) {
             try (OutputStream os = ex.getResponseBody()) {
