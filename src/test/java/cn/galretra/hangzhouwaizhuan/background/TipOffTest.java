@@ -1,10 +1,13 @@
 package cn.galretra.hangzhouwaizhuan.background;
 
 import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.PopupWindow;
@@ -20,11 +23,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaStore;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
+import java.util.Random;
 
 import cn.galretra.hangzhouwaizhuan.AppDriver;
 import cn.galretra.hangzhouwaizhuan.R;
@@ -32,13 +38,14 @@ import cn.galretra.hangzhouwaizhuan.activity.BaoLiaoActivity;
 import cn.galretra.hangzhouwaizhuan.home.ui.MySourceReplyListActivity;
 import stubserver.NewsServer;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
  * 报料: the form with a picture from the picker, the upload through the OSS settings of getOSSInfo, the tip-off kept
- * by tipOffDy, and my tip-offs listing it.
+ * by tipOffDy, and my tip-offs listing it; a gallery video goes up in OSS multipart steps with its cover.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TipOffTest {
@@ -51,33 +58,11 @@ public class TipOffTest {
     @Test
     public void tipOffWithPictureIsUploadedStoredAndListed() throws Exception {
         NewsServer server = AppDriver.server();
-        StartedApp.start();
-        StartedApp.signIn();
-        Activity screen = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), BaoLiaoActivity.class)
-                .putExtra("isHomeLeft", false));
-        // the notice line comes after the upload settings
-        View marquee = screen.findViewById(R.id.ll_baoliao_marquee);
-        AppDriver.idleUntil(() -> marquee.getVisibility() == View.VISIBLE
-                && ((TextView) screen.findViewById(R.id.tv_baoliao_marquee)).getText().length() > 0, AppDriver.WAIT_MILLIS);
-        assertEquals(View.VISIBLE, marquee.getVisibility());
-
-        ((TextView) screen.findViewById(R.id.et_baoliao_content)).setText("西湖边路灯不亮");
-        ((TextView) screen.findViewById(R.id.et_baoliao_name)).setText("张三");
-        ((TextView) screen.findViewById(R.id.et_baoliao_phone)).setText("13800000001");
-        screen.findViewById(R.id.cb_agreement).performClick();
-
+        Activity screen = form("西湖边路灯不亮");
         // the add button of the picture grid opens the media menu; "pick pictures" asks the picker
         GridView grid = screen.findViewById(R.id.grideview_images_bl);
-        grid.performItemClick(null, 0, 0);
-        PopupWindow menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertNotNull("no media menu", menu);
-        menu.getContentView().findViewById(R.id.see_select_images_popupwindow_btn_1).performClick();
-        AppDriver.idleUntil(() -> false, 200);
-        ShadowActivity shadow = Shadows.shadowOf(screen);
-        ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
-        assertNotNull("the picker was not asked", pick);
         File picture = picture(screen);
-        shadow.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        pick(screen, R.id.see_select_images_popupwindow_btn_1, Uri.fromFile(picture));
         AppDriver.idleUntil(() -> grid.getAdapter().getCount() == 2, 5000);
         assertEquals("the picture and the add button", 2, grid.getAdapter().getCount());
 
@@ -110,6 +95,41 @@ public class TipOffTest {
     }
 
     @Test
+    public void tipOffWithGalleryVideoGoesUpInPartsWithItsCover() throws Exception {
+        NewsServer server = AppDriver.server();
+        // the device's gallery holds the video (larger than one 256 KB part), and the media store its thumbnail
+        byte[] video = new byte[1024 * 1024];
+        new Random(7).nextBytes(video);
+        ContentResolver media = RuntimeEnvironment.getApplication().getContentResolver();
+        ContentValues row = new ContentValues();
+        row.put(MediaStore.Video.Media.DISPLAY_NAME, "VID_20261217_093000.mp4");
+        row.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
+        Uri item = media.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, row);
+        Shadows.shadowOf(media).registerInputStream(item, new ByteArrayInputStream(video));
+        Bitmap thumbnail = Bitmap.createBitmap(96, 54, Bitmap.Config.ARGB_8888);
+        thumbnail.eraseColor(Color.rgb(200, 80, 40));
+        ShadowMediaStore.setStubBitmapForThumbnails(thumbnail);
+
+        Activity screen = form("运河边有人落水");
+        GridView grid = screen.findViewById(R.id.grideview_images_bl);
+        Object emptyGrid = grid.getAdapter();
+        pick(screen, R.id.see_select_images_popupwindow_btn_2, item);
+        AppDriver.idleUntil(() -> grid.getAdapter() != emptyGrid, AppDriver.WAIT_MILLIS);
+
+        int before = server.store().tipOffs.size();
+        StartedApp.beforeTap();
+        screen.findViewById(R.id.btn_commit_bl).performClick();
+        AppDriver.idleUntil(() -> server.store().tipOffs.size() > before, AppDriver.WAIT_MILLIS);
+        assertEquals(before + 1, server.store().tipOffs.size());
+        JsonObject attachments = server.store().tipOffs.get(before).getAsJsonObject("attachments");
+        // the video's parts joined in order make the stored file; the cover is stored too
+        String videoUrl = attachments.getAsJsonArray("videos").get(0).getAsString();
+        assertArrayEquals(video, server.store().files.get(videoUrl.substring((server.baseUrl() + "files/").length())));
+        String coverUrl = attachments.getAsJsonArray("videoPics").get(0).getAsString();
+        assertNotNull(coverUrl, server.store().files.get(coverUrl.substring((server.baseUrl() + "files/").length())));
+    }
+
+    @Test
     public void tipOffWithoutContentIsRefusedOnTheForm() throws Exception {
         NewsServer server = AppDriver.server();
         StartedApp.start();
@@ -125,6 +145,37 @@ public class TipOffTest {
         AppDriver.idleUntil(() -> false, 1000);
         assertEquals(screen.getString(R.string.baoliao_content_tips), ShadowToast.getTextOfLatestToast());
         assertEquals(before, server.store().tipOffs.size());
+    }
+
+    /** 爆料 opened by the signed-in reader, once its upload settings are in, with the text, name, phone and agreement. */
+    private static Activity form(String content) throws Exception {
+        StartedApp.start();
+        StartedApp.signIn();
+        Activity screen = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), BaoLiaoActivity.class)
+                .putExtra("isHomeLeft", false));
+        // the notice line comes after the upload settings
+        View marquee = screen.findViewById(R.id.ll_baoliao_marquee);
+        AppDriver.idleUntil(() -> marquee.getVisibility() == View.VISIBLE
+                && ((TextView) screen.findViewById(R.id.tv_baoliao_marquee)).getText().length() > 0, AppDriver.WAIT_MILLIS);
+        assertEquals(View.VISIBLE, marquee.getVisibility());
+        ((TextView) screen.findViewById(R.id.et_baoliao_content)).setText(content);
+        ((TextView) screen.findViewById(R.id.et_baoliao_name)).setText("张三");
+        ((TextView) screen.findViewById(R.id.et_baoliao_phone)).setText("13800000001");
+        screen.findViewById(R.id.cb_agreement).performClick();
+        return screen;
+    }
+
+    /** The add button of the grid opens the media menu; the menu's button asks the picker, which hands over the item. */
+    private static void pick(Activity screen, int button, Uri item) throws InterruptedException {
+        ((GridView) screen.findViewById(R.id.grideview_images_bl)).performItemClick(null, 0, 0);
+        PopupWindow menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("no media menu", menu);
+        menu.getContentView().findViewById(button).performClick();
+        AppDriver.idleUntil(() -> false, 200);
+        ShadowActivity shadow = Shadows.shadowOf(screen);
+        ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
+        assertNotNull("the picker was not asked", pick);
+        shadow.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(item));
     }
 
     /** A photo as the gallery app would hand it over. */
