@@ -143,9 +143,9 @@ public class TopicPlusTest {
 
     /** The row of 我的话题 that shows the text, once the reader has scrolled to it. */
     private static View myRow(Activity mine, String text) throws InterruptedException {
-        AbsListView list = mine.findViewById(R.id.lv_my_topic_discuss);
-        assertTrue(texts(mine).toString(), until(() -> scrolledTo(list, text)));
-        return row(find(list, text));
+        assertTrue(texts(mine).toString(), until(() -> mine.findViewById(R.id.lv_my_topic_discuss) != null
+                && scrolledTo(mine.findViewById(R.id.lv_my_topic_discuss), text)));
+        return row(find(mine.findViewById(R.id.lv_my_topic_discuss), text));
     }
 
     /** 我的话题 as the member's interaction list opens it. */
