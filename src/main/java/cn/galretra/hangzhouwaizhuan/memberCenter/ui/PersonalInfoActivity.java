@@ -21,6 +21,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -887,6 +888,10 @@ public class PersonalInfoActivity extends BaseActivity implements PersonalInfoVi
 
 	public void onClick(View v) {
 		switch (v.getId()) {
+			case R.id.personal_info_change_head:
+				mPopupwindow = new SelectPicPopupWindow(PersonalInfoActivity.this, itemsOnClick);
+				mPopupwindow.showAtLocation(v, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+				break;
 			case R.id.lay_person_pwd_show:
 				if(ViewUtil.isFastDoubleClick())return;
 				isPwdShow = !isPwdShow;
