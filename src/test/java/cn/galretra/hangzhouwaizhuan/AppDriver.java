@@ -300,4 +300,19 @@ public final class AppDriver {
     public static void print(Activity activity) {
         System.out.println("== " + activity.getClass().getSimpleName() + ": " + visibleTexts(activity));
     }
+
+    /** Launches the app as Android does, follows it to the home screen and opens its "杭州新闻" tab. */
+    public static HomeActivity newsTab() throws Exception {
+        HomeActivity home = home();
+        idleUntil(() -> find(home.getWindow().getDecorView(), "杭州新闻", true) != null, WAIT_MILLIS);
+        View tab = find(home.getWindow().getDecorView(), "杭州新闻", true);
+        if (tab == null) {
+            throw new AssertionError("no 杭州新闻 tab in " + visibleTexts(home));
+        }
+        while (tab.getId() != R.id.ll_navigation_bottom_item_news) {
+            tab = (View) tab.getParent();
+        }
+        tap(tab);
+        return home;
+    }
 }

@@ -14,17 +14,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import cn.galretra.hangzhouwaizhuan.AppDriver;
 import cn.galretra.hangzhouwaizhuan.R;
 import cn.galretra.hangzhouwaizhuan.home.ui.HomeActivity;
 import cn.galretra.hangzhouwaizhuan.home.ui.HomeWxHuodongActivity;
+import cn.galretra.hangzhouwaizhuan.home.ui.YouZanBasicActivity;
 import cn.galretra.hangzhouwaizhuan.jifenMall.CreditActivity;
+import cn.galretra.hangzhouwaizhuan.memberCenter.ui.AboutActivity;
+import cn.galretra.hangzhouwaizhuan.welcome.model.WelcomeService;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The home screen's extras: the WeChat activity notice and the score mall of the user centre. */
+/** The home screen's extras: the WeChat activity notice, the column editor and the drawer's score mall, shop and about page. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeExtrasTest {
 
@@ -69,23 +73,66 @@ public class HomeExtrasTest {
     public void theScoreMallOpensTheAddressTheServerGivesTheReader() throws Exception {
         HomeActivity home = AppDriver.home();
         AppDriver.signInSeedReader();
-        ListView list = home.findViewById(R.id.list_left_drawer);
-        int row = -1;
-        for (int i = 0; i < list.getAdapter().getCount() && row < 0; i++) {
-            if (AppDriver.find(list.getAdapter().getView(i, null, list), "积分商城", false) != null) {
-                row = i;
-            }
-        }
-        assertTrue("the user centre has no 积分商城", row >= 0);
-        Thread.sleep(600);
-        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
-
-        Intent intent = AppDriver.started(home);
+        Intent intent = fromDrawer(home, "积分商城");
         assertEquals(CreditActivity.class.getName(), intent.getComponent().getClassName());
         String url = AppDriver.server().baseUrl() + "h5/mall?uid=1001";
         assertEquals(url, intent.getStringExtra("url"));
         Activity mall = AppDriver.launch(intent);
         WebView web = (WebView) AppDriver.find(mall.getWindow().getDecorView(), WebView.class);
         assertEquals(url, web.getUrl());
+    }
+
+    /** The news tab's column editor: a channel tapped among the others joins the tabs when the editor closes. */
+    @Test
+    public void theColumnEditorAddsAChannelToTheNewsTabs() throws Exception {
+        HomeActivity home = AppDriver.newsTab();
+        View button = home.findViewById(R.id.img_news_subcribe);
+        assertEquals("the news tab shows no column editor", View.VISIBLE, button.getVisibility());
+        AppDriver.tap(button);
+        assertEquals(View.VISIBLE, home.popViewSubScribe.getVisibility());
+        String channel = home.underColumnAdapter.getItem(0).columnName;
+        Thread.sleep(600);
+        home.customGridviewUnder.performItemClick(null, 0, 0);
+        AppDriver.tap(button);
+        AppDriver.idleUntil(() -> AppDriver.visibleTexts(home).contains(channel), AppDriver.WAIT_MILLIS);
+        assertTrue(channel + " not in " + AppDriver.visibleTexts(home), AppDriver.visibleTexts(home).contains(channel));
+    }
+
+    /** The drawer's 有赞商城 opens the shop at the config's address. */
+    @Test
+    public void theDrawerOpensTheYouzanShop() throws Exception {
+        // a new process: the config service of an earlier test's app keeps that app's cache
+        ReflectionHelpers.setStaticField(WelcomeService.class, "instance", null);
+        HomeActivity home = AppDriver.home();
+        Intent intent = fromDrawer(home, "有赞商城");
+        assertEquals(YouZanBasicActivity.class.getName(), intent.getComponent().getClassName());
+        Activity shop = AppDriver.launch(intent);
+        WebView web = (WebView) AppDriver.find(shop.getWindow().getDecorView(), WebView.class);
+        assertEquals(AppDriver.server().baseUrl() + "h5/youzan", web.getUrl());
+    }
+
+    /** The drawer's 关于我们 opens the about page, as the user centre's row does. */
+    @Test
+    public void theDrawerOpensAboutUs() throws Exception {
+        HomeActivity home = AppDriver.home();
+        Intent intent = fromDrawer(home, "关于我们");
+        assertEquals(AboutActivity.class.getName(), intent.getComponent().getClassName());
+        Activity about = AppDriver.launch(intent);
+        WebView web = (WebView) AppDriver.find(about.getWindow().getDecorView(), WebView.class);
+        assertTrue(web.getUrl(), web.getUrl().endsWith("/aboutus.html"));
+    }
+
+    /** Taps the drawer's row that reads the entry and returns the screen it starts. */
+    private static Intent fromDrawer(HomeActivity home, String entry) throws Exception {
+        ListView list = home.findViewById(R.id.list_left_drawer);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (AppDriver.find(row, entry, false) != null) {
+                Thread.sleep(600);
+                list.performItemClick(row, i, i);
+                return AppDriver.started(home);
+            }
+        }
+        throw new AssertionError("the drawer has no " + entry);
     }
 }

@@ -27,13 +27,7 @@ final class NewsSteps {
 
     /** Launches the app as Android does, follows it to the home screen and opens its "杭州新闻" tab. */
     static HomeActivity newsTab() throws Exception {
-        HomeActivity home = AppDriver.home();
-        View tab = waitFor(home, "杭州新闻");
-        while (tab.getId() != R.id.ll_navigation_bottom_item_news) {
-            tab = (View) tab.getParent();
-        }
-        tap(tab);
-        return home;
+        return AppDriver.newsTab();
     }
 
     /** Waits for a shown text on the screen. */

@@ -48,6 +48,7 @@ import cn.galretra.hangzhouwaizhuan.digital.utils.ViewUtil;
 import cn.galretra.hangzhouwaizhuan.home.presenter.AESCrypt;
 import cn.galretra.hangzhouwaizhuan.memberCenter.beans.Account;
 import cn.galretra.hangzhouwaizhuan.memberCenter.beans.AccountBaseInfo;
+import cn.galretra.hangzhouwaizhuan.memberCenter.ui.AboutActivity;
 import cn.galretra.hangzhouwaizhuan.memberCenter.ui.MyMemberCenterActivity;
 import cn.galretra.hangzhouwaizhuan.memberCenter.ui.NewLoginActivity;
 import cn.galretra.hangzhouwaizhuan.memberCenter.ui.NewRegisterActivity2;
@@ -489,7 +490,7 @@ public class NavigationDrawerFragment extends Fragment {
                    if (ViewUtil.isFastDoubleClick()) {
                        return;
                    }
-                   intent.setClass(context, ScanActivity.class);
+                   intent.setClass(context, AboutActivity.class);
                    startActivity(intent);
                    activity.AnalysisColumnClickCount("setting_use","setting_use_click",getString(R.string.member_about_us));
                }
