@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -299,6 +301,23 @@ public final class AppDriver {
     /** Prints what a screen shows. */
     public static void print(Activity activity) {
         System.out.println("== " + activity.getClass().getSimpleName() + ": " + visibleTexts(activity));
+    }
+
+    /**
+     * 语音朗读 on a detail page, with what a browser engine would do (Robolectric's WebView runs no page): the page
+     * finishes loading, its script hands the article's text to the app's tts_text bridge, and the reader taps the
+     * page's read-aloud link.
+     */
+    public static void readAloud(Activity detail, String text) throws Exception {
+        WebView web = (WebView) find(detail.getWindow().getDecorView(), WebView.class);
+        ShadowWebView page = Shadows.shadowOf(web);
+        page.getWebViewClient().onPageFinished(web, page.getLastLoadedUrl());
+        Object bridge = page.getJavascriptInterface("tts_text");
+        bridge.getClass().getMethod("getTTSText", String.class).invoke(bridge, text);
+        idleUntil(() -> true, 0);
+        Thread.sleep(600);
+        page.getWebViewClient().shouldOverrideUrlLoading(web, "xkyapp://clientplayvoice");
+        idleUntil(() -> true, 0);
     }
 
     /** Launches the app as Android does, follows it to the home screen and opens its "杭州新闻" tab. */

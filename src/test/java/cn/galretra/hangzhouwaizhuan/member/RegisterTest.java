@@ -12,6 +12,7 @@ import cn.galretra.hangzhouwaizhuan.R;
 import cn.galretra.hangzhouwaizhuan.home.ui.HomeActivity;
 import cn.galretra.hangzhouwaizhuan.memberCenter.ui.NewLoginActivity;
 import cn.galretra.hangzhouwaizhuan.memberCenter.ui.NewRegisterActivity2;
+import cn.galretra.hangzhouwaizhuan.memberCenter.ui.UserInfoVerifyActivity;
 import cn.galretra.hangzhouwaizhuan.util.MD5Util;
 import stubserver.Store;
 
@@ -22,7 +23,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Registration with an SMS code that the app's own server sends (the SMS SDK is not rebuilt). */
+/** Registration after the real-name check, with an SMS code that the app's own server sends (the SMS SDK is not rebuilt). */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 
@@ -35,11 +36,7 @@ public class RegisterTest {
     public void registeringWithTheServersCodeMakesTheAccountAndSignsIn() throws Exception {
         String mobile = "13900000101";
         HomeActivity home = home();
-        tap(home, R.id.title_nickname_left);
-        NewLoginActivity login = next(home);
-        tap(login, R.id.img_checkbox);
-        tap(login, R.id.btn_regist);
-        NewRegisterActivity2 register = next(login);
+        NewRegisterActivity2 register = verified(home, "王外专", "hz2024");
         type(register, R.id.edit_phone_num, mobile);
         tap(register, R.id.layout_get_code);
         answerDialog(register.getString(R.string.base_sure));
@@ -55,6 +52,7 @@ public class RegisterTest {
         JsonObject user = serverUser(mobile);
         assertNotNull(user);
         assertEquals(MD5Util.md5("abc12345"), user.get("password").getAsString());
+        assertEquals("WZ0001", user.get("otherID").getAsString());
         String nickName = user.get("nickName").getAsString();
         assertTrue(nickName, until(() -> nickName.equals(text(home, R.id.title_nickname_left))));
     }
@@ -63,11 +61,7 @@ public class RegisterTest {
     public void aCodeOtherThanTheServersIsRefusedAndNoAccountIsMade() throws Exception {
         String mobile = "13900000102";
         HomeActivity home = home();
-        tap(home, R.id.title_nickname_left);
-        NewLoginActivity login = next(home);
-        tap(login, R.id.img_checkbox);
-        tap(login, R.id.btn_regist);
-        NewRegisterActivity2 register = next(login);
+        NewRegisterActivity2 register = verified(home, "李外专", "hz2025");
         type(register, R.id.edit_phone_num, mobile);
         tap(register, R.id.layout_get_code);
         answerDialog(register.getString(R.string.base_sure));
@@ -83,5 +77,18 @@ public class RegisterTest {
         assertFalse(register.isFinishing());
         assertNull(serverUser(mobile));
         assertNull(cached("login"));
+    }
+
+    /** From the user centre to 注册, through the real-name check with the name and check password, to the registration form. */
+    private static NewRegisterActivity2 verified(HomeActivity home, String name, String pwd) throws Exception {
+        tap(home, R.id.title_nickname_left);
+        NewLoginActivity login = next(home);
+        tap(login, R.id.img_checkbox);
+        tap(login, R.id.btn_regist);
+        UserInfoVerifyActivity verify = next(login);
+        type(verify, R.id.edit_verify_name, name);
+        type(verify, R.id.edit_verify_pwd, pwd);
+        tap(verify, R.id.btn_user_info_verify);
+        return next(verify);
     }
 }

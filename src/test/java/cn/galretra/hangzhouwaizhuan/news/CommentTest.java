@@ -2,6 +2,7 @@ package cn.galretra.hangzhouwaizhuan.news;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -59,7 +60,7 @@ public class CommentTest {
         tap(comments, R.id.img_btn_comment);
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         type(sheet, R.id.comment_init_edit, text);
-        tap(sheet.findViewById(R.id.comment_btn_right));
+        tap(sheet.findViewById(R.id.right_bottom_submit));
     }
 
     private static JsonObject serverComment(String content) {
@@ -77,6 +78,15 @@ public class CommentTest {
     @Test
     public void aCommentPostedFromTheAppComesBackInTheCommentList() throws Exception {
         CommentActivity comments = commentsOfTheMetroArticle();
+        // 语音输入 reaches the iFlytek engine, which is not here: dictation ends and the sheet is back at its start
+        tap(comments, R.id.img_btn_comment);
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals(View.VISIBLE, sheet.findViewById(R.id.bottom_new_style_layout).getVisibility());
+        tap(sheet.findViewById(R.id.btn_speech));
+        tap(sheet.findViewById(R.id.btn_start_speech));
+        assertEquals("点击开始", ((TextView) sheet.findViewById(R.id.tv_start_speech)).getText().toString());
+        assertTrue(!comments.getIsSpeeching());
+
         String text = "地铁开通太好了" + System.nanoTime() % 1000;
         write(comments, text);
         assertTrue(until(() -> serverComment(text) != null));

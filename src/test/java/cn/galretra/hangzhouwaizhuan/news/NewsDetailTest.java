@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -77,6 +78,10 @@ public class NewsDetailTest {
         assertTrue(CollectProviderManager.getInstance().selectOneNews("10009"));
         tap(detail, R.id.img_btn_detail_collect_cancle);
         assertTrue(!CollectProviderManager.getInstance().selectOneNews("10009"));
+
+        // 语音朗读 reaches the iFlytek engine, which is not here: the reader is told so
+        AppDriver.readAloud(detail, "&&地铁三号线今日全线贯通运营。&&");
+        assertTrue(ShadowToast.getTextOfLatestToast(), until(() -> ShadowToast.showedToast("此处没有语音引擎.(错误码:21001)")));
     }
 
     @Test

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -93,6 +94,10 @@ public class EpaperTest {
         File js = new File(RuntimeEnvironment.getApplication().getFilesDir(), "FounderReader/localClientTemplate/article.js");
         String content = new String(Files.readAllBytes(js.toPath()), StandardCharsets.UTF_8);
         assertTrue(content, content.contains("周末西湖景区迎来客流高峰。"));
+
+        // 语音朗读 reaches the iFlytek engine, which is not here: the reader is told so
+        AppDriver.readAloud(article, "周末西湖景区迎来客流高峰。");
+        assertTrue(ShadowToast.getTextOfLatestToast(), AppDriver.idleUntil(() -> ShadowToast.showedToast("此处没有语音引擎.(错误码:21001)"), AppDriver.WAIT_MILLIS));
     }
 
     @Test
