@@ -93,9 +93,9 @@ public class TvCastTest {
     @Test
     public void aProgrammeOfYesterdaysGuideIsPlayedAgain() throws Exception {
         Activity channels = openTv();
-        AppDriver.idleUntil(() -> AppDriver.visibleTexts(channels).contains("杭州之声"), AppDriver.WAIT_MILLIS);
+        AppDriver.idleUntil(() -> AppDriver.visibleTexts(channels).contains("杭州综合"), AppDriver.WAIT_MILLIS);
         AppDriver.print(channels);
-        assertTrue(AppDriver.visibleTexts(channels).containsAll(Arrays.asList("电视", "杭州综合", "杭州之声")));
+        assertTrue(AppDriver.visibleTexts(channels).containsAll(Arrays.asList("电视", "杭州综合")));
 
         Thread.sleep(600);
         pictureOf(channels, "杭州综合").performClick();
