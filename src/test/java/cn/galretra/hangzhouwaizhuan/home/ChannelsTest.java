@@ -1,0 +1,109 @@
+package cn.galretra.hangzhouwaizhuan.home;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.GridView;
+
+import androidx.fragment.app.Fragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.galretra.hangzhouwaizhuan.AppDriver;
+import cn.galretra.hangzhouwaizhuan.R;
+import cn.galretra.hangzhouwaizhuan.askbarPlus.ui.AskBarPlusColumnListFragment;
+import cn.galretra.hangzhouwaizhuan.home.ui.HomeActivity;
+import cn.galretra.hangzhouwaizhuan.home.ui.HomeBaoliaoFragment;
+import cn.galretra.hangzhouwaizhuan.home.ui.HomeScoreMallFragment;
+import cn.galretra.hangzhouwaizhuan.home.ui.HomeUserCenterFragmentK;
+import cn.galretra.hangzhouwaizhuan.home.ui.newsFragments.NewsViewPagerFragment;
+import cn.galretra.hangzhouwaizhuan.home.ui.newsFragments.NewsWebViewFragment;
+import cn.galretra.hangzhouwaizhuan.subscribe.ui.SubListFragmentK;
+import cn.galretra.hangzhouwaizhuan.topicPlus.ui.TopicPlusColumnListFragment;
+import cn.galretra.hangzhouwaizhuan.tvcast.ui.TvCastParentFragment;
+import cn.galretra.hangzhouwaizhuan.widget.tabSlideLayout.TabSlideLayout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** The channels of the 杭州新闻 tab: each column style opens its screen from the channel's tab, with the seed's content. */
+@RunWith(RobolectricTestRunner.class)
+public class ChannelsTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppDriver.server();
+    }
+
+    @Test
+    public void eachChannelOpensTheScreenOfItsStyle() throws Exception {
+        HomeActivity home = newsTab();
+        open(home, "问答", AskBarPlusColumnListFragment.class, "问政：地铁规划答疑");
+        open(home, "话题", TopicPlusColumnListFragment.class, "#我眼中的杭州#");
+        open(home, "订阅", SubListFragmentK.class, "杭州交警");
+        open(home, "报料", HomeBaoliaoFragment.class, "欢迎向我们报料，一经采用即有奖励。");
+        open(home, "杭州之声", TvCastParentFragment.class, "早安杭州");
+        loads(open(home, "杭州地铁", NewsWebViewFragment.class, ""), AppDriver.server().baseUrl() + "h5/column/metro");
+    }
+
+    @Test
+    public void aChannelOfTheMoreListIsAddedInTheColumnEditorAndOpens() throws Exception {
+        HomeActivity home = newsTab();
+        AppDriver.signInSeedReader();
+        AppDriver.tap(home.findViewById(R.id.img_news_subcribe));
+        GridView more = home.customGridviewUnder;
+        for (String name : new String[]{"我的", "积分商城"}) {
+            // the grid as it shows its list after the last tap
+            int i = 0;
+            while (i < more.getCount() && AppDriver.find(more.getAdapter().getView(i, null, more), name, true) == null) {
+                i++;
+            }
+            assertTrue("the editor's more list has no " + name, i < more.getCount());
+            Thread.sleep(600);
+            more.performItemClick(more.getAdapter().getView(i, null, more), i, i);
+        }
+        AppDriver.tap(home.findViewById(R.id.img_news_subcribe));
+        open(home, "我的", HomeUserCenterFragmentK.class, "杭州读者");
+        loads(open(home, "积分商城", HomeScoreMallFragment.class, ""), AppDriver.server().baseUrl() + "h5/mall?uid=1001");
+    }
+
+    /** Launches the app to the home screen and opens its 杭州新闻 tab. */
+    private static HomeActivity newsTab() throws Exception {
+        HomeActivity home = AppDriver.home();
+        AppDriver.idleUntil(() -> AppDriver.find(home.getWindow().getDecorView(), "杭州新闻", true) != null, AppDriver.WAIT_MILLIS);
+        View tab = AppDriver.find(home.getWindow().getDecorView(), "杭州新闻", true);
+        while (tab.getId() != R.id.ll_navigation_bottom_item_news) {
+            tab = (View) tab.getParent();
+        }
+        AppDriver.tap(tab);
+        AppDriver.idleUntil(() -> AppDriver.find(home.getWindow().getDecorView(), TabSlideLayout.class) != null, AppDriver.WAIT_MILLIS);
+        return home;
+    }
+
+    /** Taps the channel's tab and waits for its page: a screen of the type, showing the text. */
+    private static Fragment open(HomeActivity home, String channel, Class<?> type, String text) throws Exception {
+        View tab = AppDriver.find(AppDriver.find(home.getWindow().getDecorView(), TabSlideLayout.class), channel, true);
+        assertNotNull("no channel " + channel + " in " + AppDriver.visibleTexts(home), tab);
+        while (!tab.hasOnClickListeners()) {
+            tab = (View) tab.getParent();
+        }
+        AppDriver.tap(tab);
+        NewsViewPagerFragment pager = (NewsViewPagerFragment) home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof NewsViewPagerFragment && f.isVisible()).findFirst().get();
+        Fragment page = pager.getCurrentShowFragment();
+        AppDriver.idleUntil(() -> page.getView() != null && String.join("\n", AppDriver.visibleTexts(page.getView())).contains(text), AppDriver.WAIT_MILLIS);
+        assertTrue(channel + " opened " + page, type.isInstance(page));
+        assertTrue(AppDriver.visibleTexts(page.getView()).toString(), String.join("\n", AppDriver.visibleTexts(page.getView())).contains(text));
+        return page;
+    }
+
+    /** Waits for the page's web view to load the address. */
+    private static void loads(Fragment page, String url) throws InterruptedException {
+        WebView web = (WebView) AppDriver.find(page.getView(), WebView.class);
+        AppDriver.idleUntil(() -> url.equals(web.getUrl()), AppDriver.WAIT_MILLIS);
+        assertEquals(url, web.getUrl());
+    }
+}
