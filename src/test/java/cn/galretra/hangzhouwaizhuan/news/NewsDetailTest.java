@@ -72,7 +72,7 @@ public class NewsDetailTest {
         int praised = article(10009).get("countPraise").getAsInt();
         tap(detail, R.id.img_detail_praise);
         assertTrue(until(() -> article(10009).get("countPraise").getAsInt() == praised + 1));
-        assertEquals(String.valueOf(praised + 1), ((TextView) detail.findViewById(R.id.tv_detail_praise_num)).getText().toString());
+        assertTrue(until(() -> String.valueOf(praised + 1).equals(((TextView) detail.findViewById(R.id.tv_detail_praise_num)).getText().toString())));
 
         tap(detail, R.id.img_btn_detail_collect);
         assertTrue(CollectProviderManager.getInstance().selectOneNews("10009"));
