@@ -81,6 +81,11 @@ public class Req {
         return exchange.getRequestHeaders().getFirst(name);
     }
 
+    /** The caller's IP address, e.g. "127.0.0.1". */
+    public String caller() {
+        return exchange.getRemoteAddress().getAddress().getHostAddress();
+    }
+
     public String str(String name) {
         String v = params.get(name);
         return v == null ? "" : v;

@@ -2,6 +2,7 @@
 package stubserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -49,9 +50,9 @@ class StartApi implements NewsServer.Api {
                     return c == null ? fail("栏目不存在") : column(store, c);
                 }
                 case "/getIPAddress":
-                    return obj("success", true, "ip", req.header("X-Forwarded-For") != null ? req.header("X-Forwarded-For") : "127.0.0.1");
+                    return obj("success", true, "ip", req.header("X-Forwarded-For") != null ? req.header("X-Forwarded-For") : req.caller());
                 case "/appIPLBSAddress":
-                    return obj("ip", "127.0.0.1", "nation", "中国", "province", "浙江省", "city", "杭州市", "district", "西湖区", "adcode", "330106");
+                    return ipLocation(req.str("ip", req.caller()));
                 case "/wxSubMsg/getWXMsgList": {
                     JsonArray list = store.seed.getAsJsonArray("wxMsgs").deepCopy();
                     for (int k = 0; k < list.size(); k++) {
@@ -66,6 +67,22 @@ class StartApi implements NewsServer.Api {
                     return null;
             }
         }
+    }
+
+    /** The seed's ipLocations row whose address prefix is the longest one the ip starts with; none: the failure answer. */
+    private JsonObject ipLocation(String ip) {
+        JsonObject found = null;
+        for (JsonElement e : store.seed.getAsJsonArray("ipLocations")) {
+            JsonObject row = e.getAsJsonObject();
+            if (ip.startsWith(s(row, "prefix")) && (found == null || s(row, "prefix").length() > s(found, "prefix").length())) {
+                found = row;
+            }
+        }
+        if (found == null) {
+            return fail("未找到该IP的位置");
+        }
+        return obj("ip", ip, "nation", s(found, "nation"), "province", s(found, "province"), "city", s(found, "city"),
+                "district", s(found, "district"), "adcode", s(found, "adcode"));
     }
 
     /**

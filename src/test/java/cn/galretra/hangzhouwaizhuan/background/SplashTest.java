@@ -14,6 +14,7 @@ import org.robolectric.Shadows;
 
 import cn.galretra.hangzhouwaizhuan.AppDriver;
 import cn.galretra.hangzhouwaizhuan.R;
+import cn.galretra.hangzhouwaizhuan.ReaderApplication;
 import cn.galretra.hangzhouwaizhuan.ywhz.model.YwhzSpalshBean;
 
 import static org.junit.Assert.assertEquals;
@@ -49,6 +50,15 @@ public class SplashTest {
         assertNotNull("the splash did not move on", next);
         assertNotNull(next.getSerializableExtra("configresponse"));
         assertFalse(next.getBooleanExtra("isHasAdArticalContent", false));
+    }
+
+    @Test
+    public void theSplashLooksUpWhereTheReaderIsFromTheAddress() throws Exception {
+        StartedApp.start();
+        // the server's table holds this machine's loopback address
+        AppDriver.idleUntil(() -> ReaderApplication.iplbsAddressBean != null, AppDriver.WAIT_MILLIS);
+        assertNotNull("no location", ReaderApplication.iplbsAddressBean);
+        assertEquals("杭州市西湖区", ReaderApplication.iplbsAddressBean.getCity() + ReaderApplication.iplbsAddressBean.getDistrict());
     }
 
     @Test
