@@ -1,4 +1,4 @@
-// Stand-in for the news server's member centre: SMS codes, registration, login, third-party binding, password reset, profile edits, points, the points mall's address, invites, feedback.
+// Stand-in for the news server's member centre: SMS codes, registration, login, third-party binding, password reset, profile edits, points, the points mall's address, invites, feedback, account cancellation.
 package stubserver;
 
 import com.google.gson.JsonElement;
@@ -28,7 +28,7 @@ class MemberApi implements NewsServer.Api {
         return new String[]{"/getSMSVerifyCode", "/registerDy", "/loginDy", "/loginByOtherDy", "/forgetPassword", "/modifyUserInfo",
                 "/getUserBaseInfoDy", "/scoreEvent", "/activateInviteEx", "/member/uploadPortrait",
                 "/verifyBaseUserInfo", "/feedBack", "/getMall", "/youzanInitToken", "/youzanLogin", "/voiceservice/callbytts",
-                "/member/voiceservice/callbytts"};
+                "/member/voiceservice/callbytts", "/appAccountCancel"};
     }
 
     @Override
@@ -68,6 +68,8 @@ class MemberApi implements NewsServer.Api {
                     return obj("success", true);
                 case "/getMall":
                     return mall(req);
+                case "/appAccountCancel":
+                    return cancel(req);
                 case "/youzanInitToken":
                 case "/youzanLogin":
                     return fail("有赞商城服务不可用");
@@ -91,6 +93,23 @@ class MemberApi implements NewsServer.Api {
             url += "&redirect=" + java.net.URLEncoder.encode(req.str("redirect"), java.nio.charset.StandardCharsets.UTF_8);
         }
         return obj("success", true, "mallUrl", Store.aes(Store.APP_AES_KEY, url));
+    }
+
+    /**
+     * The settings' 注销账号 page: removes the account that uid and phone name (its login then fails) and answers a page
+     * whose link xkyapp://logoutAccount signs the app out; otherwise a page that says why.
+     */
+    private NewsServer.Raw cancel(Req req) {
+        JsonObject u = store.user(req.num("uid", 0));
+        String text;
+        if (u == null || s(u, "mobile").isEmpty() || !s(u, "mobile").equals(req.str("phone").trim())) {
+            text = "<p>注销失败：账号不存在或手机号不符</p>";
+        } else {
+            store.users.remove(u);
+            text = "<p>账号" + s(u, "mobile") + "已注销</p><a href=\"xkyapp://logoutAccount\">完成</a>";
+        }
+        String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>注销账号</title></head><body>" + text + "</body></html>";
+        return new NewsServer.Raw("text/html;charset=UTF-8", page.getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
     /** Keeps a new code for the mobile and answers it encrypted, as the app decrypts and compares it. */

@@ -1,5 +1,6 @@
 package cn.galretra.hangzhouwaizhuan.member;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -10,6 +11,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 import com.tencent.smtt.sdk.WebView;
+
+import java.net.URL;
 
 import cn.galretra.hangzhouwaizhuan.AppDriver;
 import cn.galretra.hangzhouwaizhuan.R;
@@ -22,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Account cancellation: the settings open the server's signed cancel page; when it reports the account gone, the app signs out. */
+/** Account cancellation: the settings open the server's signed cancel page; it removes the account and its link signs the app out. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountCancelTest {
 
@@ -46,11 +49,21 @@ public class AccountCancelTest {
         String url = Shadows.shadowOf(shown).getLastLoadedUrl();
         assertTrue(url, url.contains("uid=" + uid) && url.contains("phone=13900000401") && url.contains("sign="));
 
-        // the page, once the server has cancelled the account, navigates to the app's logout link
-        page.getWebViewClient().shouldOverrideUrlLoading(page, "xkyapp://logoutAccount");
+        // the page as the web view gets it: the server has cancelled the account; its link is the app's logout
+        String html = new String(new URL(AppDriver.server().baseUrl() + url.substring(url.indexOf("appAccountCancel?"))).openStream().readAllBytes(), "UTF-8");
+        assertTrue(html, html.contains("已注销"));
+        page.getWebViewClient().shouldOverrideUrlLoading(page, html.replaceAll("(?s).*href=\"([^\"]*)\".*", "$1"));
         AppDriver.idleUntil(() -> true, 0);
         assertTrue(cancel.isFinishing());
         assertNull(cached("login"));
         assertTrue(until(() -> home.getString(R.string.login_left_login_name).equals(text(home, R.id.title_nickname_left))));
+
+        // the account is gone: signing in again (the terms stay agreed) gets the server's not-registered answer
+        tap(home, R.id.title_nickname_left);
+        Activity login = next(home);
+        type(login, R.id.edt_login_phone, "13900000401");
+        type(login, R.id.edt_login_password, "pw123456");
+        tap(login, R.id.btn_login);
+        assertTrue(toast(), until(() -> toasted("该手机号未注册")));
     }
 }
