@@ -100,12 +100,65 @@ class NewsApi implements NewsServer.Api {
         }
         JsonObject col = store.column(cid);
         String version = col == null ? "0" : StartApi.column(store, col).get("version").getAsString();
+        // the column's adverts and notice come with the first page
+        boolean first = req.num("lastFileID", 0) == 0;
+        JsonArray adv = first ? adverts(cid) : new JsonArray();
+        JsonObject notice = first ? notice(cid) : null;
         if ("true".equalsIgnoreCase(req.str("isRec"))) {
-            return obj("version", version, "colList", obj("list", arr(items), "adv", new JsonArray(), "success", true),
-                    "bigList", obj("list", new JsonArray()));
+            JsonObject colList = obj("list", arr(items), "adv", adv, "success", true);
+            if (notice != null) {
+                colList.add("notice", notice);
+            }
+            return obj("version", version, "colList", colList, "bigList", obj("list", new JsonArray()));
         }
-        return obj("version", version, "hasMore", all.size() > 0 && !page.isEmpty()
-                && i(page.get(page.size() - 1), "fileID") != i(all.get(all.size() - 1), "fileID"), "list", arr(items));
+        JsonObject out = obj("version", version, "hasMore", all.size() > 0 && !page.isEmpty()
+                && i(page.get(page.size() - 1), "fileID") != i(all.get(all.size() - 1), "fileID"), "list", arr(items), "adv", adv);
+        if (notice != null) {
+            out.add("notice", notice);
+        }
+        return out;
+    }
+
+    /** The column's adverts of the seed (columnAdverts) that are showing now, as NewsListResponse.AdvBean reads them. */
+    private JsonArray adverts(int cid) {
+        JsonArray out = new JsonArray();
+        String now = Store.now();
+        for (JsonElement e : store.seed.getAsJsonArray("columnAdverts")) {
+            JsonObject a = e.getAsJsonObject();
+            if (i(a, "columnID") == cid && s(a, "startTime").compareTo(now) <= 0 && s(a, "endTime").compareTo(now) > 0) {
+                JsonObject o = a.deepCopy();
+                o.remove("columnID");
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
+    /**
+     * The column's notice (seed columnNotices): {column: the notice column with noticeType, noticeCount and articleSize,
+     * list: its articles}, as NoticeColumn reads it; null when the column has none or its notice column no articles.
+     */
+    private JsonObject notice(int cid) {
+        for (JsonElement e : store.seed.getAsJsonArray("columnNotices")) {
+            JsonObject n = e.getAsJsonObject();
+            JsonObject col = store.column(i(n, "noticeColumnID"));
+            if (i(n, "columnID") != cid || col == null) {
+                continue;
+            }
+            List<JsonObject> items = new ArrayList<>();
+            for (JsonObject a : articlesOf(store, i(col, "columnID"))) {
+                items.add(item(store, a));
+            }
+            if (items.isEmpty()) {
+                return null;
+            }
+            JsonObject column = StartApi.column(store, col);
+            column.addProperty("noticeType", i(n, "noticeType"));
+            column.addProperty("noticeCount", i(n, "noticeCount"));
+            column.addProperty("articleSize", items.size());
+            return obj("column", column, "list", arr(items));
+        }
+        return null;
     }
 
     static List<JsonObject> articlesOf(Store store, int cid) {

@@ -66,13 +66,19 @@ public class NewsListTest {
         }
 
         HomeActivity home = newsTab();
+        // the first page brings the column's notice (便民资讯's article in the marquee) under the top article
+        waitFor(home, "市民中心周末延时办理业务");
+        ListView list = home.findViewById(R.id.newslist_fragment);
+        // then the articles, with the column's running advert after the first of them
+        list.setSelection(list.getHeaderViewsCount() + 2);
         waitFor(home, "图说西湖春色");
+        list.setSelection(list.getHeaderViewsCount() + 3);
+        waitFor(home, "杭州马拉松报名开启");
         // the sub-columns of 杭州新闻 are the tabs; the video column's page lists its videos
         assertNotNull(find(home.getWindow().getDecorView(), "要闻"));
         assertNotNull(find(home.getWindow().getDecorView(), "直播"));
         assertNotNull(find(home.getWindow().getDecorView(), "视频：钱塘江大潮来了"));
 
-        ListView list = home.findViewById(R.id.newslist_fragment);
         int firstPage = rows(list);
         // scrolled to the bottom of the first page, the next one comes after its last article
         list.setSelection(list.getCount() - 1);
