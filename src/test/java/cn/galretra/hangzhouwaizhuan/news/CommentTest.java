@@ -44,7 +44,7 @@ public class CommentTest {
     /** From the article's detail: the reader is asked to sign in first, then reaches the article's comments. */
     private static CommentActivity commentsOfTheMetroArticle() throws Exception {
         HomeActivity home = newsTab();
-        waitFor(home, "图说西湖春色");
+        waitFor(home, "杭州发布最新城市发展规划");
         Activity detail = openItem(home, "地铁三号线全线贯通");
         tap(detail, R.id.img_btn_commont_viewer);
         Activity login = next(detail);

@@ -50,7 +50,7 @@ public class NewsDetailTest {
 
     private static HomeActivity newsList() throws Exception {
         HomeActivity home = newsTab();
-        waitFor(home, "图说西湖春色");
+        waitFor(home, "杭州发布最新城市发展规划");
         return home;
     }
 

@@ -35,7 +35,7 @@ public class SearchTest {
 
     private static SearchNewsActivity search(String keyword) throws Exception {
         HomeActivity home = newsTab();
-        waitFor(home, "图说西湖春色");
+        waitFor(home, "杭州发布最新城市发展规划");
         tap(home, R.id.rl_left_navagation_search);
         SearchNewsActivity search = next(home);
         type(search.getWindow().getDecorView(), R.id.et_search_keyword, keyword);
