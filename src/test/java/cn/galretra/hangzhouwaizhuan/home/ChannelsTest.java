@@ -70,15 +70,9 @@ public class ChannelsTest {
         loads(open(home, "积分商城", HomeScoreMallFragment.class, ""), AppDriver.server().baseUrl() + "h5/mall?uid=1001");
     }
 
-    /** Launches the app to the home screen and opens its 杭州新闻 tab. */
+    /** Launches the app to the home screen and opens its 杭州新闻 tab, once its channels show. */
     private static HomeActivity newsTab() throws Exception {
-        HomeActivity home = AppDriver.home();
-        AppDriver.idleUntil(() -> AppDriver.find(home.getWindow().getDecorView(), "杭州新闻", true) != null, AppDriver.WAIT_MILLIS);
-        View tab = AppDriver.find(home.getWindow().getDecorView(), "杭州新闻", true);
-        while (tab.getId() != R.id.ll_navigation_bottom_item_news) {
-            tab = (View) tab.getParent();
-        }
-        AppDriver.tap(tab);
+        HomeActivity home = AppDriver.newsTab();
         AppDriver.idleUntil(() -> AppDriver.find(home.getWindow().getDecorView(), TabSlideLayout.class) != null, AppDriver.WAIT_MILLIS);
         return home;
     }
