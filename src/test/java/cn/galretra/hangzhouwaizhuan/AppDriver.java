@@ -320,7 +320,7 @@ public final class AppDriver {
         idleUntil(() -> true, 0);
     }
 
-    /** Launches the app as Android does, follows it to the home screen and opens its "杭州新闻" tab. */
+    /** Launches the app as Android does, follows it to the home screen and opens its "杭州新闻" tab, once its first channel 要闻 shows. */
     public static HomeActivity newsTab() throws Exception {
         HomeActivity home = home();
         idleUntil(() -> find(home.getWindow().getDecorView(), "杭州新闻", true) != null, WAIT_MILLIS);
@@ -332,6 +332,7 @@ public final class AppDriver {
             tab = (View) tab.getParent();
         }
         tap(tab);
+        idleUntil(() -> find(home.getWindow().getDecorView(), "要闻", true) != null, WAIT_MILLIS);
         return home;
     }
 }

@@ -40,7 +40,7 @@ public class ChannelsTest {
 
     @Test
     public void eachChannelOpensTheScreenOfItsStyle() throws Exception {
-        HomeActivity home = newsTab();
+        HomeActivity home = AppDriver.newsTab();
         open(home, "问答", AskBarPlusColumnListFragment.class, "问政：地铁规划答疑");
         open(home, "话题", TopicPlusColumnListFragment.class, "#我眼中的杭州#");
         open(home, "订阅", SubListFragmentK.class, "杭州交警");
@@ -51,7 +51,7 @@ public class ChannelsTest {
 
     @Test
     public void aChannelOfTheMoreListIsAddedInTheColumnEditorAndOpens() throws Exception {
-        HomeActivity home = newsTab();
+        HomeActivity home = AppDriver.newsTab();
         AppDriver.signInSeedReader();
         AppDriver.tap(home.findViewById(R.id.img_news_subcribe));
         GridView more = home.customGridviewUnder;
@@ -68,13 +68,6 @@ public class ChannelsTest {
         AppDriver.tap(home.findViewById(R.id.img_news_subcribe));
         open(home, "我的", HomeUserCenterFragmentK.class, "杭州读者");
         loads(open(home, "积分商城", HomeScoreMallFragment.class, ""), AppDriver.server().baseUrl() + "h5/mall?uid=1001");
-    }
-
-    /** Launches the app to the home screen and opens its 杭州新闻 tab, once its channels show. */
-    private static HomeActivity newsTab() throws Exception {
-        HomeActivity home = AppDriver.newsTab();
-        AppDriver.idleUntil(() -> AppDriver.find(home.getWindow().getDecorView(), TabSlideLayout.class) != null, AppDriver.WAIT_MILLIS);
-        return home;
     }
 
     /** Taps the channel's tab and waits for its page: a screen of the type, showing the text. */
