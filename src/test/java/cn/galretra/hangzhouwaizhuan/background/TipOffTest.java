@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
 import java.util.Random;
 
@@ -61,7 +60,7 @@ public class TipOffTest {
         Activity screen = form("西湖边路灯不亮");
         // the add button of the picture grid opens the media menu; "pick pictures" asks the picker
         GridView grid = screen.findViewById(R.id.grideview_images_bl);
-        File picture = picture(screen);
+        File picture = AppDriver.picture(screen);
         pick(screen, R.id.see_select_images_popupwindow_btn_1, Uri.fromFile(picture));
         AppDriver.idleUntil(() -> grid.getAdapter().getCount() == 2, 5000);
         assertEquals("the picture and the add button", 2, grid.getAdapter().getCount());
@@ -176,16 +175,5 @@ public class TipOffTest {
         ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
         assertNotNull("the picker was not asked", pick);
         shadow.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(item));
-    }
-
-    /** A photo as the gallery app would hand it over. */
-    private static File picture(Activity activity) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.rgb(40, 120, 200));
-        File file = new File(activity.getCacheDir(), "gallery_photo.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
     }
 }

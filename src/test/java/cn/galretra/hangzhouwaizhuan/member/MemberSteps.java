@@ -2,8 +2,6 @@ package cn.galretra.hangzhouwaizhuan.member;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,8 +14,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
 
 import cn.galretra.hangzhouwaizhuan.AppDriver;
@@ -190,16 +186,5 @@ final class MemberSteps {
             }
         }
         return null;
-    }
-
-    /** A picture in the app's cache folder, as the gallery hands one over. */
-    static File picture(Activity activity) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.rgb(40, 120, 200));
-        File file = new File(activity.getCacheDir(), "gallery_photo.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
     }
 }

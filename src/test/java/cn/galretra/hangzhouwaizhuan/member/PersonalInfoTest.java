@@ -62,7 +62,7 @@ public class PersonalInfoTest {
         tap(menu.getContentView().findViewById(R.id.modify_userinfo_pick_photo));
         ShadowActivity.IntentForResult pick = Shadows.shadowOf(info).getNextStartedActivityForResult();
         assertTrue("the gallery was not asked", pick != null);
-        Shadows.shadowOf(info).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(info))));
+        Shadows.shadowOf(info).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(AppDriver.picture(info))));
 
         assertTrue(toast(), until(() -> toasted("头像修改成功")));
         String face = serverUser("13900000202").get("faceUrl").getAsString();

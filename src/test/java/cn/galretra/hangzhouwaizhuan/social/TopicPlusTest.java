@@ -2,8 +2,6 @@ package cn.galretra.hangzhouwaizhuan.social;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -23,8 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 import cn.galretra.hangzhouwaizhuan.AppDriver;
 import cn.galretra.hangzhouwaizhuan.R;
@@ -94,7 +90,7 @@ public class TopicPlusTest {
         ShadowActivity.IntentForResult gallery = Shadows.shadowOf(publish).getNextStartedActivityForResult();
         assertNotNull("no gallery was opened", gallery);
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.getAction());
-        Shadows.shadowOf(publish).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(publish))));
+        Shadows.shadowOf(publish).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(AppDriver.picture(publish))));
         assertTrue(until(() -> pictures.getChildCount() == 2));
 
         type(root(publish), R.id.discuss_change_content_et, "断桥残雪真美");
@@ -206,16 +202,6 @@ public class TopicPlusTest {
         assertFalse(publish.isFinishing());
         AppDriver.idleUntil(() -> false, 500);
         assertEquals(before, discussionCount());
-    }
-
-    private static File picture(Activity activity) throws Exception {
-        File file = new File(activity.getCacheDir(), "west_lake.png");
-        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
     }
 
     private static boolean topicFollowed() throws Exception {
