@@ -10,10 +10,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -153,12 +150,9 @@ class FileApi implements NewsServer.Api {
                 .getBytes(StandardCharsets.UTF_8));
     }
 
+    /** The data's MD5 in upper-case hex, as OSS writes its ETags. */
     private static String md5(byte[] data) {
-        try {
-            return String.format("%032X", new BigInteger(1, MessageDigest.getInstance("MD5").digest(data)));
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
+        return Store.md5(data).toUpperCase();
     }
 
     private static int number(String name) {
