@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import cn.galretra.hangzhouwaizhuan.activity.HelpActivity;
 import cn.galretra.hangzhouwaizhuan.core.cache.ACache;
@@ -267,17 +268,17 @@ public final class AppDriver {
         }
     }
 
-    /** The first TextView under the view that reads this text; with shownOnly, among the shown views only. */
-    public static View find(View view, String text, boolean shownOnly) {
+    /** The first view under the view (itself included) that matches; with shownOnly, among the shown views only. */
+    public static View first(View view, Predicate<View> match, boolean shownOnly) {
         if (view == null || shownOnly && view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+        if (match.test(view)) {
             return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text, shownOnly);
+                View found = first(((ViewGroup) view).getChildAt(i), match, shownOnly);
                 if (found != null) {
                     return found;
                 }
@@ -286,20 +287,14 @@ public final class AppDriver {
         return null;
     }
 
+    /** The first TextView under the view that reads this text; with shownOnly, among the shown views only. */
+    public static View find(View view, String text, boolean shownOnly) {
+        return first(view, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()), shownOnly);
+    }
+
     /** The first view of this class under the view. */
     public static View find(View view, Class<?> type) {
-        if (type.isInstance(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return first(view, type::isInstance, false);
     }
 
     /** Prints what a screen shows. */

@@ -3,7 +3,6 @@ package cn.galretra.hangzhouwaizhuan.paper;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.Shadows;
@@ -32,22 +31,7 @@ final class PaperApp {
 
     /** The shown view below root whose text is the given one, or null. */
     static View withText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString().trim())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = withText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return AppDriver.first(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString().trim()), true);
     }
 
     /**

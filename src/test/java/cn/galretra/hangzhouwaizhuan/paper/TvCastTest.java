@@ -3,7 +3,6 @@ package cn.galretra.hangzhouwaizhuan.paper;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.graphics.Color;
@@ -76,18 +75,7 @@ public class TvCastTest {
     }
 
     private static View clickableImage(View view) {
-        if (view instanceof ImageView && view.hasOnClickListeners()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = clickableImage(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return AppDriver.first(view, v -> v instanceof ImageView && v.hasOnClickListeners(), false);
     }
 
     @Test

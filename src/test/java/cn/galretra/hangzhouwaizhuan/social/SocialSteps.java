@@ -3,7 +3,6 @@ package cn.galretra.hangzhouwaizhuan.social;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -102,22 +101,10 @@ final class SocialSteps {
     }
 
     private static TextView find(View view, String text, boolean whole) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        String shown = view instanceof TextView ? ((TextView) view).getText().toString().trim() : null;
-        if (shown != null && (whole ? shown.equals(text) : shown.contains(text))) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text, whole);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return (TextView) AppDriver.first(view, v -> {
+            String shown = v instanceof TextView ? ((TextView) v).getText().toString().trim() : null;
+            return shown != null && (whole ? shown.equals(text) : shown.contains(text));
+        }, true);
     }
 
     static boolean shows(Activity activity, String text) {

@@ -2,7 +2,6 @@ package cn.galretra.hangzhouwaizhuan.ywhz;
 
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -184,18 +183,7 @@ public class YwhzTest {
     }
 
     private static View tappablePicture(View view) {
-        if (view instanceof ImageView && view.hasOnClickListeners()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = tappablePicture(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return AppDriver.first(view, v -> v instanceof ImageView && v.hasOnClickListeners(), false);
     }
 
     @Test
