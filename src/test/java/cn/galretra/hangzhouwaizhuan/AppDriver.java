@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -209,6 +210,20 @@ public final class AppDriver {
             throw new AssertionError("nothing listens to " + view);
         }
         idleUntil(() -> true, 0);
+    }
+
+    /** A user's tap on the row of the list that shows the text (with shownOnly, among its shown views only). */
+    public static void tapRow(AdapterView<?> list, String text, boolean shownOnly) throws InterruptedException {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (find(row, text, shownOnly) != null) {
+                Thread.sleep(600);
+                list.performItemClick(row, i, i);
+                idleUntil(() -> true, 0);
+                return;
+            }
+        }
+        throw new AssertionError("the list has no " + text);
     }
 
     /** Waits for the screen that the given one starts; Android then reports it as the top of the task. */

@@ -2,7 +2,6 @@ package cn.galretra.hangzhouwaizhuan.home;
 
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.GridView;
 
 import androidx.fragment.app.Fragment;
 
@@ -54,17 +53,9 @@ public class ChannelsTest {
         HomeActivity home = AppDriver.newsTab();
         AppDriver.signInSeedReader();
         AppDriver.tap(home.findViewById(R.id.img_news_subcribe));
-        GridView more = home.customGridviewUnder;
-        for (String name : new String[]{"我的", "积分商城"}) {
-            // the grid as it shows its list after the last tap
-            int i = 0;
-            while (i < more.getCount() && AppDriver.find(more.getAdapter().getView(i, null, more), name, true) == null) {
-                i++;
-            }
-            assertTrue("the editor's more list has no " + name, i < more.getCount());
-            Thread.sleep(600);
-            more.performItemClick(more.getAdapter().getView(i, null, more), i, i);
-        }
+        // the editor's more list, as it shows after the last tap
+        AppDriver.tapRow(home.customGridviewUnder, "我的", true);
+        AppDriver.tapRow(home.customGridviewUnder, "积分商城", true);
         AppDriver.tap(home.findViewById(R.id.img_news_subcribe));
         open(home, "我的", HomeUserCenterFragmentK.class, "杭州读者");
         loads(open(home, "积分商城", HomeScoreMallFragment.class, ""), AppDriver.server().baseUrl() + "h5/mall?uid=1001");

@@ -3,7 +3,6 @@ package cn.galretra.hangzhouwaizhuan.home;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListView;
 
 import com.igexin.sdk.PushManager;
 import com.tencent.smtt.sdk.WebView;
@@ -124,15 +123,7 @@ public class HomeExtrasTest {
 
     /** Taps the drawer's row that reads the entry and returns the screen it starts. */
     private static Intent fromDrawer(HomeActivity home, String entry) throws Exception {
-        ListView list = home.findViewById(R.id.list_left_drawer);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            if (AppDriver.find(row, entry, false) != null) {
-                Thread.sleep(600);
-                list.performItemClick(row, i, i);
-                return AppDriver.started(home);
-            }
-        }
-        throw new AssertionError("the drawer has no " + entry);
+        AppDriver.tapRow(home.findViewById(R.id.list_left_drawer), entry, false);
+        return AppDriver.started(home);
     }
 }

@@ -48,16 +48,8 @@ final class MemberSteps {
 
     /** Opens an entry of the user centre's list (the home screen's drawer) and returns the screen it starts. */
     static <T extends Activity> T openFromUserCentre(HomeActivity home, String entry) throws Exception {
-        ListView list = home.findViewById(R.id.list_left_drawer);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            if (find(row, entry, false) != null) {
-                Thread.sleep(600);
-                list.performItemClick(row, i, i);
-                return next(home);
-            }
-        }
-        throw new AssertionError("the user centre has no " + entry);
+        AppDriver.tapRow(home.findViewById(R.id.list_left_drawer), entry, false);
+        return next(home);
     }
 
     /** Waits for the screen that the given one starts and launches it. */
