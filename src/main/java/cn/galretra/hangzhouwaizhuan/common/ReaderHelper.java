@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * <li>"articles" (or "sub" for a subscription's articles): the JSON array of articles. Every
  * field of an article becomes an entry of its row, as text; nested values stay JSON text (e.g.
  * "recArticles").</li>
- * <li>"adv": the JSON array of adverts. Each becomes a row of articleType "4" (without fileID, so
+ * <li>"adv": the JSON array of adverts. Each becomes a row of articleType "8" (without fileID, so
  * that paging keeps using the last article). Adverts of style 1 join the top block when the
  * column has one; the others go into the list at their adOrder. Adverts that have not started or
  * have ended are left out.</li>
@@ -151,10 +151,10 @@ public class ReaderHelper {
         return date;
     }
 
-    /** An advert as a list row: articleType "4", its picture as imgUrl and pic1. */
+    /** An advert as a list row: articleType "8", its picture as imgUrl and pic1. */
     private static HashMap<String, String> advertRow(HashMap<String, String> adv) {
         HashMap<String, String> row = new HashMap<>(adv);
-        row.put("articleType", "4");
+        row.put("articleType", "8");
         row.put("pic1", adv.get("imgUrl") == null ? "" : adv.get("imgUrl"));
         if (!row.containsKey("abstract")) {
             row.put("abstract", "");

@@ -1,5 +1,7 @@
 package cn.galretra.hangzhouwaizhuan.news;
 
+import android.app.Activity;
+import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
@@ -17,10 +19,12 @@ import java.util.List;
 import cn.galretra.hangzhouwaizhuan.AppDriver;
 import cn.galretra.hangzhouwaizhuan.R;
 import cn.galretra.hangzhouwaizhuan.home.ui.HomeActivity;
+import cn.galretra.hangzhouwaizhuan.newsdetail.LinkAndAdvDetailService;
 import stubserver.Store;
 
 import static cn.galretra.hangzhouwaizhuan.news.NewsSteps.find;
 import static cn.galretra.hangzhouwaizhuan.news.NewsSteps.newsTab;
+import static cn.galretra.hangzhouwaizhuan.news.NewsSteps.openItem;
 import static cn.galretra.hangzhouwaizhuan.news.NewsSteps.until;
 import static cn.galretra.hangzhouwaizhuan.news.NewsSteps.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -73,7 +77,13 @@ public class NewsListTest {
         list.setSelection(list.getHeaderViewsCount() + 2);
         waitFor(home, "图说西湖春色");
         list.setSelection(list.getHeaderViewsCount() + 3);
-        waitFor(home, "杭州马拉松报名开启");
+        View advert = waitFor(home, "杭州马拉松报名开启");
+        // it is an ad row (type 8, with its ad mark), and its tap opens the advert's page by its advID
+        assertNotNull(((View) advert.getParent()).findViewById(R.id.tv_news_item_title_ad));
+        Activity page = openItem(home, "杭州马拉松报名开启");
+        assertTrue(page instanceof LinkAndAdvDetailService.LinkNewsDetailActivity);
+        assertEquals("8", page.getIntent().getStringExtra("article_type"));
+        assertEquals(9101, page.getIntent().getIntExtra("news_id", 0));
         // the sub-columns of 杭州新闻 are the tabs; the video column's page lists its videos
         assertNotNull(find(home.getWindow().getDecorView(), "要闻"));
         assertNotNull(find(home.getWindow().getDecorView(), "直播"));
