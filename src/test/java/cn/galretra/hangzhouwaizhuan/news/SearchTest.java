@@ -14,6 +14,7 @@ import cn.galretra.hangzhouwaizhuan.home.ui.HomeActivity;
 import cn.galretra.hangzhouwaizhuan.newsdetail.NewsDetailService;
 import cn.galretra.hangzhouwaizhuan.search.ui.SearchNewsActivity;
 
+import static cn.galretra.hangzhouwaizhuan.news.NewsSteps.find;
 import static cn.galretra.hangzhouwaizhuan.news.NewsSteps.newsTab;
 import static cn.galretra.hangzhouwaizhuan.news.NewsSteps.next;
 import static cn.galretra.hangzhouwaizhuan.news.NewsSteps.openItem;
@@ -22,6 +23,7 @@ import static cn.galretra.hangzhouwaizhuan.news.NewsSteps.type;
 import static cn.galretra.hangzhouwaizhuan.news.NewsSteps.until;
 import static cn.galretra.hangzhouwaizhuan.news.NewsSteps.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Searching the news from the home screen's search button. */
@@ -56,9 +58,14 @@ public class SearchTest {
 
     @Test
     public void aKeywordNothingHoldsShowsNoResults() throws Exception {
-        SearchNewsActivity search = search("火星探测");
+        // a second search by the button replaces the first one's rows
+        SearchNewsActivity search = search("西湖");
+        waitFor(search, "图说西湖春色");
+        type(search.getWindow().getDecorView(), R.id.et_search_keyword, "火星探测");
+        tap(search, R.id.bt_search_searchbt);
         View none = search.findViewById(R.id.tv_no_data);
         assertTrue(until(() -> none.getVisibility() == View.VISIBLE));
         assertTrue(AppDriver.visibleTexts(search).contains("没有找到相关内容"));
+        assertNull(find(search.getWindow().getDecorView(), "图说西湖春色"));
     }
 }

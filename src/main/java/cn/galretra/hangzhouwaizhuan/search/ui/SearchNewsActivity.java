@@ -82,8 +82,8 @@ public class SearchNewsActivity extends NewsListBaseActivity implements
 	}
 
 	/**
-	 * The search button resets the offset but, unlike the keyboard search action, neither sets
-	 * isFirst nor clears mData.
+	 * The search button, like the keyboard search action, starts a fresh result set: it sets
+	 * isFirst, resets the offset and clears mData.
 	 */
 	public void onClick(View v){
 		switch (v.getId()){
@@ -91,7 +91,9 @@ public class SearchNewsActivity extends NewsListBaseActivity implements
 				etSearchKeyword.setText(null);
 				break;
 			case R.id.bt_search_searchbt://搜索
+				isFirst = true;
 				start = 0;
+				mData.clear();
 				// The trimmed keyword is saved so that the highlight and later pages use the same
 				// string.
 				mKeyWordsStr = etSearchKeyword.getText().toString().trim();
