@@ -3,6 +3,8 @@ package cn.galretra.hangzhouwaizhuan.member;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
 import android.widget.PopupWindow;
 
 import org.junit.BeforeClass;
@@ -48,7 +50,7 @@ public class PersonalInfoTest {
         assertTrue(cached("login"), cached("login").contains("西湖边的读者"));
     }
 
-    /** 更换头像: the menu's gallery entry, a picture picked there, the upload, and the server keeps its address as faceUrl. */
+    /** 更换头像: the menu shows both entries and the camera one asks the camera; the gallery entry, a picture picked there, the upload, and the server keeps its address as faceUrl. */
     @Test
     public void aPickedPictureBecomesTheAvatar() throws Exception {
         addUser("13900000202", "pw123456", "换头像的读者");
@@ -59,9 +61,20 @@ public class PersonalInfoTest {
         tap(info, R.id.personal_info_change_head);
         PopupWindow menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue("no picture menu", menu != null && menu.isShowing());
+        // both entries show: each has a size on screen
+        for (int id : new int[]{R.id.modify_userinfo_pick_photo, R.id.modify_userinfo_take_photo}) {
+            View entry = menu.getContentView().findViewById(id);
+            assertTrue(entry.getContentDescription() + " " + entry.getWidth() + "x" + entry.getHeight(),
+                    entry.getWidth() > 0 && entry.getHeight() > 0);
+        }
+        tap(menu.getContentView().findViewById(R.id.modify_userinfo_take_photo));
+        ShadowActivity.IntentForResult shot = Shadows.shadowOf(info).getNextStartedActivityForResult();
+        assertEquals("the camera was not asked", MediaStore.ACTION_IMAGE_CAPTURE, shot == null ? null : shot.intent.getAction());
+        tap(info, R.id.personal_info_change_head);
+        menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         tap(menu.getContentView().findViewById(R.id.modify_userinfo_pick_photo));
         ShadowActivity.IntentForResult pick = Shadows.shadowOf(info).getNextStartedActivityForResult();
-        assertTrue("the gallery was not asked", pick != null);
+        assertEquals("the gallery was not asked", Intent.ACTION_GET_CONTENT, pick == null ? null : pick.intent.getAction());
         Shadows.shadowOf(info).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(AppDriver.picture(info))));
 
         assertTrue(toast(), until(() -> toasted("头像修改成功")));
