@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaStore;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,6 +40,7 @@ import stubserver.NewsServer;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -109,11 +111,20 @@ public class TipOffTest {
         thumbnail.eraseColor(Color.rgb(200, 80, 40));
         ShadowMediaStore.setStubBitmapForThumbnails(thumbnail);
 
-        Activity screen = form("运河边有人落水");
+        // 提交 on the form without its text is refused first; the video picked after it still reaches the grid
+        Activity screen = form("");
+        StartedApp.beforeTap();
+        screen.findViewById(R.id.btn_commit_bl).performClick();
+        String refused = screen.getString(R.string.baoliao_content_tips);
+        AppDriver.idleUntil(() -> refused.equals(ShadowToast.getTextOfLatestToast()), 5000);
+        assertEquals(refused, ShadowToast.getTextOfLatestToast());
+        ((TextView) screen.findViewById(R.id.et_baoliao_content)).setText("运河边有人落水");
         GridView grid = screen.findViewById(R.id.grideview_images_bl);
         Object emptyGrid = grid.getAdapter();
         pick(screen, R.id.see_select_images_popupwindow_btn_2, item);
         AppDriver.idleUntil(() -> grid.getAdapter() != emptyGrid, AppDriver.WAIT_MILLIS);
+        assertTrue("the grid does not show the video", grid.getAdapter() != emptyGrid && grid.getAdapter().getCount() == 1);
+        assertFalse("the thumbnail dialog stays", ShadowDialog.getLatestDialog().isShowing());
 
         int before = server.store().tipOffs.size();
         StartedApp.beforeTap();

@@ -557,7 +557,7 @@ public class HomeBaoliaoFragment extends BaseFragment implements BaoliaoView {
         }
         // Replaces the shared handler with one bound to the caller's looper, which is the main
         // thread since this runs from a click. Unlike the handler from initBaoliaoHandler, its
-        // code 1 also clears selectPicList, and it has no case for code 6.
+        // code 1 also clears selectPicList. Code 6, as there, does what code 3 does.
         ReminderProgressUtils.getInstance().handler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
@@ -578,7 +578,7 @@ public class HomeBaoliaoFragment extends BaseFragment implements BaoliaoView {
                 } else if (msg.arg1 == 2) {
                     //压缩结束后上传
                     uploadInfo();
-                } else if (msg.arg1 == 3) {
+                } else if (msg.arg1 == 3 || msg.arg1 == 6) {
                     //视频赋值
                     gridImageAdapter = new GridImageAdapter(mContext, mDataList, videoThumbnails);
                     grideviewImagesBl.setAdapter(gridImageAdapter);
