@@ -160,13 +160,6 @@ public abstract class BaseLazyFragment extends Fragment {
         isFirstVisible = true;
     }
 
-    @Override
-    public void onDetach() {
-        super.onDetach();
-        mContext = null;
-        activity = null;
-    }
-
     private void dispatchUserVisible() {
         if (isFirstVisible) {
             isFirstVisible = false;

@@ -1,6 +1,8 @@
 package cn.galretra.hangzhouwaizhuan.home;
 
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
@@ -42,7 +44,16 @@ public class ChannelsTest {
         HomeActivity home = AppDriver.newsTab();
         open(home, "问答", AskBarPlusColumnListFragment.class, "问政：地铁规划答疑");
         open(home, "话题", TopicPlusColumnListFragment.class, "#我眼中的杭州#");
-        open(home, "订阅", SubListFragmentK.class, "杭州交警");
+        View grid = open(home, "订阅", SubListFragmentK.class, "杭州交警").getView().findViewById(R.id.sub_recommend_gv);
+        // the seed's recommended accounts, each laid out within the grid
+        for (String account : new String[]{"杭州发布", "杭州交警", "西湖美食"}) {
+            View name = AppDriver.find(grid, account, true);
+            Rect bounds = new Rect();
+            if (name != null) {
+                ((ViewGroup) grid).offsetDescendantRectToMyCoords(name, bounds);
+            }
+            assertTrue(account + " not shown in " + AppDriver.visibleTexts(grid), name != null && bounds.top >= 0 && bounds.top + name.getHeight() <= grid.getHeight());
+        }
         open(home, "报料", HomeBaoliaoFragment.class, "欢迎向我们报料，一经采用即有奖励。");
         open(home, "杭州之声", TvCastParentFragment.class, "早安杭州");
         loads(open(home, "杭州地铁", NewsWebViewFragment.class, ""), AppDriver.server().baseUrl() + "h5/column/metro");
@@ -51,6 +62,8 @@ public class ChannelsTest {
     @Test
     public void aChannelOfTheMoreListIsAddedInTheColumnEditorAndOpens() throws Exception {
         HomeActivity home = AppDriver.newsTab();
+        // the editor closes on a channel after 视频: the rebuilt pages drop the 视频 page before its list arrives
+        open(home, "话题", TopicPlusColumnListFragment.class, "#我眼中的杭州#");
         AppDriver.signInSeedReader();
         AppDriver.tap(home.findViewById(R.id.img_news_subcribe));
         // the editor's more list, as it shows after the last tap
