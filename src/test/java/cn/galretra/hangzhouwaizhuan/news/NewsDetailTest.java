@@ -59,6 +59,8 @@ public class NewsDetailTest {
     public void articleLoadsIntoTheTemplateAndTakesPraiseAndCollect() throws Exception {
         Activity detail = openItem(newsList(), "地铁三号线全线贯通");
         assertTrue(detail instanceof NewsDetailService.NewsDetailActivity);
+        // the read-aloud engine could not start (the iFlytek stand-in has none): the reader is told so
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("语音初始化失败，错误码："));
         File template = new File(detail.getFilesDir(), "FounderReader/localClientTemplate");
         File articleJs = new File(template, "article.js");
         WebView web = (WebView) find(detail.getWindow().getDecorView(), WebView.class);

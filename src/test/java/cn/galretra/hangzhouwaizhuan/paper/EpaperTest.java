@@ -95,9 +95,12 @@ public class EpaperTest {
         String content = new String(Files.readAllBytes(js.toPath()), StandardCharsets.UTF_8);
         assertTrue(content, content.contains("周末西湖景区迎来客流高峰。"));
 
-        // 语音朗读 reaches the iFlytek engine, which is not here: the reader is told so
+        // the read-aloud bar waits hidden until reading starts
+        assertTrue(article.findViewById(R.id.layout_voice).getVisibility() != View.VISIBLE);
+        // 语音朗读 reaches the iFlytek engine, which is not here: the reader is told so; the bar, shown when reading starts, stays (the error hides nothing)
         AppDriver.readAloud(article, "周末西湖景区迎来客流高峰。");
         assertTrue(ShadowToast.getTextOfLatestToast(), AppDriver.idleUntil(() -> ShadowToast.showedToast("此处没有语音引擎.(错误码:21001)"), AppDriver.WAIT_MILLIS));
+        assertEquals(View.VISIBLE, article.findViewById(R.id.layout_voice).getVisibility());
     }
 
     @Test
