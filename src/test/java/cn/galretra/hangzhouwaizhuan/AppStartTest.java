@@ -10,15 +10,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import cn.galretra.hangzhouwaizhuan.activity.HelpActivity;
+import cn.galretra.hangzhouwaizhuan.common.FileUtils;
 import cn.galretra.hangzhouwaizhuan.home.ui.HomeActivity;
 import cn.galretra.hangzhouwaizhuan.welcome.ui.PrivacyActivity;
 import cn.galretra.hangzhouwaizhuan.welcome.ui.SplashActivity;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -68,5 +73,15 @@ public class AppStartTest {
         List<String> texts = AppDriver.visibleTexts(home);
         assertTrue(texts.toString(), texts.contains("杭州新闻"));
         assertTrue(texts.toString(), texts.contains("韵味杭州：宋韵文化节开幕"));
+        // the home stores the theme's placeholder picture in its sizes on the phone's external storage
+        List<File> pictures = new ArrayList<>();
+        for (String size : new String[]{"md43", "md31", "md169", "md11", "sm43", "md54", "md21", "md32", "md34"}) {
+            pictures.add(new File(FileUtils.ImagePictures, "bitmap_" + size + ".png"));
+        }
+        AppDriver.idleUntil(() -> pictures.stream().allMatch(File::exists), AppDriver.WAIT_MILLIS);
+        for (File picture : pictures) {
+            assertTrue("not stored: " + picture, picture.exists());
+        }
+        assertFalse("the start toasted 下载失败", ShadowToast.showedToast("下载失败"));
     }
 }
