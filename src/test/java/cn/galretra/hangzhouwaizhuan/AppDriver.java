@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -33,6 +34,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -200,12 +202,19 @@ public final class AppDriver {
     }
 
     /**
-     * A user's tap: apart from the last one (the app drops double taps within 500 ms), then the app runs. The view
-     * must do something: a listener takes the click, or a check box toggles.
+     * A user's tap, as a finger gives it: the view is shown and has an area on the screen; apart from the last tap
+     * (the app drops double taps within 500 ms), then the app runs. The view must do something: a listener takes the
+     * click, or a check box toggles.
      */
     public static void tap(View view) throws InterruptedException {
         if (view == null) {
             throw new AssertionError("nothing to tap");
+        }
+        // the next frames lay out what the app last changed
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Rect area = new Rect();
+        if (!view.isShown() || !view.getGlobalVisibleRect(area)) {
+            throw new AssertionError("a finger can't reach " + view + ": shown " + view.isShown() + ", area " + area);
         }
         Thread.sleep(600);
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
