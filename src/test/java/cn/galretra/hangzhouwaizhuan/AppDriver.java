@@ -7,6 +7,7 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Environment;
@@ -210,12 +211,7 @@ public final class AppDriver {
         if (view == null) {
             throw new AssertionError("nothing to tap");
         }
-        // the next frames lay out what the app last changed
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        Rect area = new Rect();
-        if (!view.isShown() || !view.getGlobalVisibleRect(area)) {
-            throw new AssertionError("a finger can't reach " + view + ": shown " + view.isShown() + ", area " + area);
-        }
+        reachable(view);
         Thread.sleep(600);
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         if (!view.performClick() && !(view instanceof CompoundButton)) {
@@ -224,8 +220,33 @@ public final class AppDriver {
         idleUntil(() -> true, 0);
     }
 
+    /** After the next frames lay out what the app last changed, the view is shown and has an area on the screen. */
+    private static void reachable(View view) {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Rect area = new Rect();
+        if (!view.isShown() || !view.getGlobalVisibleRect(area)) {
+            throw new AssertionError("a finger can't reach " + view + ": shown " + view.isShown() + ", area " + area);
+        }
+    }
+
+    /** The user opens the home screen's drawer (the user centre) with the toolbar's menu button, unless it is open. */
+    public static void openDrawer(HomeActivity home) throws InterruptedException {
+        if (!home.mNavigationDrawerFragment.isDrawerOpen()) {
+            tap(home.findViewById(R.id.rl_left_navagation_menu));
+            // the drawer slides in on the frames that Android draws
+            View screen = home.getWindow().getDecorView();
+            Canvas frame = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
+            idleUntil(() -> {
+                Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                screen.draw(frame);
+                return home.mNavigationDrawerFragment.isDrawerOpen();
+            }, WAIT_MILLIS);
+        }
+    }
+
     /** A user's tap on the row of the list that shows the text (with shownOnly, among its shown views only). */
     public static void tapRow(AdapterView<?> list, String text, boolean shownOnly) throws InterruptedException {
+        reachable(list);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
             if (find(row, text, shownOnly) != null) {

@@ -123,6 +123,7 @@ public class HomeExtrasTest {
 
     /** Taps the drawer's row that reads the entry and returns the screen it starts. */
     private static Intent fromDrawer(HomeActivity home, String entry) throws Exception {
+        AppDriver.openDrawer(home);
         AppDriver.tapRow(home.findViewById(R.id.list_left_drawer), entry, false);
         return AppDriver.started(home);
     }

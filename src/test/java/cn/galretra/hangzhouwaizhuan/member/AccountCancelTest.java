@@ -59,6 +59,7 @@ public class AccountCancelTest {
         assertTrue(until(() -> home.getString(R.string.login_left_login_name).equals(text(home, R.id.title_nickname_left))));
 
         // the account is gone: signing in again (the terms stay agreed) gets the server's not-registered answer
+        AppDriver.openDrawer(home);
         tap(home, R.id.title_nickname_left);
         Activity login = next(home);
         type(login, R.id.edt_login_phone, "13900000401");

@@ -33,6 +33,7 @@ public class ForgetPasswordTest {
     public void theLoginScreensForgetLinkSetsANewPasswordWithTheServersCode() throws Exception {
         addUser("13900000301", "old12345", "忘了密码");
         HomeActivity home = home();
+        AppDriver.openDrawer(home);
         tap(home, R.id.title_nickname_left);
         NewLoginActivity login = next(home);
         type(login, R.id.edt_login_phone, "13900000301");

@@ -29,6 +29,7 @@ public class LoginTest {
     @Test
     public void signInKeepsTheAccountAndTheUserCentreShowsTheNickName() throws Exception {
         HomeActivity home = home();
+        AppDriver.openDrawer(home);
         tap(home, R.id.title_nickname_left);
         NewLoginActivity login = next(home);
         tap(login, R.id.img_checkbox);
@@ -44,6 +45,7 @@ public class LoginTest {
     @Test
     public void aWrongPasswordShowsTheServersAnswerAndKeepsNoAccount() throws Exception {
         HomeActivity home = home();
+        AppDriver.openDrawer(home);
         tap(home, R.id.title_nickname_left);
         Activity login = next(home);
         tap(login, R.id.img_checkbox);

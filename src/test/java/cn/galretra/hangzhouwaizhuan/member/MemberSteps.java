@@ -35,6 +35,7 @@ final class MemberSteps {
 
     /** Signs in from the user centre (the drawer's name) with mobile and password and waits for the login screen to close. */
     static void signIn(HomeActivity home, String mobile, String password) throws Exception {
+        AppDriver.openDrawer(home);
         tap(home, R.id.title_nickname_left);
         Activity login = next(home);
         tap(login, R.id.img_checkbox);
@@ -48,6 +49,7 @@ final class MemberSteps {
 
     /** Opens an entry of the user centre's list (the home screen's drawer) and returns the screen it starts. */
     static <T extends Activity> T openFromUserCentre(HomeActivity home, String entry) throws Exception {
+        AppDriver.openDrawer(home);
         AppDriver.tapRow(home.findViewById(R.id.list_left_drawer), entry, false);
         return next(home);
     }

@@ -38,6 +38,7 @@ public class PersonalInfoTest {
         addUser("13900000201", "pw123456", "原来的名字");
         HomeActivity home = home();
         signIn(home, "13900000201", "pw123456");
+        AppDriver.openDrawer(home);
         tap(home, R.id.title_nickname_left);
         PersonalInfoActivity info = next(home);
         assertEquals("原来的名字", text(info, R.id.personal_info_et_nickname));
@@ -56,6 +57,7 @@ public class PersonalInfoTest {
         addUser("13900000202", "pw123456", "换头像的读者");
         HomeActivity home = home();
         signIn(home, "13900000202", "pw123456");
+        AppDriver.openDrawer(home);
         tap(home, R.id.title_nickname_left);
         PersonalInfoActivity info = next(home);
         tap(info, R.id.personal_info_change_head);

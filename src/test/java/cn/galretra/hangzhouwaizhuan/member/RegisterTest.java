@@ -81,6 +81,7 @@ public class RegisterTest {
 
     /** From the user centre to 注册, through the real-name check with the name and check password, to the registration form. */
     private static NewRegisterActivity2 verified(HomeActivity home, String name, String pwd) throws Exception {
+        AppDriver.openDrawer(home);
         tap(home, R.id.title_nickname_left);
         NewLoginActivity login = next(home);
         tap(login, R.id.img_checkbox);

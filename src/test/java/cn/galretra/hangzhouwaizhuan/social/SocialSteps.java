@@ -37,6 +37,7 @@ final class SocialSteps {
 
     /** The seed's reader signs in from the home screen's user entry with mobile and password. */
     static void signIn(HomeActivity home) throws Exception {
+        AppDriver.openDrawer(home);
         tap(home.findViewById(R.id.title_nickname_left));
         Activity login = next(home);
         tap(login.findViewById(R.id.img_checkbox));
