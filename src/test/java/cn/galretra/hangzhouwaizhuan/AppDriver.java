@@ -181,8 +181,8 @@ public final class AppDriver {
         Intent asked = Shadows.shadowOf(screen).peekNextStartedActivity();
         if (asked != null && PrivacyActivity.class.getName().equals(asked.getComponent().getClassName())) {
             final Activity privacy = launch(nextStarted(screen));
-            privacy.findViewById(R.id.cb_agreement).performClick();
-            privacy.findViewById(R.id.btn_privacy_ok).performClick();
+            tap(privacy.findViewById(R.id.cb_agreement));
+            tap(privacy.findViewById(R.id.btn_privacy_ok));
             idleUntil(() -> Shadows.shadowOf(privacy).peekNextStartedActivity() != null, WAIT_MILLIS);
             Intent next = nextStarted(privacy);
             assertNotNull("no splash after the privacy terms", next);

@@ -50,12 +50,12 @@ public class AppStartTest {
             final Activity current = screen;
             AppDriver.print(current);
             if (current instanceof PrivacyActivity) {
-                current.findViewById(R.id.cb_agreement).performClick();
-                current.findViewById(R.id.btn_privacy_ok).performClick();
+                AppDriver.tap(current.findViewById(R.id.cb_agreement));
+                AppDriver.tap(current.findViewById(R.id.btn_privacy_ok));
             } else if (current instanceof HelpActivity) {
                 ViewPager pages = current.findViewById(R.id.pager);
                 pages.setCurrentItem(pages.getAdapter().getCount() - 1);
-                current.findViewById(R.id.imgbutton_help_finish).performClick();
+                AppDriver.tap(current.findViewById(R.id.imgbutton_help_finish));
             }
             AppDriver.idleUntil(() -> Shadows.shadowOf(current).peekNextStartedActivity() != null, AppDriver.WAIT_MILLIS);
             Intent next = AppDriver.nextStarted(current);

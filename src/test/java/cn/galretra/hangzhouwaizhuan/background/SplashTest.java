@@ -64,8 +64,7 @@ public class SplashTest {
     @Test
     public void tappedGuidePictureTakesItsPageAlong() throws Exception {
         Activity splash = splashShowingTheGuide();
-        StartedApp.openDebounce();
-        splash.findViewById(R.id.ivSpash).performClick();
+        AppDriver.tap(splash.findViewById(R.id.ivSpash));
         AppDriver.idleUntil(() -> Shadows.shadowOf(splash).peekNextStartedActivity() != null, 5000);
         Intent next = AppDriver.nextStarted(splash);
         assertNotNull("the splash did not move on", next);
