@@ -101,7 +101,7 @@ public class UpdateTest {
         try {
             Activity settings = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class));
             StartedApp.beforeTap();
-            settings.findViewById(R.id.btn_setting_update).performClick();
+            AppDriver.tap(settings.findViewById(R.id.btn_setting_update));
             AppDriver.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), AppDriver.WAIT_MILLIS);
             Dialog dialog = ShadowDialog.getLatestDialog();
             assertNotNull("no update dialog", dialog);
@@ -112,7 +112,7 @@ public class UpdateTest {
             }
             for (TextView t : texts) {
                 if ("升级".contentEquals(t.getText())) {
-                    t.performClick();
+                    AppDriver.tap(t);
                 }
             }
         } finally {
