@@ -30,6 +30,7 @@ import cn.galretra.hangzhouwaizhuan.newsdetail.model.CollectProviderManager;
 import cn.galretra.hangzhouwaizhuan.videoPlayer.ui.VideoDetailsActivity;
 
 import static cn.galretra.hangzhouwaizhuan.news.NewsSteps.article;
+import static cn.galretra.hangzhouwaizhuan.news.NewsSteps.channel;
 import static cn.galretra.hangzhouwaizhuan.news.NewsSteps.find;
 import static cn.galretra.hangzhouwaizhuan.news.NewsSteps.newsTab;
 import static cn.galretra.hangzhouwaizhuan.news.NewsSteps.openItem;
@@ -99,14 +100,20 @@ public class NewsDetailTest {
 
     @Test
     public void videoShowsItsStory() throws Exception {
-        Activity video = openItem(newsList(), "视频：钱塘江大潮来了");
+        // the video is in the 视频 channel: the reader swipes to its page
+        HomeActivity home = newsList();
+        channel(home, "视频");
+        Activity video = openItem(home, "视频：钱塘江大潮来了");
         assertTrue(video instanceof VideoDetailsActivity);
         waitFor(video, "今年首个大潮日。");
     }
 
     @Test
     public void liveShowsTheReportersEntries() throws Exception {
-        Activity live = openItem(newsList(), "直播：杭州马拉松");
+        // the live report is in the 直播 channel: the reader swipes to its page
+        HomeActivity home = newsList();
+        channel(home, "直播");
+        Activity live = openItem(home, "直播：杭州马拉松");
         assertTrue(live instanceof LivingPicListItemDetailActivity);
         waitFor(live, "杭州马拉松现场直播。");
         // the reporters' entries, newest first

@@ -1,17 +1,25 @@
 package cn.galretra.hangzhouwaizhuan.news;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import cn.galretra.hangzhouwaizhuan.AppDriver;
@@ -28,6 +36,31 @@ final class NewsSteps {
     /** Launches the app as Android does, follows it to the home screen and opens its "杭州新闻" tab. */
     static HomeActivity newsTab() throws Exception {
         return AppDriver.newsTab();
+    }
+
+    /**
+     * Swipes the news tab's channel pager to the channel's page, as a reader does, and lets Android draw the frames
+     * that the page moves in on until it shows.
+     */
+    static void channel(HomeActivity home, String name) throws InterruptedException {
+        ViewPager pages = home.findViewById(R.id.vp_news);
+        for (int i = 0; i < pages.getAdapter().getCount(); i++) {
+            if (name.contentEquals(pages.getAdapter().getPageTitle(i))) {
+                pages.setCurrentItem(i);
+                int page = i;
+                View screen = home.getWindow().getDecorView();
+                Canvas frame = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
+                if (!until(() -> {
+                    Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                    screen.draw(frame);
+                    return pages.getCurrentItem() == page && pages.getScrollX() == page * pages.getWidth();
+                })) {
+                    throw new AssertionError("the channel " + name + " did not show");
+                }
+                return;
+            }
+        }
+        throw new AssertionError("no channel " + name);
     }
 
     /** Waits for a shown text on the screen. */
@@ -52,6 +85,7 @@ final class NewsSteps {
         // a video row opens its detail from the player area
         View player = row.findViewById(R.id.videoplayer_view);
         if (player != null || row.hasOnClickListeners()) {
+            scrollIntoView(player != null ? player : row);
             tap(player != null ? player : row);
         } else {
             // the list itself hears taps on its rows
@@ -67,7 +101,9 @@ final class NewsSteps {
     /** Scrolls the screen's list row by row until a row holds the text (shown, or in a row at all) and returns its view. */
     static View scrollTo(Activity screen, String text, boolean shownOnly) throws InterruptedException {
         View found = find(screen.getWindow().getDecorView(), text, true);
-        ListView list = (ListView) find(screen.getWindow().getDecorView(), ListView.class);
+        // the list the reader sees (a pager keeps its neighbouring pages' lists beside the screen)
+        ListView list = (ListView) AppDriver.first(screen.getWindow().getDecorView(),
+                v -> v instanceof ListView && onScreen(v), true);
         for (int i = 0; found == null && list != null && i < list.getCount(); i++) {
             list.setSelection(i);
             AppDriver.idleUntil(() -> true, 0);
@@ -77,6 +113,34 @@ final class NewsSteps {
             throw new AssertionError("no row holds " + text + " in " + AppDriver.visibleTexts(screen));
         }
         return found;
+    }
+
+    /** Whether the view is shown on the screen (a pager's page beside the shown one is not). */
+    static boolean onScreen(View view) {
+        return view.isShown() && view.getGlobalVisibleRect(new Rect());
+    }
+
+    /**
+     * Scrolls the list that holds the view until the view's top is in the list's view, as a reader does before a
+     * tap on it (a tall row may hold it below the screen).
+     */
+    static void scrollIntoView(View view) throws InterruptedException {
+        View list = view;
+        while (list.getParent() instanceof View && !(list instanceof RecyclerView) && !(list instanceof AbsListView)) {
+            list = (View) list.getParent();
+        }
+        if (list == view || onScreen(view)) {
+            return;
+        }
+        Rect area = new Rect();
+        view.getDrawingRect(area);
+        ((ViewGroup) list).offsetDescendantRectToMyCoords(view, area);
+        if (list instanceof RecyclerView) {
+            list.scrollBy(0, area.top);
+        } else {
+            ((AbsListView) list).scrollListBy(area.top);
+        }
+        AppDriver.idleUntil(() -> true, 0);
     }
 
     /** Waits for the screen that the given one starts and launches it. */
