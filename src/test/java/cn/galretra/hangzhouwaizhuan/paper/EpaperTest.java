@@ -106,7 +106,7 @@ public class EpaperTest {
     @Test
     public void theTableOfContentsListsTheArticlesPageByPage() throws Exception {
         Activity paper = openPaper().get();
-        paper.findViewById(R.id.layout_3).performClick();
+        AppDriver.tap(paper.findViewById(R.id.layout_3));
         AppDriver.idleUntil(() -> PaperApp.withText(paper.getWindow().getDecorView(), "社区食堂开业") != null, AppDriver.WAIT_MILLIS);
         AppDriver.print(paper);
         java.util.List<String> texts = AppDriver.visibleTexts(paper);
@@ -126,7 +126,7 @@ public class EpaperTest {
     public void aPastIssueChosenInTheHistoryIsShown() throws Exception {
         ActivityController<EpapaerActivity> controller = openPaper();
         Activity paper = controller.get();
-        paper.findViewById(R.id.main_history_btn).performClick();
+        AppDriver.tap(paper.findViewById(R.id.main_history_btn));
         org.robolectric.shadows.ShadowActivity.IntentForResult asked = Shadows.shadowOf(paper).getNextStartedActivityForResult();
         assertNotNull("the history button opened nothing", asked);
 

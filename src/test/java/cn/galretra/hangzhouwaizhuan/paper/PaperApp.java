@@ -1,6 +1,8 @@
 package cn.galretra.hangzhouwaizhuan.paper;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -8,6 +10,7 @@ import android.widget.TextView;
 import org.robolectric.Shadows;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import cn.galretra.hangzhouwaizhuan.AppDriver;
 
@@ -29,14 +32,28 @@ final class PaperApp {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    /**
+     * Lets Android draw the screen's frames (a pager's page moves in on them after a tab is chosen) until the
+     * condition holds.
+     */
+    static boolean drawUntil(Activity screen, BooleanSupplier condition) throws InterruptedException {
+        View decor = screen.getWindow().getDecorView();
+        Canvas frame = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
+        return AppDriver.idleUntil(() -> {
+            pass(100);
+            decor.draw(frame);
+            return condition.getAsBoolean();
+        }, AppDriver.WAIT_MILLIS);
+    }
+
     /** The shown view below root whose text is the given one, or null. */
     static View withText(View root, String text) {
         return AppDriver.first(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString().trim()), true);
     }
 
     /**
-     * Clicks the row (the clickable view) that shows the text. The app drops a tap that comes less than half a
-     * second after the one before (ViewUtil.isFastDoubleClick), so this waits that long first, as a user would.
+     * Taps the row (the clickable view) that shows the text, as a finger does (AppDriver.tap: it is on the screen; the
+     * app drops a tap that comes less than half a second after the one before, so the tap waits that long first).
      */
     static void click(Activity screen, String text) throws InterruptedException {
         View view = withText(screen.getWindow().getDecorView(), text);
@@ -44,7 +61,6 @@ final class PaperApp {
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        Thread.sleep(600);
-        view.performClick();
+        AppDriver.tap(view);
     }
 }

@@ -85,8 +85,7 @@ public class TvCastTest {
         AppDriver.print(channels);
         assertTrue(AppDriver.visibleTexts(channels).containsAll(Arrays.asList("电视", "杭州综合")));
 
-        Thread.sleep(600);
-        pictureOf(channels, "杭州综合").performClick();
+        AppDriver.tap(pictureOf(channels, "杭州综合"));
         Intent channelIntent = AppDriver.nextStarted(channels);
         assertNotNull("the channel opened nothing", channelIntent);
         assertEquals(TvCastDetailsActivity.class.getName(), channelIntent.getComponent().getClassName());
@@ -98,6 +97,8 @@ public class TvCastTest {
         PaperApp.click(channel, "昨天");
         ViewPager days = channel.findViewById(R.id.viewpager);
         assertEquals(1, days.getCurrentItem());
+        // yesterday's guide slides in
+        assertTrue(PaperApp.drawUntil(channel, () -> days.getScrollX() == days.getWidth()));
         View yesterday = ((TvCastFragmentPagerAdapter) days.getAdapter()).getItem(1).getView();
         View row = PaperApp.withText(yesterday, "我和你说");
         assertNotNull(row);
@@ -107,8 +108,7 @@ public class TvCastTest {
         TextView replay = row.findViewById(R.id.player_state);
         assertEquals("回看", replay.getText().toString());
         onTop(channel);
-        Thread.sleep(600);
-        replay.performClick();
+        AppDriver.tap(replay);
         PaperApp.pass(500);
         AppDriver.print(channel);
 
