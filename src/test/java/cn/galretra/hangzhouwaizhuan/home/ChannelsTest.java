@@ -69,7 +69,8 @@ public class ChannelsTest {
         // the editor's more list, as it shows after the last tap
         AppDriver.tapRow(home.customGridviewUnder, "我的", true);
         AppDriver.tapRow(home.customGridviewUnder, "积分商城", true);
-        AppDriver.tap(home.findViewById(R.id.img_news_subcribe));
+        // while the editor is open its button is hidden; the toolbar's menu button, now a back arrow, closes it
+        AppDriver.tap(home.findViewById(R.id.rl_left_navagation_menu));
         open(home, "我的", HomeUserCenterFragmentK.class, "杭州读者");
         loads(open(home, "积分商城", HomeScoreMallFragment.class, ""), AppDriver.server().baseUrl() + "h5/mall?uid=1001");
     }
@@ -81,6 +82,8 @@ public class ChannelsTest {
         while (!tab.hasOnClickListeners()) {
             tab = (View) tab.getParent();
         }
+        // the tab strip scrolls sideways: the user swipes it until the channel's tab shows
+        tab.requestRectangleOnScreen(new Rect(0, 0, tab.getWidth(), tab.getHeight()), true);
         AppDriver.tap(tab);
         NewsViewPagerFragment pager = (NewsViewPagerFragment) home.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof NewsViewPagerFragment && f.isVisible()).findFirst().get();

@@ -90,9 +90,9 @@ public class HomeExtrasTest {
         AppDriver.tap(button);
         assertEquals(View.VISIBLE, home.popViewSubScribe.getVisibility());
         String channel = home.underColumnAdapter.getItem(0).columnName;
-        Thread.sleep(600);
-        home.customGridviewUnder.performItemClick(null, 0, 0);
-        AppDriver.tap(button);
+        AppDriver.tapRow(home.customGridviewUnder, channel, true);
+        // while the editor is open its button is hidden; the toolbar's menu button, now a back arrow, closes it
+        AppDriver.tap(home.findViewById(R.id.rl_left_navagation_menu));
         AppDriver.idleUntil(() -> AppDriver.visibleTexts(home).contains(channel), AppDriver.WAIT_MILLIS);
         assertTrue(channel + " not in " + AppDriver.visibleTexts(home), AppDriver.visibleTexts(home).contains(channel));
     }
