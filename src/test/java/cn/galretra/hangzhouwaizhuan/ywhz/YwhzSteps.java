@@ -1,6 +1,7 @@
 package cn.galretra.hangzhouwaizhuan.ywhz;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 
@@ -69,7 +70,10 @@ final class YwhzSteps {
         return found;
     }
 
-    /** Taps the text's row: the nearest view from the text up that hears taps. Returns the screen the tap starts. */
+    /**
+     * Taps the text's row: the nearest view from the text up that hears taps, once the reader has scrolled it onto
+     * the screen. Returns the screen the tap starts.
+     */
     static <T extends Activity> T open(Activity screen, View text) throws Exception {
         View row = text;
         while (row != null && !row.hasOnClickListeners()) {
@@ -78,8 +82,15 @@ final class YwhzSteps {
         if (row == null) {
             throw new AssertionError("nothing listens to taps on " + text);
         }
+        scrollIntoView(row);
         tap(row);
         return next(screen);
+    }
+
+    /** The reader scrolls the lists and pages that hold the view until all of it is on the screen. */
+    static void scrollIntoView(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     /** Waits for the screen that the given one starts and launches it. */
