@@ -6,11 +6,14 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewParent;
 import android.widget.GridView;
 import android.widget.PopupWindow;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -68,8 +71,7 @@ public class TipOffTest {
         assertEquals("the picture and the add button", 2, grid.getAdapter().getCount());
 
         int before = server.store().tipOffs.size();
-        StartedApp.beforeTap();
-        screen.findViewById(R.id.btn_commit_bl).performClick();
+        tap(screen, R.id.btn_commit_bl);
         AppDriver.idleUntil(() -> server.store().tipOffs.size() > before, AppDriver.WAIT_MILLIS);
         assertEquals(before + 1, server.store().tipOffs.size());
         JsonObject stored = server.store().tipOffs.get(before);
@@ -113,8 +115,7 @@ public class TipOffTest {
 
         // 提交 on the form without its text is refused first; the video picked after it still reaches the grid
         Activity screen = form("");
-        StartedApp.beforeTap();
-        screen.findViewById(R.id.btn_commit_bl).performClick();
+        tap(screen, R.id.btn_commit_bl);
         String refused = screen.getString(R.string.baoliao_content_tips);
         AppDriver.idleUntil(() -> refused.equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals(refused, ShadowToast.getTextOfLatestToast());
@@ -127,8 +128,7 @@ public class TipOffTest {
         assertFalse("the thumbnail dialog stays", ShadowDialog.getLatestDialog().isShowing());
 
         int before = server.store().tipOffs.size();
-        StartedApp.beforeTap();
-        screen.findViewById(R.id.btn_commit_bl).performClick();
+        tap(screen, R.id.btn_commit_bl);
         AppDriver.idleUntil(() -> server.store().tipOffs.size() > before, AppDriver.WAIT_MILLIS);
         assertEquals(before + 1, server.store().tipOffs.size());
         JsonObject attachments = server.store().tipOffs.get(before).getAsJsonObject("attachments");
@@ -148,10 +148,9 @@ public class TipOffTest {
                 .putExtra("isHomeLeft", false));
         ((TextView) screen.findViewById(R.id.et_baoliao_name)).setText("张三");
         ((TextView) screen.findViewById(R.id.et_baoliao_phone)).setText("13800000001");
-        screen.findViewById(R.id.cb_agreement).performClick();
+        tap(screen, R.id.cb_agreement);
         int before = server.store().tipOffs.size();
-        StartedApp.beforeTap();
-        screen.findViewById(R.id.btn_commit_bl).performClick();
+        tap(screen, R.id.btn_commit_bl);
         AppDriver.idleUntil(() -> false, 1000);
         assertEquals(screen.getString(R.string.baoliao_content_tips), ShadowToast.getTextOfLatestToast());
         assertEquals(before, server.store().tipOffs.size());
@@ -171,8 +170,24 @@ public class TipOffTest {
         ((TextView) screen.findViewById(R.id.et_baoliao_content)).setText(content);
         ((TextView) screen.findViewById(R.id.et_baoliao_name)).setText("张三");
         ((TextView) screen.findViewById(R.id.et_baoliao_phone)).setText("13800000001");
-        screen.findViewById(R.id.cb_agreement).performClick();
+        tap(screen, R.id.cb_agreement);
         return screen;
+    }
+
+    /** The reader scrolls the form until the control is on the screen, and taps it. */
+    private static void tap(Activity screen, int id) throws InterruptedException {
+        View control = screen.findViewById(id);
+        ViewParent form = control.getParent();
+        while (form instanceof View && !(form instanceof ScrollView)) {
+            form = form.getParent();
+        }
+        if (form instanceof ScrollView) {
+            Rect area = new Rect();
+            control.getDrawingRect(area);
+            ((ScrollView) form).offsetDescendantRectToMyCoords(control, area);
+            ((ScrollView) form).scrollTo(0, area.top);
+        }
+        AppDriver.tap(control);
     }
 
     /** The add button of the grid opens the media menu; the menu's button asks the picker, which hands over the item. */
@@ -180,7 +195,7 @@ public class TipOffTest {
         ((GridView) screen.findViewById(R.id.grideview_images_bl)).performItemClick(null, 0, 0);
         PopupWindow menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull("no media menu", menu);
-        menu.getContentView().findViewById(button).performClick();
+        AppDriver.tap(menu.getContentView().findViewById(button));
         AppDriver.idleUntil(() -> false, 200);
         ShadowActivity shadow = Shadows.shadowOf(screen);
         ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
