@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.gson.JsonObject;
 import com.igexin.sdk.PushManager;
 import com.tencent.smtt.sdk.WebView;
 
@@ -15,19 +16,26 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import cn.galretra.hangzhouwaizhuan.AppDriver;
 import cn.galretra.hangzhouwaizhuan.R;
+import cn.galretra.hangzhouwaizhuan.ReaderApplication;
+import cn.galretra.hangzhouwaizhuan.core.cache.ACache;
 import cn.galretra.hangzhouwaizhuan.home.ui.HomeActivity;
 import cn.galretra.hangzhouwaizhuan.home.ui.HomeWxHuodongActivity;
 import cn.galretra.hangzhouwaizhuan.home.ui.YouZanBasicActivity;
 import cn.galretra.hangzhouwaizhuan.jifenMall.CreditActivity;
 import cn.galretra.hangzhouwaizhuan.memberCenter.ui.AboutActivity;
 import cn.galretra.hangzhouwaizhuan.welcome.model.WelcomeService;
+import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** The home screen's extras: the WeChat activity notice, the column editor and the drawer's score mall, shop and about page. */
+/** The home screen's extras: the WeChat activity notice, the retry view, the column editor and the drawer's score mall, shop and about page. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeExtrasTest {
 
@@ -95,6 +103,43 @@ public class HomeExtrasTest {
         AppDriver.tap(home.findViewById(R.id.rl_left_navagation_menu));
         AppDriver.idleUntil(() -> AppDriver.visibleTexts(home).contains(channel), AppDriver.WAIT_MILLIS);
         assertTrue(channel + " not in " + AppDriver.visibleTexts(home), AppDriver.visibleTexts(home).contains(channel));
+    }
+
+    /**
+     * When the home's columns don't load (the server answers none and the app keeps none), the home shows its retry
+     * view; a tap on it loads them again.
+     */
+    @Test
+    public void theRetryViewLoadsTheColumnsAgain() throws Exception {
+        HomeActivity first = AppDriver.home();
+        Store store = AppDriver.server().store();
+        List<JsonObject> roots = new ArrayList<>();
+        synchronized (store) {
+            for (JsonObject c : store.columns) {
+                if (c.get("parentID").getAsInt() == 0) {
+                    roots.add(c);
+                }
+            }
+            store.columns.removeAll(roots);
+        }
+        ACache cache = ACache.get(ReaderApplication.getInstace());
+        cache.remove("cache_allColumns_0");
+        HomeActivity home = (HomeActivity) AppDriver.launch(first.getIntent());
+        View retry = home.findViewById(R.id.layout_error);
+        AppDriver.idleUntil(() -> retry.getVisibility() == View.VISIBLE, AppDriver.WAIT_MILLIS);
+        assertEquals("no retry view without columns", View.VISIBLE, retry.getVisibility());
+
+        // the server is back; the app keeps no columns, as after a load that the network failed
+        synchronized (store) {
+            store.columns.addAll(roots);
+        }
+        cache.remove("cache_allColumns_0");
+        AppDriver.tap(retry);
+        AppDriver.idleUntil(() -> cache.getAsString("cache_allColumns_0") != null, AppDriver.WAIT_MILLIS);
+        AppDriver.idleUntil(() -> true, 0);
+        assertNotNull("the columns were not loaded again", cache.getAsString("cache_allColumns_0"));
+        assertEquals("the retry view stays", View.GONE, retry.getVisibility());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.container).getVisibility());
     }
 
     /** The drawer's 有赞商城 opens the shop at the config's address. */

@@ -2202,7 +2202,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 startActivity(intent);
                 break;
             // The error layout acts as a retry button that reloads every column.
-            case R.id.rl_error_layout:
+            case R.id.layout_error:
                 //重载页面
                 loadAllColumns();
                 break;
