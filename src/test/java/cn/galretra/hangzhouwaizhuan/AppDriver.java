@@ -234,14 +234,30 @@ public final class AppDriver {
         if (!home.mNavigationDrawerFragment.isDrawerOpen()) {
             tap(home.findViewById(R.id.rl_left_navagation_menu));
             // the drawer slides in on the frames that Android draws
-            View screen = home.getWindow().getDecorView();
-            Canvas frame = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
-            idleUntil(() -> {
-                Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                screen.draw(frame);
-                return home.mNavigationDrawerFragment.isDrawerOpen();
-            }, WAIT_MILLIS);
+            drawUntil(home, home.mNavigationDrawerFragment::isDrawerOpen);
         }
+    }
+
+    /**
+     * Lets Android draw the screen's frames (a drawer or a pager's page moves in on them) until the condition holds.
+     */
+    public static boolean drawUntil(Activity screen, BooleanSupplier condition) throws InterruptedException {
+        View decor = screen.getWindow().getDecorView();
+        Canvas frame = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
+        return idleUntil(() -> {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            decor.draw(frame);
+            return condition.getAsBoolean();
+        }, WAIT_MILLIS);
+    }
+
+    /**
+     * The user scrolls the pages and lists that hold the view (a form or a row longer than the screen, a tab strip)
+     * until the view, or its top when it is taller than them, is on the screen.
+     */
+    public static void scrollIntoView(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     /** A user's tap on the row of the list that shows the text (with shownOnly, among its shown views only). */

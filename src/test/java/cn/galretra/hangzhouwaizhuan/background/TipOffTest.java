@@ -6,14 +6,11 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.Rect;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewParent;
 import android.widget.GridView;
 import android.widget.PopupWindow;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -177,16 +174,7 @@ public class TipOffTest {
     /** The reader scrolls the form until the control is on the screen, and taps it. */
     private static void tap(Activity screen, int id) throws InterruptedException {
         View control = screen.findViewById(id);
-        ViewParent form = control.getParent();
-        while (form instanceof View && !(form instanceof ScrollView)) {
-            form = form.getParent();
-        }
-        if (form instanceof ScrollView) {
-            Rect area = new Rect();
-            control.getDrawingRect(area);
-            ((ScrollView) form).offsetDescendantRectToMyCoords(control, area);
-            ((ScrollView) form).scrollTo(0, area.top);
-        }
+        AppDriver.scrollIntoView(control);
         AppDriver.tap(control);
     }
 

@@ -83,7 +83,7 @@ public class ChannelsTest {
             tab = (View) tab.getParent();
         }
         // the tab strip scrolls sideways: the user swipes it until the channel's tab shows
-        tab.requestRectangleOnScreen(new Rect(0, 0, tab.getWidth(), tab.getHeight()), true);
+        AppDriver.scrollIntoView(tab);
         AppDriver.tap(tab);
         NewsViewPagerFragment pager = (NewsViewPagerFragment) home.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof NewsViewPagerFragment && f.isVisible()).findFirst().get();

@@ -41,7 +41,7 @@ public class AccountCancelTest {
         signIn(home, "13900000401", "pw123456");
         SettingActivity settings = openFromUserCentre(home, "设置");
         assertEquals(View.VISIBLE, settings.findViewById(R.id.setting_logout_cancellation).getVisibility());
-        scrollTo(settings, R.id.setting_logout_cancellation);
+        AppDriver.scrollIntoView(settings.findViewById(R.id.setting_logout_cancellation));
         tap(settings, R.id.setting_logout_cancellation);
         AccountCancelActivity cancel = next(settings);
         WebView page = (WebView) ((FrameLayout) cancel.findViewById(R.id.fl_account_cancel)).getChildAt(0);

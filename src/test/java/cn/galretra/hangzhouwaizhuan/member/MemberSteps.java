@@ -2,12 +2,9 @@ package cn.galretra.hangzhouwaizhuan.member;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.graphics.Rect;
 import android.view.View;
-import android.view.ViewParent;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -68,23 +65,6 @@ final class MemberSteps {
 
     static void tap(Activity activity, int id) throws InterruptedException {
         tap(activity.findViewById(id));
-    }
-
-    /** The user scrolls the screen's page down until the view is in sight (a page longer than the screen). */
-    static void scrollTo(Activity activity, int id) throws InterruptedException {
-        View view = activity.findViewById(id);
-        ViewParent parent = view.getParent();
-        while (parent != null && !(parent instanceof ScrollView)) {
-            parent = parent.getParent();
-        }
-        if (parent == null) {
-            throw new AssertionError("no page to scroll to " + view);
-        }
-        ScrollView page = (ScrollView) parent;
-        Rect area = new Rect(0, 0, view.getWidth(), view.getHeight());
-        page.offsetDescendantRectToMyCoords(view, area);
-        page.scrollTo(0, Math.max(0, area.bottom - page.getHeight()));
-        AppDriver.idleUntil(() -> true, 0);
     }
 
     static void type(Activity activity, int id, String text) {

@@ -43,7 +43,7 @@ public class PersonalInfoTest {
         PersonalInfoActivity info = next(home);
         assertEquals("原来的名字", text(info, R.id.personal_info_et_nickname));
         type(info, R.id.personal_info_et_nickname, "西湖边的读者");
-        scrollTo(info, R.id.personal_info_confirm);
+        AppDriver.scrollIntoView(info.findViewById(R.id.personal_info_confirm));
         tap(info, R.id.personal_info_confirm);
 
         assertTrue(toast(), until(info::isFinishing));

@@ -57,7 +57,7 @@ public class SettingsTest {
         assertNull(cached("news_detail_32640_10001"));
         assertNotNull(cached("login"));
 
-        scrollTo(settings, R.id.setting_logout_tv);
+        AppDriver.scrollIntoView(settings.findViewById(R.id.setting_logout_tv));
         tap(settings, R.id.setting_logout_tv);
         answerDialog(settings.getString(R.string.base_sure));
         assertTrue(settings.isFinishing());

@@ -1,12 +1,8 @@
 package cn.galretra.hangzhouwaizhuan.news;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Rect;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -16,10 +12,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import cn.galretra.hangzhouwaizhuan.AppDriver;
@@ -48,13 +42,7 @@ final class NewsSteps {
             if (name.contentEquals(pages.getAdapter().getPageTitle(i))) {
                 pages.setCurrentItem(i);
                 int page = i;
-                View screen = home.getWindow().getDecorView();
-                Canvas frame = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
-                if (!until(() -> {
-                    Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                    screen.draw(frame);
-                    return pages.getCurrentItem() == page && pages.getScrollX() == page * pages.getWidth();
-                })) {
+                if (!AppDriver.drawUntil(home, () -> pages.getCurrentItem() == page && pages.getScrollX() == page * pages.getWidth())) {
                     throw new AssertionError("the channel " + name + " did not show");
                 }
                 return;
@@ -85,7 +73,7 @@ final class NewsSteps {
         // a video row opens its detail from the player area
         View player = row.findViewById(R.id.videoplayer_view);
         if (player != null || row.hasOnClickListeners()) {
-            scrollIntoView(player != null ? player : row);
+            AppDriver.scrollIntoView(player != null ? player : row);
             tap(player != null ? player : row);
         } else {
             // the list itself hears taps on its rows
@@ -118,29 +106,6 @@ final class NewsSteps {
     /** Whether the view is shown on the screen (a pager's page beside the shown one is not). */
     static boolean onScreen(View view) {
         return view.isShown() && view.getGlobalVisibleRect(new Rect());
-    }
-
-    /**
-     * Scrolls the list that holds the view until the view's top is in the list's view, as a reader does before a
-     * tap on it (a tall row may hold it below the screen).
-     */
-    static void scrollIntoView(View view) throws InterruptedException {
-        View list = view;
-        while (list.getParent() instanceof View && !(list instanceof RecyclerView) && !(list instanceof AbsListView)) {
-            list = (View) list.getParent();
-        }
-        if (list == view || onScreen(view)) {
-            return;
-        }
-        Rect area = new Rect();
-        view.getDrawingRect(area);
-        ((ViewGroup) list).offsetDescendantRectToMyCoords(view, area);
-        if (list instanceof RecyclerView) {
-            list.scrollBy(0, area.top);
-        } else {
-            ((AbsListView) list).scrollListBy(area.top);
-        }
-        AppDriver.idleUntil(() -> true, 0);
     }
 
     /** Waits for the screen that the given one starts and launches it. */

@@ -1,8 +1,6 @@
 package cn.galretra.hangzhouwaizhuan.paper;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -10,7 +8,6 @@ import android.widget.TextView;
 import org.robolectric.Shadows;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import cn.galretra.hangzhouwaizhuan.AppDriver;
 
@@ -30,20 +27,6 @@ final class PaperApp {
     /** Runs the main looper's clock on by the given time (for the app's delayed messages). */
     static void pass(long millis) {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    /**
-     * Lets Android draw the screen's frames (a pager's page moves in on them after a tab is chosen) until the
-     * condition holds.
-     */
-    static boolean drawUntil(Activity screen, BooleanSupplier condition) throws InterruptedException {
-        View decor = screen.getWindow().getDecorView();
-        Canvas frame = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
-        return AppDriver.idleUntil(() -> {
-            pass(100);
-            decor.draw(frame);
-            return condition.getAsBoolean();
-        }, AppDriver.WAIT_MILLIS);
     }
 
     /** The shown view below root whose text is the given one, or null. */

@@ -98,7 +98,7 @@ public class TvCastTest {
         ViewPager days = channel.findViewById(R.id.viewpager);
         assertEquals(1, days.getCurrentItem());
         // yesterday's guide slides in
-        assertTrue(PaperApp.drawUntil(channel, () -> days.getScrollX() == days.getWidth()));
+        assertTrue(AppDriver.drawUntil(channel, () -> days.getScrollX() == days.getWidth()));
         View yesterday = ((TvCastFragmentPagerAdapter) days.getAdapter()).getItem(1).getView();
         View row = PaperApp.withText(yesterday, "我和你说");
         assertNotNull(row);

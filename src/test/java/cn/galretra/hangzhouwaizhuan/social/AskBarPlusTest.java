@@ -3,14 +3,10 @@ package cn.galretra.hangzhouwaizhuan.social;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -19,9 +15,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
-
-import java.time.Duration;
 
 import cn.galretra.hangzhouwaizhuan.AppDriver;
 import cn.galretra.hangzhouwaizhuan.R;
@@ -107,7 +100,7 @@ public class AskBarPlusTest {
         assertTrue(until(() -> shows(detail, "三号线什么时候开通")));
 
         View answered = row(find(root(detail), "三号线什么时候开通"));
-        scrollIntoView(answered);
+        dragIntoView(answered);
         tap(answered);
         AskBarPlusQuestionDetailActivity question = next(detail);
         assertTrue(until(() -> shows(question, "预计今年年底开通。")));
@@ -137,28 +130,6 @@ public class AskBarPlusTest {
         assertTrue(login.getBooleanExtra("isAskBarLogin", false));
         assertEquals(before, followCount());
         assertEquals("关注", ((TextView) list.findViewById(R.id.tv_askbar_ask_follow)).getText().toString());
-    }
-
-    /**
-     * The reader drags the list up, as a finger does (the screen's header folds away first), until the top of the
-     * view is on the screen.
-     */
-    private static void scrollIntoView(View view) throws InterruptedException {
-        View list = view;
-        while (!(list instanceof RecyclerView)) {
-            list = (View) list.getParent();
-        }
-        Rect area = new Rect();
-        int[] at = new int[2];
-        for (int step = 0; step < 100; step++) {
-            view.getLocationInWindow(at);
-            if (view.getGlobalVisibleRect(area) && area.top == at[1]) {
-                return;
-            }
-            ((RecyclerView) list).nestedScrollBy(0, 20);
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        throw new AssertionError("the list doesn't scroll to " + view);
     }
 
     private static boolean follows(String key) throws Exception {

@@ -2,6 +2,8 @@ package cn.galretra.hangzhouwaizhuan.social;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.EditText;
@@ -11,9 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -142,5 +146,27 @@ final class SocialSteps {
 
     static List<String> texts(View view) {
         return AppDriver.visibleTexts(view);
+    }
+
+    /**
+     * The reader drags the list up, as a finger does (the screen's header folds away first), until the top of the
+     * view is on the screen.
+     */
+    static void dragIntoView(View view) throws InterruptedException {
+        View list = view;
+        while (!(list instanceof RecyclerView)) {
+            list = (View) list.getParent();
+        }
+        Rect area = new Rect();
+        int[] at = new int[2];
+        for (int step = 0; step < 100; step++) {
+            view.getLocationInWindow(at);
+            if (view.getGlobalVisibleRect(area) && area.top == at[1]) {
+                return;
+            }
+            ((RecyclerView) list).nestedScrollBy(0, 20);
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        throw new AssertionError("the list doesn't scroll to " + view);
     }
 }

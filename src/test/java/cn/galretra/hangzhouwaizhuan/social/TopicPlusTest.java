@@ -2,10 +2,8 @@ package cn.galretra.hangzhouwaizhuan.social;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -23,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.time.Duration;
 
 import cn.galretra.hangzhouwaizhuan.AppDriver;
 import cn.galretra.hangzhouwaizhuan.R;
@@ -166,7 +163,7 @@ public class TopicPlusTest {
         int before = praises(71001);
 
         View praise = row.findViewById(R.id.ll_topic_discuss_great);
-        scrollIntoView(praise);
+        dragIntoView(praise);
         praise.setPressed(true);
         tap(praise);
         assertTrue(until(() -> praises(71001) == before + 1));
@@ -191,28 +188,6 @@ public class TopicPlusTest {
         tap(sheet.findViewById(R.id.right_bottom_submit));
         AbsListView comments = discussion.findViewById(R.id.lv_topic_discuss_content);
         assertTrue(texts(discussion).toString(), until(() -> scrolledTo(comments, "拍得真好")));
-    }
-
-    /**
-     * The reader drags the list up, as a finger does (the screen's header folds away first), until the top of the
-     * view is on the screen.
-     */
-    private static void scrollIntoView(View view) throws InterruptedException {
-        View list = view;
-        while (!(list instanceof RecyclerView)) {
-            list = (View) list.getParent();
-        }
-        Rect area = new Rect();
-        int[] at = new int[2];
-        for (int step = 0; step < 100; step++) {
-            view.getLocationInWindow(at);
-            if (view.getGlobalVisibleRect(area) && area.top == at[1]) {
-                return;
-            }
-            ((RecyclerView) list).nestedScrollBy(0, 20);
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        throw new AssertionError("the list doesn't scroll to " + view);
     }
 
     @Test

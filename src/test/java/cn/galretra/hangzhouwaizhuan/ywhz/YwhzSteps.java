@@ -1,7 +1,6 @@
 package cn.galretra.hangzhouwaizhuan.ywhz;
 
 import android.app.Activity;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 
@@ -82,15 +81,9 @@ final class YwhzSteps {
         if (row == null) {
             throw new AssertionError("nothing listens to taps on " + text);
         }
-        scrollIntoView(row);
+        AppDriver.scrollIntoView(row);
         tap(row);
         return next(screen);
-    }
-
-    /** The reader scrolls the lists and pages that hold the view until all of it is on the screen. */
-    static void scrollIntoView(View view) {
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     /** Waits for the screen that the given one starts and launches it. */
