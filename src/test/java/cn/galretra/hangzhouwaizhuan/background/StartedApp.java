@@ -2,10 +2,6 @@ package cn.galretra.hangzhouwaizhuan.background;
 
 import android.app.Activity;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import org.robolectric.util.ReflectionHelpers;
-
 import cn.galretra.hangzhouwaizhuan.AppDriver;
 
 /** The app as the screens of this package find it: started from the launcher, the server's config loaded. */
@@ -20,20 +16,6 @@ final class StartedApp {
      */
     static Activity start() throws Exception {
         return AppDriver.splashWithConfig();
-    }
-
-    /**
-     * Before a tap, as a user makes it: out of the app's double-tap window since the last tap, and with the view
-     * binders' debounce open (a new process starts with it open; an earlier test in this JVM may have left it shut).
-     */
-    static void beforeTap() throws InterruptedException {
-        openDebounce();
-        AppDriver.idleUntil(() -> false, 600);
-    }
-
-    /** The view binders' debounce open, as a new process starts with it. */
-    static void openDebounce() {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     /** The seed's reader 1001 is signed in, as a successful login leaves the account. */

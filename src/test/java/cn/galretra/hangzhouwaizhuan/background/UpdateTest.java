@@ -100,7 +100,6 @@ public class UpdateTest {
         version.addProperty("ver", "1.0.9");
         try {
             Activity settings = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class));
-            StartedApp.beforeTap();
             AppDriver.tap(settings.findViewById(R.id.btn_setting_update));
             AppDriver.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), AppDriver.WAIT_MILLIS);
             Dialog dialog = ShadowDialog.getLatestDialog();

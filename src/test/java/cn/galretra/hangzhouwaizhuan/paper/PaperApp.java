@@ -19,9 +19,14 @@ final class PaperApp {
     private PaperApp() {
     }
 
-    /** Launches SplashActivity as the launcher does, agrees to the privacy terms and waits for the server's config. */
+    /**
+     * Launches SplashActivity as the launcher does, agrees to the privacy terms, waits for the server's config and for
+     * the splash to move on once its advert has counted down (seconds): this area's screens are opened after that.
+     */
     static void start() throws Exception {
-        AppDriver.splashWithConfig();
+        Activity splash = AppDriver.splashWithConfig();
+        AppDriver.idleUntil(() -> Shadows.shadowOf(splash).peekNextStartedActivity() != null, AppDriver.WAIT_MILLIS);
+        AppDriver.nextStarted(splash);
     }
 
     /** Runs the main looper's clock on by the given time (for the app's delayed messages). */
