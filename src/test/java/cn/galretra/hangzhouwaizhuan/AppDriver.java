@@ -223,10 +223,14 @@ public final class AppDriver {
     /** After the next frames lay out what the app last changed, the view is shown and has an area on the screen. */
     private static void reachable(View view) {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        Rect area = new Rect();
-        if (!view.isShown() || !view.getGlobalVisibleRect(area)) {
-            throw new AssertionError("a finger can't reach " + view + ": shown " + view.isShown() + ", area " + area);
+        if (!onScreen(view)) {
+            throw new AssertionError("a finger can't reach " + view + ": shown " + view.isShown() + ", no area on the screen");
         }
+    }
+
+    /** Whether the view is shown and has an area on the screen (a pager's page beside the shown one has none). */
+    public static boolean onScreen(View view) {
+        return view.isShown() && view.getGlobalVisibleRect(new Rect());
     }
 
     /** The user opens the home screen's drawer (the user centre) with the toolbar's menu button, unless it is open. */

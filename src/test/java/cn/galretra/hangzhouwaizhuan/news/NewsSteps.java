@@ -1,7 +1,6 @@
 package cn.galretra.hangzhouwaizhuan.news;
 
 import android.app.Activity;
-import android.graphics.Rect;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.EditText;
@@ -91,7 +90,7 @@ final class NewsSteps {
         View found = find(screen.getWindow().getDecorView(), text, true);
         // the list the reader sees (a pager keeps its neighbouring pages' lists beside the screen)
         ListView list = (ListView) AppDriver.first(screen.getWindow().getDecorView(),
-                v -> v instanceof ListView && onScreen(v), true);
+                v -> v instanceof ListView && AppDriver.onScreen(v), true);
         for (int i = 0; found == null && list != null && i < list.getCount(); i++) {
             list.setSelection(i);
             AppDriver.idleUntil(() -> true, 0);
@@ -101,11 +100,6 @@ final class NewsSteps {
             throw new AssertionError("no row holds " + text + " in " + AppDriver.visibleTexts(screen));
         }
         return found;
-    }
-
-    /** Whether the view is shown on the screen (a pager's page beside the shown one is not). */
-    static boolean onScreen(View view) {
-        return view.isShown() && view.getGlobalVisibleRect(new Rect());
     }
 
     /** Waits for the screen that the given one starts and launches it. */

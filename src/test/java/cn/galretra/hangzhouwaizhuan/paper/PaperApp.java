@@ -24,9 +24,7 @@ final class PaperApp {
      * the splash to move on once its advert has counted down (seconds): this area's screens are opened after that.
      */
     static void start() throws Exception {
-        Activity splash = AppDriver.splashWithConfig();
-        AppDriver.idleUntil(() -> Shadows.shadowOf(splash).peekNextStartedActivity() != null, AppDriver.WAIT_MILLIS);
-        AppDriver.nextStarted(splash);
+        AppDriver.started(AppDriver.splashWithConfig());
     }
 
     /** Runs the main looper's clock on by the given time (for the app's delayed messages). */
