@@ -12,6 +12,8 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -204,8 +206,10 @@ public final class AppDriver {
 
     /**
      * A user's tap, as a finger gives it: the view is shown and has an area on the screen; apart from the last tap
-     * (the app drops double taps within 500 ms), then the app runs. The view must do something: a listener takes the
-     * click, or a check box toggles.
+     * (the app drops double taps within 500 ms), a touch at the centre of its visible area, which must reach the view
+     * (a view inside it, or the group that holds it when the view takes no touch) and not one that lies over it; then
+     * the app runs. The view that takes the touch must do
+     * something: a listener takes the click, or a check box toggles.
      */
     public static void tap(View view) throws InterruptedException {
         if (view == null) {
@@ -214,10 +218,44 @@ public final class AppDriver {
         reachable(view);
         Thread.sleep(600);
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-        if (!view.performClick() && !(view instanceof CompoundButton)) {
-            throw new AssertionError("nothing listens to " + view);
+        View reached = touch(view, 0);
+        if (!within(reached, view) && !within(view, reached)) {
+            throw new AssertionError("a finger on " + view + " touches " + reached);
+        }
+        if (!reached.hasOnClickListeners() && !(reached instanceof CompoundButton)) {
+            throw new AssertionError("nothing listens to " + reached);
         }
         idleUntil(() -> true, 0);
+    }
+
+    /** Whether the view is the group or lies inside it. */
+    private static boolean within(View view, View group) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v == group) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * A finger on the centre of the view's visible area, held for the given time: the down and up touch events go to
+     * the view's window. Returns the view that took the touch (the deepest one the window handed it to), or null.
+     */
+    public static View touch(View view, long holdMillis) {
+        Rect area = new Rect();
+        view.getGlobalVisibleRect(area);
+        View root = view.getRootView();
+        long down = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, area.exactCenterX(), area.exactCenterY(), 0);
+        View reached = root.dispatchTouchEvent(event) ? root : null;
+        while (reached instanceof ViewGroup && ReflectionHelpers.getField(reached, "mFirstTouchTarget") != null) {
+            reached = ReflectionHelpers.getField(ReflectionHelpers.getField(reached, "mFirstTouchTarget"), "child");
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMillis));
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP,
+                area.exactCenterX(), area.exactCenterY(), 0));
+        return reached;
     }
 
     /** After the next frames lay out what the app last changed, the view is shown and has an area on the screen. */

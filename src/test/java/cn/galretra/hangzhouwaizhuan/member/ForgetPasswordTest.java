@@ -40,7 +40,7 @@ public class ForgetPasswordTest {
         tap(login, R.id.newlogin_forget_password_tv);
         NewRegisterActivity2 reset = next(login);
         assertEquals("13900000301", text(reset, R.id.edit_phone_num));
-        tap(reset, R.id.layout_get_code);
+        tap(reset, R.id.tv_get_code);
         answerDialog(reset.getString(R.string.base_sure));
         assertTrue(until(() -> toasted(reset.getString(R.string.register_vercode_success))));
         type(reset, R.id.edt_regist_code, AppDriver.server().store().smsCodes.get("13900000301"));

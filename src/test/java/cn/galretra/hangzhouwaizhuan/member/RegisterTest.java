@@ -38,7 +38,7 @@ public class RegisterTest {
         HomeActivity home = home();
         NewRegisterActivity2 register = verified(home, "王外专", "hz2024");
         type(register, R.id.edit_phone_num, mobile);
-        tap(register, R.id.layout_get_code);
+        tap(register, R.id.tv_get_code);
         answerDialog(register.getString(R.string.base_sure));
         assertTrue(until(() -> toasted(register.getString(R.string.register_vercode_success))));
 
@@ -63,7 +63,7 @@ public class RegisterTest {
         HomeActivity home = home();
         NewRegisterActivity2 register = verified(home, "李外专", "hz2025");
         type(register, R.id.edit_phone_num, mobile);
-        tap(register, R.id.layout_get_code);
+        tap(register, R.id.tv_get_code);
         answerDialog(register.getString(R.string.base_sure));
         Store store = AppDriver.server().store();
         assertTrue(until(() -> store.smsCodes.containsKey(mobile)));
