@@ -27,6 +27,7 @@ import cn.galretra.hangzhouwaizhuan.tvcast.ui.TvCastParentFragment;
 import cn.galretra.hangzhouwaizhuan.widget.tabSlideLayout.TabSlideLayout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -69,6 +70,18 @@ public class ChannelsTest {
         // the editor's more list, as it shows after the last tap
         AppDriver.tapRow(home.customGridviewUnder, "我的", true);
         AppDriver.tapRow(home.customGridviewUnder, "积分商城", true);
+        // and 服务, which the user takes out again: the last chosen channel, in the editor's last row
+        AppDriver.tapRow(home.customGridviewUnder, "服务", true);
+        // a press held on a movable chosen channel starts edit mode: a delete mark on each movable channel, and 完成
+        AppDriver.touch(AppDriver.find(home.customGridviewAbove, "视频", true), 800);
+        AppDriver.idleUntil(() -> true, 0);
+        assertTrue("no edit mode after a long press", home.tvColumnComplete.isShown());
+        View last = AppDriver.find(home.customGridviewAbove, "服务", true);
+        assertNotNull("the editor's last row is not laid out: " + AppDriver.visibleTexts(home.customGridviewAbove), last);
+        AppDriver.tap(((View) last.getParent()).findViewById(R.id.custom_item_image));
+        assertFalse(AppDriver.visibleTexts(home.customGridviewAbove).toString(), AppDriver.visibleTexts(home.customGridviewAbove).contains("服务"));
+        assertTrue(AppDriver.visibleTexts(home.customGridviewUnder).toString(), AppDriver.visibleTexts(home.customGridviewUnder).contains("服务"));
+        AppDriver.tap(home.tvColumnComplete);
         // while the editor is open its button is hidden; the toolbar's menu button, now a back arrow, closes it
         AppDriver.tap(home.findViewById(R.id.rl_left_navagation_menu));
         open(home, "我的", HomeUserCenterFragmentK.class, "杭州读者");
