@@ -70,8 +70,9 @@ final class YwhzSteps {
     }
 
     /**
-     * Taps the text's row: the nearest view from the text up that hears taps, once the reader has scrolled it onto
-     * the screen. Returns the screen the tap starts.
+     * Taps the text as a finger does, once the reader has scrolled its row (the nearest view from the text up that
+     * hears taps) onto the screen: the touch on the word falls through to the row. The row's centre may lie on
+     * something else (a column block's centre is on its grid of sub-columns). Returns the screen the tap starts.
      */
     static <T extends Activity> T open(Activity screen, View text) throws Exception {
         View row = text;
@@ -82,7 +83,7 @@ final class YwhzSteps {
             throw new AssertionError("nothing listens to taps on " + text);
         }
         AppDriver.scrollIntoView(row);
-        tap(row);
+        tap(text);
         return next(screen);
     }
 
