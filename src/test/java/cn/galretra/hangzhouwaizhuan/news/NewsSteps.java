@@ -69,11 +69,12 @@ final class NewsSteps {
         while (!(row.getParent() instanceof AbsListView) && !(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
-        // a video row opens its detail from the player area
+        // a video row opens its detail from the player area: the reader taps the title on its picture (the play button
+        // in the middle plays the video in the list)
         View player = row.findViewById(R.id.videoplayer_view);
         if (player != null || row.hasOnClickListeners()) {
             AppDriver.scrollIntoView(player != null ? player : row);
-            tap(player != null ? player : row);
+            tap(player != null ? player.findViewById(R.id.videoplayer_title) : row);
         } else {
             // the list itself hears taps on its rows
             AbsListView list = (AbsListView) row.getParent();

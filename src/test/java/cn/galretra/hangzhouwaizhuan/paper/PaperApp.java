@@ -38,15 +38,13 @@ final class PaperApp {
     }
 
     /**
-     * Taps the row (the clickable view) that shows the text, as a finger does (AppDriver.tap: it is on the screen; the
-     * app drops a tap that comes less than half a second after the one before, so the tap waits that long first).
+     * Taps the text shown, as a finger does (AppDriver.tap: it is on the screen, the touch reaches it or the row that
+     * holds it, and that listens; the app drops a tap that comes less than half a second after the one before, so the
+     * tap waits that long first).
      */
     static void click(Activity screen, String text) throws InterruptedException {
         View view = withText(screen.getWindow().getDecorView(), text);
         assertNotNull("nothing shows " + text + ": " + AppDriver.visibleTexts(screen), view);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
         AppDriver.tap(view);
     }
 }
