@@ -205,19 +205,18 @@ public final class AppDriver {
     }
 
     /**
-     * A user's tap, as a finger gives it: the view is shown and has an area on the screen; apart from the last tap
-     * (the app drops double taps within 500 ms), a touch at the centre of its visible area, which must reach the view
-     * (a view inside it, or the group that holds it when the view takes no touch) and not one that lies over it; then
-     * the app runs. The view that takes the touch must do
-     * something: a listener takes the click, or a check box toggles.
+     * A user's tap, as a finger gives it: apart from the last tap (the app drops double taps within 500 ms), the view
+     * is shown and has an area on the screen, and a quick touch at the centre of its visible area reaches the view (a
+     * view inside it, or the group that holds it when the view takes no touch), not one that lies over it; then the
+     * app runs. The view that takes the touch must do something: a listener takes the click, or a check box toggles.
      */
     public static void tap(View view) throws InterruptedException {
         if (view == null) {
             throw new AssertionError("nothing to tap");
         }
-        reachable(view);
         Thread.sleep(600);
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        reachable(view);
         View reached = touch(view, 0);
         if (!within(reached, view) && !within(view, reached)) {
             throw new AssertionError("a finger on " + view + " touches " + reached);
@@ -252,7 +251,9 @@ public final class AppDriver {
         while (reached instanceof ViewGroup && ReflectionHelpers.getField(reached, "mFirstTouchTarget") != null) {
             reached = ReflectionHelpers.getField(ReflectionHelpers.getField(reached, "mFirstTouchTarget"), "child");
         }
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMillis));
+        if (holdMillis > 0) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMillis));
+        }
         root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP,
                 area.exactCenterX(), area.exactCenterY(), 0));
         return reached;
