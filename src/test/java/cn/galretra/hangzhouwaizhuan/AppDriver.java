@@ -248,8 +248,9 @@ public final class AppDriver {
         long down = SystemClock.uptimeMillis();
         MotionEvent event = MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, area.exactCenterX(), area.exactCenterY(), 0);
         View reached = root.dispatchTouchEvent(event) ? root : null;
-        while (reached instanceof ViewGroup && ReflectionHelpers.getField(reached, "mFirstTouchTarget") != null) {
-            reached = ReflectionHelpers.getField(ReflectionHelpers.getField(reached, "mFirstTouchTarget"), "child");
+        Object target;
+        while (reached instanceof ViewGroup && (target = ReflectionHelpers.getField(reached, "mFirstTouchTarget")) != null) {
+            reached = ReflectionHelpers.getField(target, "child");
         }
         if (holdMillis > 0) {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMillis));
