@@ -133,6 +133,7 @@ public abstract class BaseActivity extends Activity {
         String[] proj = { MediaStore.Images.Media.DATA };
         Cursor cursor = getContentResolver().query(uri, proj, null, null, null);
 
+        try {
         if (cursor!=null) {
             // Throws IllegalArgumentException if the provider does not expose the DATA column.
             int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
@@ -142,8 +143,10 @@ public abstract class BaseActivity extends Activity {
             }
 
         }
+        } finally {
         if(cursor!=null)
             cursor.close();
+        }
 
         return imagePath;
     }
