@@ -230,21 +230,21 @@ public class ReaderApplication extends Application {
 
     /**
      * Reports an app open with account, device and push ids, using mobileType 2. With no cached
-     * login, getAccountInfo() returns null. The dereference then throws, and the catch ends the
-     * method without sending.
+     * login, getAccountInfo() returns null, and the report is sent with a null mobile.
      */
     private void initYwhzApp(){
         try {
-            LogUtils.d("silver_"+"account"+getAccountInfo().getUid()+",accounts="+getAccountInfo().getMobile()+",deviceName="+ DeviceIDUtils.getDeviceName()+",osVer="+ DeviceIDUtils.getDeviceRelease()
+            Account account = getAccountInfo();
+            LogUtils.d("silver_"+"account"+(account != null ? account.getUid() : null)+",accounts="+(account != null ? account.getMobile() : null)+",deviceName="+ DeviceIDUtils.getDeviceName()+",osVer="+ DeviceIDUtils.getDeviceRelease()
                     +",appVer="+DeviceIDUtils.getVersion(getApplicationContext())
-                    +",phoneNumber="+getAccountInfo().getMobile()+",mobileType=2,deviceKey="+DeviceIDUtils.getDeviceId(getApplicationContext())+",screenPoint="+ ScreenUtils.getScreenPoint(getApplicationContext())
+                    +",phoneNumber="+(account != null ? account.getMobile() : null)+",mobileType=2,deviceKey="+DeviceIDUtils.getDeviceId(getApplicationContext())+",screenPoint="+ ScreenUtils.getScreenPoint(getApplicationContext())
                     +",pushKey="+UDManager.getInstance().getAliYunDeviceId());
 
             // The "" prefix turns a null mobile into the text "null" for the first argument. The
             // fifth argument passes the raw value.
-            ApiYwhz.getInstance().getPubliicPostOpenApp(""+getAccountInfo().getMobile(),
+            ApiYwhz.getInstance().getPubliicPostOpenApp(""+(account != null ? account.getMobile() : null),
                     DeviceIDUtils.getDeviceName(),""+DeviceIDUtils.getDeviceRelease(),DeviceIDUtils.getVersion(getApplicationContext()),
-                    getAccountInfo().getMobile(), 2, DeviceIDUtils.getDeviceId(getApplicationContext()), ScreenUtils.getScreenPoint(getApplicationContext()),
+                    (account != null ? account.getMobile() : null), 2, DeviceIDUtils.getDeviceId(getApplicationContext()), ScreenUtils.getScreenPoint(getApplicationContext()),
                     UDManager.getInstance().getAliYunDeviceId(), new CallBackListener() {
                         @Override
                         public void onFail(Object baseRes) {
@@ -387,10 +387,12 @@ public class ReaderApplication extends Application {
     @Override
     public void onLowMemory() {
         Loger.i(TAG, TAG+"-onLowMemory-");
-        // The process is terminated on low memory, so all static and field state here is lost, and
-        // the next launch runs onCreate again.
-        android.os.Process.killProcess(android.os.Process.myPid());
         super.onLowMemory();
+        // In the background, the process is terminated on low memory, so all static and field state
+        // here is lost, and the next launch runs onCreate again.
+        if (AppDateCommon.getInstance().isBackground) {
+            android.os.Process.killProcess(android.os.Process.myPid());
+        }
     }
 
     public void exitApp() {
