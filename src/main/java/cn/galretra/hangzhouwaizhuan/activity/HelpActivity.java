@@ -99,6 +99,7 @@ public class HelpActivity extends BaseActivity implements ViewPager.OnPageChange
         views = new ArrayList<View>();
 
         initImage();
+        mCount = pics.size();
         helpfinishDrawable = getResources().getDrawable(R.drawable.help_coming_border_bg);
         button = (Button) findViewById(R.id.imgbutton_help_finish);
 
