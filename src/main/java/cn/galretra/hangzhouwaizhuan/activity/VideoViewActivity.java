@@ -132,13 +132,12 @@ public class VideoViewActivity extends BaseActivity {
         mMediaController.setMediaPlayer(mVideoView);
 
         mVideoView.setMediaController(mMediaController);
-        // mRotation doubles as the full-screen marker. At 0 it requests landscape and becomes 270;
-        // any other value requests portrait, and only 270 is reset to 0. If onClickRotate leaves
-        // it at 90 or 180, this listener keeps requesting portrait without changing mRotation.
+        // The current screen orientation decides the request: when not in landscape it requests
+        // landscape, otherwise portrait. mRotation at 0 becomes 270, and only 270 is reset to 0.
         mMediaController.setOnFullScreenListener(new LiveVideoMediaController.onOutFullScreenListener() {
             @Override
             public void onFullScreen() {
-                if (mRotation == 0) {
+                if (getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE) {
                     //变为横屏
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 } else {
@@ -350,7 +349,7 @@ public class VideoViewActivity extends BaseActivity {
     /**
      * Runs on the main looper. It skips work while paused or when live streaming is unavailable.
      * While the network is off it re-posts itself every 500 ms; once the network is on, it hides
-     * the loading view shown by sendReconnectMessage.
+     * the loading view shown by sendReconnectMessage and reopens the video.
      */
     protected Handler mHandler = new Handler(Looper.getMainLooper()) {
         @Override
@@ -364,6 +363,8 @@ public class VideoViewActivity extends BaseActivity {
                             sendReconnectMessage();
                         } else {
                             VideoViewActivity.this.mLoadingView.setVisibility(View.GONE);
+                            mVideoView.setVideoPath(mVideoPath);
+                            mVideoView.start();
                         }
                     }
                     break;
