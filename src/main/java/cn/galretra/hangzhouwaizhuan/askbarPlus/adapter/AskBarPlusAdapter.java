@@ -190,6 +190,7 @@ public class AskBarPlusAdapter extends BaseAdapter {
 
         // 活动状态 3 == 已结束
         if (listEntity.getPublishStatus() == 3) {
+            viewHolder.tvAskbarStatus.setVisibility(View.VISIBLE);
             viewHolder.tvAskbarTime.setVisibility(View.GONE);
             viewHolder.tvAskbarStatus.setBackgroundResource(R.drawable.news_item_type_ending);
             viewHolder.tvAskbarStatus.setText(context.getResources().getString(R.string.askbar_status_end));
@@ -208,7 +209,7 @@ public class AskBarPlusAdapter extends BaseAdapter {
             Date endTime = DateUtils.str2Date(listEntity.getEndTime(), "yyyy-MM-dd HH:mm:ss");
             // If either time fails to parse, the status label is hidden.
             if(beginTime!=null && endTime!=null){
-                viewHolder.tvAskbarStatus.setVisibility(View.VISIBLE);
+                viewHolder.tvAskbarStatus.setVisibility(endTime.after(beginTime) ? View.VISIBLE : View.GONE);
                 if (endTime.after(beginTime)) {
 
                     // 活动在预开始状态
@@ -233,6 +234,7 @@ public class AskBarPlusAdapter extends BaseAdapter {
                         // 已结束状态
                     } else if (nowDate.after(endTime)) {
                         String time = DateUtils.compressDataTimeForAskBar(nowDate, endTime);
+                        viewHolder.tvAskbarTime.setText("");
                         viewHolder.tvAskbarTime.setVisibility(View.GONE);
 
                         viewHolder.tvAskbarStatus.setBackgroundResource(R.drawable.news_item_type_ending);
