@@ -38,6 +38,7 @@ import com.galvovex.newaircloudCommon.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 
 import org.json.JSONException;
@@ -53,6 +54,7 @@ public class DetailAskBarPlusQuestionCommentListAdapter extends BaseAdapter {
     private ArrayList<NewsComment.ListEntity> mCommentData = new ArrayList<>();
     private int hotCommentNum, qid;
     private NewsCommentHelper commentDBHelper;
+    private final HashSet<NewsComment.ListEntity> mPraising = new HashSet<>();
     private OnRecyclerViewItemClickListener mOnItemClickListener = null;
     private int dialogColor;
     /**
@@ -292,6 +294,7 @@ public class DetailAskBarPlusQuestionCommentListAdapter extends BaseAdapter {
         // unfinished animation.
         holder.dianzanTv.setVisibility(View.GONE);
         final ViewHolder viewHolder = holder;
+        holder.commentPriseLl.setTag(comment);
         // The listener is replaced on each bind, so it refers to the comment bound at that moment.
         holder.commentPriseLl.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -302,6 +305,9 @@ public class DetailAskBarPlusQuestionCommentListAdapter extends BaseAdapter {
                     ToastUtils.showShort(mContext, mContext.getString(R.string.comment_dianzan_des));
                 } else {
                     // 点赞
+                    if (!mPraising.add(comment)) {
+                        return;
+                    }
                     BaseService.getInstance().simplePostRequestNoHead(getPriseUrl(), getPriseMap("" + comment.getCommentID()), new CallBackListener<String>() {
 
                         @Override
@@ -311,6 +317,7 @@ public class DetailAskBarPlusQuestionCommentListAdapter extends BaseAdapter {
                         @Override
                         public void onSuccess(String jsonResult) {
                             Loger.i("AAA", "prise-onSuccess:" + jsonResult);
+                            mPraising.remove(comment);
                             // An empty or null reply changes nothing: no UI update and no local
                             // record.
                             if (jsonResult == null || jsonResult.equals("")) {
@@ -322,9 +329,9 @@ public class DetailAskBarPlusQuestionCommentListAdapter extends BaseAdapter {
                                 // ends in the failure toast, with nothing stored.
                                 int countPraise = jsonObject.getInt("countPraise");
                                 comment.setCountPraise(countPraise);
-                                // The binder's unbind nulls the holder fields; in that case only
-                                // the count and the local record are updated.
-                                if (viewHolder.newcommentGreatCount != null) {
+                                // If the binder's unbind nulled the holder fields, or the row now
+                                // shows another comment, only the count and the local record are updated.
+                                if (viewHolder.newcommentGreatCount != null && viewHolder.commentPriseLl.getTag() == comment) {
                                     viewHolder.newcommentGreatImage.setVisibility(View.GONE);
                                     viewHolder.newcommentGreatCancleImage.setVisibility(View.VISIBLE);
 
@@ -363,6 +370,7 @@ public class DetailAskBarPlusQuestionCommentListAdapter extends BaseAdapter {
                         @Override
                         public void onFail(String error) {
                             Loger.i("AAA", "prise-onFail-0:" + error);
+                            mPraising.remove(comment);
                             ToastUtils.showShort(mContext, mContext.getString(R.string.base_operator_fail));
                         }
                     });
