@@ -118,6 +118,8 @@ public class MyAskBarFollowsListAdatper extends BaseAdapter {
                 ColorFilterUtils.setImageView2Gray(viewHolder.loginHeadLeft);
             }
 
+        } else {
+            Glide.with(context).load((String) null).placeholder(R.drawable.me_icon_head).into(viewHolder.loginHeadLeft);
         }
 
         // The placeholder comes from the cached bitmap_md31.png only when a placeholder image is
@@ -147,9 +149,9 @@ public class MyAskBarFollowsListAdatper extends BaseAdapter {
             viewHolder.imgAskbarImage.setImageDrawable(drawable31);
         }
 
-        // Status is worked out only when both times parse and the end is after the start. Before
-        // the start shows a countdown to the start, strictly between shows the time left to the
-        // end, and after the end hides the time.
+        // Status is worked out only when both times parse and the end is after the start; otherwise
+        // the time and status are cleared. Before the start shows a countdown to the start, from the
+        // start to the end shows the time left to the end, and from the end on hides the time.
         Date currentTString = DateUtils.str2Date(DateUtils.getCurrentTime(), "yyyy-MM-dd HH:mm:ss");
         Date startTimeString = DateUtils.str2Date(listEntity.getBeginTime(), "yyyy-MM-dd HH:mm:ss");
         Date endTimeString = DateUtils.str2Date(listEntity.getEndTime(), "yyyy-MM-dd HH:mm:ss");
@@ -161,18 +163,24 @@ public class MyAskBarFollowsListAdatper extends BaseAdapter {
                 viewHolder.tvAskbarTime.setVisibility(View.VISIBLE);
                 viewHolder.tvAskbarStatus.setBackgroundResource(R.drawable.news_item_type_pre_start);
                 viewHolder.tvAskbarStatus.setText(context.getResources().getString(R.string.askbar_status_pre_start));
-            } else if (currentTString.after(startTimeString) && currentTString.before(endTimeString)) {
+            } else if (currentTString.before(endTimeString)) {
                 String timeString = DateUtils.compressDataTimeForAskBar(currentTString, endTimeString);
                 viewHolder.tvAskbarTime.setText(String.format(context.getResources().getString(R.string.askbar_end_time), timeString));
                 viewHolder.tvAskbarTime.setVisibility(View.VISIBLE);
                 viewHolder.tvAskbarStatus.setBackgroundResource(R.drawable.news_item_type_starting);
                 viewHolder.tvAskbarStatus.setText(context.getResources().getString(R.string.askbar_status_starting));
-            } else if (currentTString.after(endTimeString)) {
+            } else {
                 DateUtils.compressDataTimeForAskBar(currentTString, endTimeString);
+                viewHolder.tvAskbarTime.setText("");
                 viewHolder.tvAskbarTime.setVisibility(View.INVISIBLE);
                 viewHolder.tvAskbarStatus.setBackgroundResource(R.drawable.news_item_type_ending);
                 viewHolder.tvAskbarStatus.setText(context.getResources().getString(R.string.askbar_status_end));
             }
+        } else {
+            viewHolder.tvAskbarTime.setText("");
+            viewHolder.tvAskbarTime.setVisibility(View.INVISIBLE);
+            viewHolder.tvAskbarStatus.setBackgroundResource(0);
+            viewHolder.tvAskbarStatus.setText("");
         }
 
 
