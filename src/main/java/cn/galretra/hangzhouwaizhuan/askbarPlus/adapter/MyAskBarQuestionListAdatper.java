@@ -135,6 +135,8 @@ public class MyAskBarQuestionListAdatper extends BaseAdapter {
             holder.tvMyAskbarQuestionTime.setText(
                     String.format(mContext.getResources().getString(R.string.my_askbar_question_new_ask_time),
                             listEntity.getCreateTime()));
+        } else {
+            holder.tvMyAskbarQuestionTime.setText("");
         }
 
         if (themeData.themeGray == 1) {
