@@ -332,15 +332,17 @@ public class AskBarPlusColumnListFragment extends NewsListBaseFragment implement
             // For an empty result outside "my ask bar", an empty current list switches to older
             // entries and an empty older list shows the no-data footer. From "my ask bar", an
             // empty result ends the list at once.
+            if (isRefresh && type == 0) {
+                dataList.clear();
+                oldDataList.clear();
+                askBarPlusAdapter.notifyDataSetChanged();
+            }
             if (!isFromMyAskbar) {
                 if (type == 0) {
                     Loger.i(TAG_LOG, TAG_LOG + "-setAskBarColumnListData-1-type == 0");
                     isGetBottomOldAskBarData = true;
                     askBarColumnPresenterIml.getAskBarColumnListDataBefore(currentColumn != null ? currentColumn.getColumnId() + "" : "", 0, 0);
                     addFootViewForListView(true);
-                    Loger.i(TAG_LOG, TAG_LOG + "-setAskBarColumnListData-1-type == 0");
-                    isGetBottomOldAskBarData = true;
-                    askBarColumnPresenterIml.getAskBarColumnListDataBefore(currentColumn != null ? currentColumn.getColumnId() + "" : "", 0, 0);
                 } else if (type == 1) {
                     addFootViewForListView(false);
                     addNoDataFootViewForListView(true, getResources().getColor(R.color.bg_gray));
