@@ -228,6 +228,13 @@ public class AskBarPlusDetailActivity extends AskBarBaseActivity implements AppB
         appbarLayoutAskbarPlus.addOnOffsetChangedListener(this);
         // Starts invisible; onOffsetChanged fades it in as the app bar collapses.
         askbarPlusToolbar.setAlpha(0);
+        if (themeData.themeGray == 1) {
+            dialogColor = getResources().getColor(R.color.one_key_grey);
+        } else if (themeData.themeGray == 0) {
+            dialogColor = Color.parseColor(themeData.themeColor);
+        } else {
+            dialogColor = getResources().getColor(R.color.theme_color);
+        }
         lvAskbarPlus1uestionList.setLoadingColor(dialogColor);
     }
 
@@ -281,6 +288,7 @@ public class AskBarPlusDetailActivity extends AskBarBaseActivity implements AppB
                         if (detailAskBarPlusPresenterIml != null) {
                             // Sends 1 to follow when not following and 0 to unfollow. The UI
                             // changes only when followResult reports success.
+                            isFolowOpt = true;
                             detailAskBarPlusPresenterIml.setAskFollow(uid, aid + "", authorID + "", (!isFollow ? 1 : 0));
                         }
                     } else {
@@ -657,13 +665,13 @@ public class AskBarPlusDetailActivity extends AskBarBaseActivity implements AppB
                 EventBus.getDefault().postSticky(new MessageEvent.MyAskBarFollowsDataMessageEvent(true, aid, isFollow));
             } else {
                 if (!isCommitFollow) {
-                    ToastUtils.showShort(ReaderApplication.getInstace().getApplicationContext(), isFollow == 1 ? getResources().getString(R.string.askbar_follow_fail) : getResources().getString(R.string.askbar_un_follow_fail) + jsonObject.getString("msg"));
+                    ToastUtils.showShort(ReaderApplication.getInstace().getApplicationContext(), (isFollow == 1 ? getResources().getString(R.string.askbar_follow_fail) : getResources().getString(R.string.askbar_un_follow_fail)) + jsonObject.getString("msg"));
                 }
             }
 
         } catch (Exception ex) {
             if (!isCommitFollow) {
-                ToastUtils.showShort(ReaderApplication.getInstace().getApplicationContext(), isFollow == 1 ? getResources().getString(R.string.askbar_follow_fail) : getResources().getString(R.string.askbar_un_follow_fail) + ex.getMessage());
+                ToastUtils.showShort(ReaderApplication.getInstace().getApplicationContext(), (isFollow == 1 ? getResources().getString(R.string.askbar_follow_fail) : getResources().getString(R.string.askbar_un_follow_fail)) + ex.getMessage());
             }
         }
         // Both flags are cleared on success, failure and parse error alike, so the next tap on the
@@ -729,7 +737,7 @@ public class AskBarPlusDetailActivity extends AskBarBaseActivity implements AppB
 
         // updateNotify only redraws the current rows; updateNewDataNotify reloads the main info
         // from page 0.
-        if (data.updateNotify) {
+        if (data.updateNotify && detailAskBarPlusQuestionRVListAdapter != null) {
             detailAskBarPlusQuestionRVListAdapter.notifyDataSetChanged();
         }
         if (data.updateNewDataNotify) {
