@@ -94,11 +94,10 @@ public class AskBarPlusQuestionDetailActivity extends AskBarBaseActivity impleme
 
     private View headView;
     /**
-     * Starts as an empty entity and is replaced only when the extras carry "askbar_question". It
-     * is therefore non-null unless that extra itself held null, and initPriase takes its praise
-     * count from here first.
+     * Starts as null and is set only when the extras carry "askbar_question". When non-null,
+     * initPriase takes its praise count from here first.
      */
-    private AskBarPlusQuestListResponse.ListEntity listEntityTemp = new AskBarPlusQuestListResponse.ListEntity();
+    private AskBarPlusQuestListResponse.ListEntity listEntityTemp = null;
 
     private CommentPresenterIml commentPresenterIml = null;
 
@@ -383,6 +382,9 @@ public class AskBarPlusQuestionDetailActivity extends AskBarBaseActivity impleme
     @Override
     protected void onResume() {
         super.onResume();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
