@@ -171,6 +171,7 @@ public class MyAskBarFollowsListFragment extends NewsListBaseFragment implements
         } else {
             if (isRefresh) {
                 myAskBarFollowsBeanList.clear();
+                myAskBarFollowsListAdatper.notifyDataSetChanged();
             }
             addFootViewForListView(false);
         }
