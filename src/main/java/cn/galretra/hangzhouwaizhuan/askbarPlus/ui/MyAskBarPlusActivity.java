@@ -125,8 +125,15 @@ public  class MyAskBarPlusActivity extends BaseActivity implements ViewPager.OnP
     @Override
     protected void initView() {
         // The translucent flag is added and then cleared, so the net effect is a drawn,
-        // non-translucent status bar. dialogColor is assigned only here, so below LOLLIPOP it
-        // keeps its default of 0.
+        // non-translucent status bar. dialogColor is assigned before this check, on every API
+        // level.
+        if (themeData.themeGray == 1) {
+            dialogColor = getResources().getColor(R.color.one_key_grey);
+        }else if (themeData.themeGray == 0) {
+            dialogColor = Color.parseColor(themeData.themeColor);
+        }else {
+            dialogColor = getResources().getColor(R.color.theme_color);
+        }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
             Window window = getWindow();
@@ -137,13 +144,6 @@ public  class MyAskBarPlusActivity extends BaseActivity implements ViewPager.OnP
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             // 允许绘制系统栏背景
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            if (themeData.themeGray == 1) {
-                dialogColor = getResources().getColor(R.color.one_key_grey);
-            }else if (themeData.themeGray == 0) {
-                dialogColor = Color.parseColor(themeData.themeColor);
-            }else {
-                dialogColor = getResources().getColor(R.color.theme_color);
-            }
             setStatusBar();
         }
 
@@ -316,11 +316,11 @@ public  class MyAskBarPlusActivity extends BaseActivity implements ViewPager.OnP
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             if (!isDestroyed()) {
                 fragmentManager.beginTransaction()
-                        .add(R.id.my_askbar_plus_recommend_list,askBarPlusColumnListFragment).commit();
+                        .add(R.id.my_askbar_plus_recommend_list,askBarPlusColumnListFragment).commitAllowingStateLoss();
             }
         }else {
             fragmentManager.beginTransaction()
-                    .add(R.id.my_askbar_plus_recommend_list,askBarPlusColumnListFragment).commit();
+                    .add(R.id.my_askbar_plus_recommend_list,askBarPlusColumnListFragment).commitAllowingStateLoss();
         }
 
     }
