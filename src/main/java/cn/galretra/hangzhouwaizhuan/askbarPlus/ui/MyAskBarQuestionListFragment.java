@@ -170,6 +170,9 @@ public class MyAskBarQuestionListFragment extends NewsListBaseFragment implement
         }else {
             if(isRefresh){
                 myAskBarQuestionBeanList.clear();
+                myAskBarQuestionListAdatper.notifyDataSetChanged();
+                llMyAskbarPlusNoData.setVisibility(View.VISIBLE);
+                lvMyAskbarQuestions.setVisibility(View.GONE);
             }
             addFootViewForListView(false);
         }
