@@ -67,9 +67,8 @@ public abstract class AskBarBaseActivity extends CommentBaseActivity {
         } else {
             dialogColor = getResources().getColor(R.color.theme_color);
         }
-        // The cursor colour goes to setCommentEdittext, while the soft keyboard is tied to
-        // editAskbarQuestionContent.
-        CursorUtil.setCursorDrawableColor(localSetGridViewHolder.setCommentEdittext, dialogColor);
+        // The cursor colour and the soft keyboard are both tied to editAskbarQuestionContent.
+        CursorUtil.setCursorDrawableColor(localSetGridViewHolder.editAskbarQuestionContent, dialogColor);
         softInputManagerAskBar = SoftInputManager.from(localSetGridViewHolder.editAskbarQuestionContent);
         mAskBarMyBottomSheetDialog = new MyBottomSheetDialog.Builder(mContext, localSetGridView, localSetGridViewHolder.bottomSheetDialogLayoutAskbarQuestion);
     }
@@ -126,7 +125,7 @@ public abstract class AskBarBaseActivity extends CommentBaseActivity {
             public void onSuccess(String data) {
 
                 // Missing keys read as false and 0, and parse errors are ignored. The keyboard
-                // hides and the dialog closes whether or not success is true.
+                // hides, and the dialog closes unless success is false.
                 if(!StringUtils.isBlank(data)){
                     try {
                         JSONObject jsonObject = new JSONObject(data);
@@ -141,6 +140,10 @@ public abstract class AskBarBaseActivity extends CommentBaseActivity {
                             } else {
                                 ToastUtils.showShort(ReaderApplication.getInstace().getApplicationContext(), "您的提问已经提交，请等待审核");
                             }
+                        } else {
+                            ToastUtils.showShort(ReaderApplication.getInstace().getApplicationContext(), "问题提交失败");
+                            softInputManagerAskBar.hide();
+                            return;
                         }
                     } catch (Exception e) {
                     }
