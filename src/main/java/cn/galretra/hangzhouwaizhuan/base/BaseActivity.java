@@ -134,7 +134,7 @@ public abstract class BaseActivity extends PermissionActivity implements WebView
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        fixInputMethodManagerLeak(this.getBaseContext());
+        fixInputMethodManagerLeak(this);
     }
     public static void fixInputMethodManagerLeak(Context destContext) {
         if (destContext == null) {
@@ -465,7 +465,7 @@ public abstract class BaseActivity extends PermissionActivity implements WebView
         String new_version = configResponse.getAndroidVer();
         forceUpdate = configResponse.getForceUpdate();
 
-        if (!isShowMsg && !StringUtils.isBlank(ignoreMap) && new_version.equals(ignoreMap)) {
+        if (!isShowMsg && !StringUtils.isBlank(ignoreMap) && ignoreMap.equals(new_version)) {
             if (ignoreMap.equals(new_version) && forceUpdate == 0) {
             }
         }
@@ -981,6 +981,14 @@ public abstract class BaseActivity extends PermissionActivity implements WebView
             @Override
             public void onPermissionsDenied() {
                 Loger.i(TAG_LOG,TAG_LOG+"-onPermissionsDenied-");
+                if (uploadMessage != null) {
+                    uploadMessage.onReceiveValue(null);
+                    uploadMessage = null;
+                }
+                if (uploadMessageAboveL != null) {
+                    uploadMessageAboveL.onReceiveValue(null);
+                    uploadMessageAboveL = null;
+                }
 
             }
         },getString(R.string.storage), new String[]{
@@ -1158,7 +1166,7 @@ public abstract class BaseActivity extends PermissionActivity implements WebView
             uploadMessageAboveL.onReceiveValue(results);
         }else{
             if (!StringUtils.isBlank(mCameraFilePath)&&(new File(mCameraFilePath)).exists()){
-                results = new Uri[]{Uri.parse(mCameraFilePath)};
+                results = new Uri[]{Uri.fromFile(new File(mCameraFilePath))};
                 uploadMessageAboveL.onReceiveValue(results);
             }else{
                 uploadMessageAboveL.onReceiveValue(null);
