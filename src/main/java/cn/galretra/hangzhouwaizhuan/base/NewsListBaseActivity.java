@@ -33,6 +33,7 @@ public abstract class NewsListBaseActivity extends BaseActivity implements ListV
     private ListViewOperationInterface listViewOperationInterface;
     private ThemeData themeData = (ThemeData) ReaderApplication.applicationContext;
     private int dialogColor;
+    private View payBottomView;
 
 
     @Override
@@ -129,15 +130,17 @@ public abstract class NewsListBaseActivity extends BaseActivity implements ListV
         //通过代码控制footerView是否显示
         if (isVisibale) {
             footerView.setTextView(mContext.getString(R.string.newslist_more_loading_text));
+            if (payBottomView != null) {
+                listViewOfNews.removeFooterView(payBottomView);
+                payBottomView = null;
+            }
             if (listViewOfNews.getFooterViewsCount() != 1) {
                 listViewOfNews.addFooterView(footerView);
-            }
-            if(listViewOfNews.getFooterViewsCount() == 1) {
-                listViewOfNews.removeFooterView(view);
             }
         } else {
             listViewOfNews.removeFooterView(footerView);
             if (listViewOfNews.getFooterViewsCount() != 1) {
+                payBottomView = view;
                 listViewOfNews.addFooterView(view);
             }
         }
