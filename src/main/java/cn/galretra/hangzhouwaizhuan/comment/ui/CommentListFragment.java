@@ -289,6 +289,7 @@ public class CommentListFragment extends CommentBaseFragment implements ListView
         lvCommentList.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
+                isStopScroll = scrollState == SCROLL_STATE_IDLE;
                 if (scrollState == SCROLL_STATE_IDLE && lvCommentList.getFirstVisiblePosition() == 0) {
                     if (isClickTag) {
                         lvCommentList.onRefreshing();
@@ -400,6 +401,7 @@ public class CommentListFragment extends CommentBaseFragment implements ListView
 
                 isGetBottom = false;
                 mComment.addAll(listData);
+                if (mCommentAdapter != null) mCommentAdapter.notifyDataSetChanged();
                 lvCommentList.onRefreshComplete();
             }
         } else {
@@ -421,9 +423,8 @@ public class CommentListFragment extends CommentBaseFragment implements ListView
 
     /**
      * Builds the shown list: the first showHotCount hot comments, flagged as hot, then all normal
-     * comments. showHotCount is clamped to the hot list size and keeps the clamped value, e.g. 3
-     * with 2 hot comments becomes 2. With no hot comments it becomes 0. The adapter receives the
-     * same count.
+     * comments. showHotCount is 3 clamped to the hot list size on every merge, e.g. 2 with 2 hot
+     * comments. With no hot comments it becomes 0. The adapter receives the same count.
      */
     private ArrayList<NewsComment.ListEntity> getCommentData(ArrayList<NewsComment.ListEntity> _hotComment, ArrayList<NewsComment.ListEntity> _nomalComment) {
         Loger.i(TAG_LOG, TAG_LOG + "AAA-getCommentData-0-" + mComment.size());
@@ -441,7 +442,7 @@ public class CommentListFragment extends CommentBaseFragment implements ListView
         ArrayList<NewsComment.ListEntity> temp_commentData =
                 new ArrayList();
         if (_hotComment != null && _hotComment.size() > 0) {
-            showHotCount = showHotCount <= _hotComment.size() ? showHotCount : _hotComment.size();
+            showHotCount = 3 <= _hotComment.size() ? 3 : _hotComment.size();
             for (int i = 0; i < showHotCount; i++) {
                 _hotComment.get(i).setIsHotComment(true);
                 temp_commentData.add(_hotComment.get(i));
@@ -827,7 +828,7 @@ public class CommentListFragment extends CommentBaseFragment implements ListView
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void ScrollListToLineY(MessageEvent event) {
         // Reacts only when the static MessageEvent.message is "滑动". This replaces the listener set
-        // in initViewsAndEvents, so the isClickTag refresh no longer runs afterwards. isStopScroll
+        // in initViewsAndEvents and keeps its isClickTag refresh. isStopScroll
         // is read right after, so it reflects the last state seen, initially true.
         if (event != null && MessageEvent.message.equals("滑动")) {
             lvCommentList.setOnScrollListener(new AbsListView.OnScrollListener() {
@@ -837,6 +838,11 @@ public class CommentListFragment extends CommentBaseFragment implements ListView
                         isStopScroll = true;
                     } else {
                         isStopScroll = false;
+                    }
+                    if (scrollState == SCROLL_STATE_IDLE && lvCommentList.getFirstVisiblePosition() == 0 && isClickTag) {
+                        lvCommentList.onRefreshing();
+                        onRefresh();
+                        isClickTag = false;
                     }
                 }
 
@@ -1050,6 +1056,8 @@ public class CommentListFragment extends CommentBaseFragment implements ListView
         // MessageEvent 2001 "刷新".
         isRefresh = true;
         isGetBottom = false;
+        isGetHotData = false;
+        isGetNomalData = false;
         lastFileId = "0";
         rowNumber = 0;
         getHotComments();
@@ -1137,8 +1145,10 @@ public class CommentListFragment extends CommentBaseFragment implements ListView
     public void onDetach() {
         super.onDetach();
         // Releases the presenter created in onFirstUserVisible.
-        commentPresenterIml.detachView();
-        commentPresenterIml = null;
+        if (commentPresenterIml != null) {
+            commentPresenterIml.detachView();
+            commentPresenterIml = null;
+        }
     }
 
     @Override
@@ -1165,6 +1175,7 @@ public class CommentListFragment extends CommentBaseFragment implements ListView
         if (lvCommentList.getFirstVisiblePosition() == 0) {
             lvCommentList.onRefreshing();
             onRefresh();
+            isClickTag = false;
         } else {
             lvCommentList.smoothScrollToTop();
         }
