@@ -184,6 +184,8 @@ class UserPayListSheetDialogK(context: Context, view: LinearLayout, dialogLayout
                     } else {
                         payDataList?.clear()
                     }
+                    userListAdapterK?.notifyDataSetChanged()
+                    userList?.onRefreshComplete()
                 }
                 addFootViewForListView(false)
             }
@@ -238,8 +240,7 @@ class UserPayListSheetDialogK(context: Context, view: LinearLayout, dialogLayout
      * 关闭弹窗动画
      */
     override fun dismiss() {
-        // The base dismiss runs first, then the slide-down animation is started on dialogLayout.
-        super.dismiss()
+        // The slide-down animation is started on dialogLayout; the base dismiss runs when it ends.
         downAnimation()
     }
 
