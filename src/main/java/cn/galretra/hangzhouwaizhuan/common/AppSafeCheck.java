@@ -57,7 +57,7 @@ public class AppSafeCheck {
     {
         ArrayList<String> result = executeCommand(new String[]{"/system/xbin/which", "su"});
 
-        if (result != null)
+        if (result != null && !result.isEmpty())
         {
             Loger.i("AppSafeCheck","CheckRoot-checkRootWhichSU-true");
             return true;
@@ -103,6 +103,21 @@ public class AppSafeCheck {
         catch (Exception e)
         {
             e.printStackTrace();
+        }
+        finally
+        {
+            try { writer.close(); } catch (Exception ignored) { }
+            try { reader.close(); } catch (Exception ignored) { }
+            try { process.getErrorStream().close(); } catch (Exception ignored) { }
+            process.destroy();
+            try
+            {
+                process.waitFor();
+            }
+            catch (InterruptedException ie)
+            {
+                Thread.currentThread().interrupt();
+            }
         }
 
         return result;
