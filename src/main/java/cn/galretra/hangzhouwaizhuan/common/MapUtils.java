@@ -116,11 +116,12 @@ public class MapUtils {
 		HashMap<String, String> hsm = new HashMap<String, String>();
 	  	try{
 			// Only fields declared on the runtime class are read, not inherited ones. A null field
-			// throws inside the loop, and the map then holds just the fields gathered before it.
+			// is stored under its name with a null value.
 			Field[] fields= object.getClass().getDeclaredFields();
 	  		for (Field field : fields) {
 	  			field.setAccessible(true);
-	  			hsm.put(field.getName(), field.get(object).toString());
+	  			Object value = field.get(object);
+	  			hsm.put(field.getName(), value == null ? null : value.toString());
 			}
 		}catch(Exception ex){
 			
