@@ -17,15 +17,14 @@ import java.util.List;
 public class MessageEvent {
 
     /**
-     * These are static, so every construction overwrites the shared values. All instances read
-     * whatever was written last.
+     * Each instance keeps its own type and message.
      */
-    public static int type;// 消息类型
-    public static String message;
+    public int type;// 消息类型
+    public String message;
 
     public MessageEvent(int type, String message) {
-        MessageEvent.type = type;
-        MessageEvent.message = message;
+        this.type = type;
+        this.message = message;
     }
 
     public static class UpdateUserInfoMessageEvent {

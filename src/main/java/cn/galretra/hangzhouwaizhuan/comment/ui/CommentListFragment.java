@@ -827,10 +827,10 @@ public class CommentListFragment extends CommentBaseFragment implements ListView
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void ScrollListToLineY(MessageEvent event) {
-        // Reacts only when the static MessageEvent.message is "滑动". This replaces the listener set
+        // Reacts only when the event's message is "滑动". This replaces the listener set
         // in initViewsAndEvents and keeps its isClickTag refresh. isStopScroll
         // is read right after, so it reflects the last state seen, initially true.
-        if (event != null && MessageEvent.message.equals("滑动")) {
+        if (event != null && event.message.equals("滑动")) {
             lvCommentList.setOnScrollListener(new AbsListView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(AbsListView view, int scrollState) {

@@ -155,7 +155,7 @@ public class DealForgetPWActivity extends BaseActivity implements ForgetView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void receivedForgetPwdEvent(MessageEvent event) {
-        switch (MessageEvent.type) {
+        switch (event.type) {
             case SERVER_ERROR:
                 ToastUtils.showShort(ReaderApplication.getInstace().getApplicationContext(), getString(R.string.SERVER_ERROR_INFO));
                 break;

@@ -847,7 +847,7 @@ public class NewLoginActivity extends BaseActivity implements LoginView, Platfor
     //  通用提示信息
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void registLoginToast(MessageEvent event) {
-        switch (MessageEvent.type) {
+        switch (event.type) {
             case MSG_AUTH_CANCEL:
                 showToast(getResources().getString(R.string.auth_cancel));
                 dimissMdDialog();
@@ -857,7 +857,7 @@ public class NewLoginActivity extends BaseActivity implements LoginView, Platfor
                 dimissMdDialog();
                 break;
             case MSG_LOGIN:
-                showToast(MessageEvent.message);
+                showToast(event.message);
                 break;
             case SERVER_ERROR:
                 showToast(SERVER_ERROR_INFO);

@@ -864,11 +864,10 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment implements Ne
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void videoEvent(MessageEvent event) {
-        // type and message are read as static members of MessageEvent, not from the argument. A
-        // blank message seeks to 0. A non-numeric message makes Long.valueOf throw
+        // A blank message seeks to 0. A non-numeric message makes Long.valueOf throw
         // NumberFormatException.
-        if (MessageEvent.type == 6190) {
-            adapter.seekToPos(Long.valueOf(StringUtils.isBlank(MessageEvent.message) ? "0" : MessageEvent.message));
+        if (event.type == 6190) {
+            adapter.seekToPos(Long.valueOf(StringUtils.isBlank(event.message) ? "0" : event.message));
         }
     }
 
@@ -878,15 +877,15 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment implements Ne
      */
     @Subscribe(sticky = true)
     public void changeIsAutoPlay(MessageEvent event) {
-        if (MessageEvent.type == 630) {
+        if (event.type == 630) {
             if (adapter != null && isVideoPlayer) {
-                String message = MessageEvent.message;
+                String message = event.message;
                 // Autoplay turns on only when the message text matches exactly, and off for any
                 // other text.
                 adapter.changIsAutoPlay(message.equals("开启自动播放"));
             }
         }
-        if (MessageEvent.type == 640) {
+        if (event.type == 640) {
             isShareResume = true;
         }
     }
