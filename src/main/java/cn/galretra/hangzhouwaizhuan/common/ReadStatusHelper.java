@@ -45,9 +45,9 @@ public class ReadStatusHelper {
         	return isRead;
         }
         
-        // Casts context to Activity, so any other Context throws ClassCastException. This also
-        // replaces the activity's own intent data and action.
-        Intent intent = ((Activity) context).getIntent();
+        // Casts context to Activity, so any other Context throws ClassCastException. Data and
+        // action are set on a copy of the activity's intent.
+        Intent intent = new Intent(((Activity) context).getIntent());
         intent.setData(NewsReadProvider.CONTENT_URI);
         intent.setAction(Intent.ACTION_PICK);
         Uri uri = intent.getData();
@@ -84,7 +84,7 @@ public class ReadStatusHelper {
         if (isRead(context, newsId)) {
         	
         } else {
-	        Intent intent = ((Activity) context).getIntent();
+	        Intent intent = new Intent(((Activity) context).getIntent());
 	        intent.setData(NewsReadProvider.CONTENT_URI);
 	        intent.setAction(Intent.ACTION_INSERT);
 	        Uri uri = intent.getData();
