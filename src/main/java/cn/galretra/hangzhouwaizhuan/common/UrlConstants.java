@@ -287,8 +287,8 @@ public class UrlConstants {
      */
     public static final String URL_IMGE_TYPE_SMALL169 = "?x-oss-process=image/resize,m_fill,w_240,h_135,limit_0/auto-orient,0/format,webp";
     public static final String URL_IMGE_TYPE_SMALL169_GIF = "?x-oss-process=image/resize,m_fill,w_240,h_135,limit_0/auto-orient,0";
-    public static final String URL_IMGE_TYPE_SMALL52 = "?x-oss-process=style/image/resize,m_fill,w_200,h_80,limit_0/auto-orient,0/format,webp";
-    public static final String URL_IMGE_TYPE_SMALL52_GIF = "?x-oss-process=style/image/resize,m_fill,w_200,h_80,limit_0/auto-orient,0";
+    public static final String URL_IMGE_TYPE_SMALL52 = "?x-oss-process=image/resize,m_fill,w_200,h_80,limit_0/auto-orient,0/format,webp";
+    public static final String URL_IMGE_TYPE_SMALL52_GIF = "?x-oss-process=image/resize,m_fill,w_200,h_80,limit_0/auto-orient,0";
 
     public static final String URL_IMGE_TYPE_MIDDLE = "?x-oss-process=image/resize,m_lfit,w_480,limit_0/auto-orient,0/format,webp";
     public static final String URL_IMGE_TYPE_MIDDLE_GIF = "?x-oss-process=image/resize,m_lfit,w_480,limit_0/auto-orient,0";
@@ -334,10 +334,8 @@ public class UrlConstants {
     public static final String URL_IMGE_TYPE_BIG21 = "?x-oss-process=style/lg21";
     public static final String URL_IMGE_TYPE_BIG31 = "?x-oss-process=image/resize,m_fill,w_720,h_240,limit_0/auto-orient,0/format,webp";
     public static final String URL_IMGE_TYPE_BIG31_GIF = "?x-oss-process=image/resize,m_fill,w_720,h_240,limit_0/auto-orient,0";
-    public static final String URL_IMGE_TYPE_BIG32 = "?x-oss-process=image/resize,m_fill,w_720,h_480,limit_0/auto-orient,0/format,webp\n" +
-            "styleName:webp_png,styleBody:image/format,png";
-    public static final String URL_IMGE_TYPE_BIG32_GIF = "?x-oss-process=image/resize,m_fill,w_720,h_480,limit_0/auto-orient,0/format,webp\n" +
-            "styleName:webp_png,styleBody:image";
+    public static final String URL_IMGE_TYPE_BIG32 = "?x-oss-process=image/resize,m_fill,w_720,h_480,limit_0/auto-orient,0/format,webp";
+    public static final String URL_IMGE_TYPE_BIG32_GIF = "?x-oss-process=image/resize,m_fill,w_720,h_480,limit_0/auto-orient,0";
     public static final String URL_IMGE_TYPE_BIG41 = "?x-oss-process=style/lg41";
     public static final String URL_IMGE_TYPE_BIG43 = "?x-oss-process=image/resize,m_fill,w_720,h_540,limit_0/auto-orient,0/format,webp";
     public static final String URL_IMGE_TYPE_BIG43_GIF = "?x-oss-process=image/resize,m_fill,w_720,h_540,limit_0/auto-orient,0";
