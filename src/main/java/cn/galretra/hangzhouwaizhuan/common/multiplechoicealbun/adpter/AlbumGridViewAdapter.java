@@ -199,8 +199,7 @@ public class AlbumGridViewAdapter extends BaseAdapter implements View.OnClickLis
         // it to find the item.
         holder.checkBox.setOnClickListener(this);
 
-        // With a null or empty selection list this block is skipped, and the checkbox keeps
-        // whatever state the recycled cell had.
+        // With a null or empty selection list the checkbox is reset to enabled and unchecked.
         if (selectedDataList != null && selectedDataList.size() > 0) {
             if (isInSelectedDataList(path)) {
                 // In single-image mode an already selected item cannot be unchecked.
@@ -211,15 +210,19 @@ public class AlbumGridViewAdapter extends BaseAdapter implements View.OnClickLis
                 }
                 holder.checkBox.setChecked(true);
             } else {
+                holder.checkBox.setEnabled(true);
                 holder.checkBox.setChecked(false);
             }
+        } else {
+            holder.checkBox.setEnabled(true);
+            holder.checkBox.setChecked(false);
         }
         final String finalPath = path;
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The camera cell needs onItemContentClickListener to be set. Other cells open the
-                // preview through activity, which only the camera-button constructor sets.
+                // preview through activity when set, otherwise through mContext.
                 if (finalPath.contains("show_camera")) {
                     onItemContentClickListener.onItemContentClick();
                 } else {
@@ -228,7 +231,14 @@ public class AlbumGridViewAdapter extends BaseAdapter implements View.OnClickLis
                     bundle.putString("mediaPath", finalPath);
                     bundle.putString("mediaType", finalPath);
                     intent.putExtras(bundle);
-                    activity.startActivity(intent);
+                    if (activity != null) {
+                        activity.startActivity(intent);
+                    } else {
+                        if (!(mContext instanceof Activity)) {
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        }
+                        mContext.startActivity(intent);
+                    }
                 }
 
             }
