@@ -11,6 +11,9 @@ import java.util.Comparator;
 public class PinyinCountryComparator  implements Comparator<CountryCodeMobel> {
     @Override
     public int compare(CountryCodeMobel o1, CountryCodeMobel o2) {
+        if (o1.getSortLetters().equals(o2.getSortLetters())) {
+            return 0;
+        }
         if (o1.getSortLetters().equals("@")
                 || o2.getSortLetters().equals("#")) {
             return -1;
