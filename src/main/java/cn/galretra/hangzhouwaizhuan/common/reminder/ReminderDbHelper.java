@@ -94,6 +94,8 @@ public class ReminderDbHelper extends SQLiteOpenHelper{
         values.put(KEY_ALARM, reminder.getAlarm());
         // KEY_ID is only used as the null-column hack when values are empty, which never happens
         // here.
+        db.delete(DATABASE_NAME, KEY_FILEDID + " = ?",
+                new String[]{String.valueOf(reminder.getFileID())});
         db.insertWithOnConflict(DATABASE_NAME, KEY_ID, values, SQLiteDatabase.CONFLICT_REPLACE);
         db.setTransactionSuccessful();
         db.endTransaction();
