@@ -113,7 +113,6 @@ public class ReminderProgressUtils {
             // Shows an indeterminate bar until the first progress update.
             mBuilder.setProgress(0, 0, true);
             mBuilder.setDefaults(Notification.DEFAULT_ALL);
-            mBuilder.setDefaults(Notification.FLAG_ONLY_ALERT_ONCE);
             mBuilder.setOnlyAlertOnce(true);
 
             // Keeps the builder so later updates edit this notification rather than building a new
