@@ -79,6 +79,7 @@ public class MultipartUploadUtils {
 
         File file = new File(uploadFilePath);
         FileInputStream fis = new FileInputStream(file);
+        try {
         /*获取文件总长度*/
         long fileLength = file.length();
         /*设置分块大小为128 * 1024  byte*/
@@ -123,6 +124,9 @@ public class MultipartUploadUtils {
         // Returns an empty string when completion gives no result, otherwise the stored object's
         // location.
         return "";
+        } finally {
+            fis.close();
+        }
     }
 
 
