@@ -23,8 +23,8 @@ public class GlideProgressListener {
     private static HttpLoggingInterceptor loggingInterceptor;
 
     /**
-     * A synchronized list keeps single add, remove and get calls consistent across threads, but
-     * the loops over it do not hold the list's lock as a whole.
+     * A synchronized list keeps single add, remove and get calls consistent across threads. The
+     * progress loop and the lookup loop hold the list's lock as a whole.
      */
     private static final List<WeakReference<ProgressListener>> glideProgressListeners = Collections
             .synchronizedList(new ArrayList<WeakReference<ProgressListener>>());
@@ -35,6 +35,7 @@ public class GlideProgressListener {
     private static final ProgressListener glideDownloadProgressListener = new ProgressListener() {
         @Override
         public void update(long bytesRead, long contentLength, boolean done) {
+            synchronized (glideProgressListeners) {
             int size = glideProgressListeners.size();
             for (int i = 0; i < size; i++) {
                 WeakReference<ProgressListener> listener = glideProgressListeners.get(i);
@@ -49,6 +50,7 @@ public class GlideProgressListener {
                     continue;
                 }
                 realListener.update(bytesRead, contentLength, done);
+            }
             }
         }
     };
@@ -108,12 +110,14 @@ public class GlideProgressListener {
      * there is none.
      */
     private static WeakReference<ProgressListener> findGlideProgressListener(ProgressListener listener) {
+        synchronized (glideProgressListeners) {
         int size = glideProgressListeners.size();
         for (int i = 0; i < size; i++) {
             WeakReference<ProgressListener> item = glideProgressListeners.get(i);
             if (item.get() == listener) {
                 return item;
             }
+        }
         }
         return null;
     }
