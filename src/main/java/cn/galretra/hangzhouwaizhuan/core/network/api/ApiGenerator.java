@@ -66,9 +66,10 @@ public final class ApiGenerator {
                 httpClient = OkHttpClientFactory.getClient();
         }
 
+        OkHttpClient client = httpClient;
         if (progressListener != null) {
             Loger.i("createApiClient", "createApiClient-------0--------");
-            httpClient.newBuilder().addNetworkInterceptor(new Interceptor() {
+            client = httpClient.newBuilder().addNetworkInterceptor(new Interceptor() {
                 @Override
                 public Response intercept(Chain chain) throws IOException {
                     Loger.i("createApiClient", "createApiClient-------1--------");
@@ -80,8 +81,8 @@ public final class ApiGenerator {
             }).build();
         }
 
-        // The same static httpClient backs every service created here.
-        Retrofit retrofit = builder.client(httpClient).build();
+        // The static httpClient backs every service created here, with a progress interceptor added when a listener is given.
+        Retrofit retrofit = builder.client(client).build();
         return retrofit.create(clazz);
     }
 
