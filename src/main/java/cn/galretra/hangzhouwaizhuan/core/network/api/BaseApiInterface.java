@@ -37,7 +37,7 @@ public interface BaseApiInterface<T> {
      * @return
      */
     @FormUrlEncoded
-    @Headers("Content-Type: application/json")
+    @Headers("Content-Type: application/x-www-form-urlencoded")
     @POST
     Call<String> postMethod(@Url String path, @FieldMap HashMap<String, String> rawParams, @Header("User-Agent") String userAgent);
 
@@ -131,7 +131,7 @@ public interface BaseApiInterface<T> {
      * @return String
      */
     @FormUrlEncoded
-    @Headers("Content-Type: application/json;charset=UTF-8")
+    @Headers("Content-Type: application/x-www-form-urlencoded")
     @POST
     Call<String> customPostMethod(@Url String path, @FieldMap HashMap<String, String> rawParams, @Header("User-Agent") String userAgent);
 
