@@ -1,6 +1,7 @@
 package cn.galretra.hangzhouwaizhuan.core.network.httpclient;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -43,9 +44,10 @@ public class GzipResponseInterceptor implements Interceptor {
             //获取结果字符串
             InputStream in = null;
             ByteArrayOutputStream bos = null;
+            byte[] raw = originalResponse.body().bytes();
             try {
                 in = new BufferedInputStream(
-                        new GZIPInputStream(originalResponse.body().byteStream()));
+                        new GZIPInputStream(new ByteArrayInputStream(raw)));
                 bos = new ByteArrayOutputStream();
                 int bit;
                 // The whole decompressed body is read one byte at a time into memory before any of
@@ -56,15 +58,16 @@ public class GzipResponseInterceptor implements Interceptor {
 
                 //创建新的response
                 Response.Builder responseBuilder = new Response.Builder();
-                // Status, headers, handshake and chained responses are copied from the original.
-                // Only the body changes: it becomes the decoded bytes read as UTF-8 text, with no
-                // media type.
+                // Status, headers (except Content-Encoding and Content-Length), handshake and chained
+                // responses are copied from the original. Otherwise only the body changes: it becomes
+                // the decoded bytes read as UTF-8 text, with no media type.
                 responseBuilder.request(request)
                         .protocol(originalResponse.protocol())
                         .code(originalResponse.code())
                         .message(originalResponse.message())
                         .handshake(originalResponse.handshake())
-                        .headers(originalResponse.headers())
+                        .headers(originalResponse.headers().newBuilder()
+                                .removeAll("Content-Encoding").removeAll("Content-Length").build())
                         .body(ResponseBody.create(null,new String(bos.toByteArray(),"utf-8")))
                         .networkResponse(originalResponse.networkResponse())
                         .cacheResponse(originalResponse.cacheResponse())
@@ -73,6 +76,9 @@ public class GzipResponseInterceptor implements Interceptor {
 
             } catch (Exception e) {
                 // 解压失败时返回原始response
+                originalResponse = originalResponse.newBuilder()
+                        .body(ResponseBody.create(originalResponse.body().contentType(), raw))
+                        .build();
             } finally {
                 if (bos != null) {
                     bos.close();
