@@ -43,7 +43,7 @@ public class OkHttpClientFactory {
                             .socketFactory(new TLSSocketFactory())
                             .readTimeout(DEFAULT_READ_TIMEOUT_MILLIS, TimeUnit.MILLISECONDS)
                             .writeTimeout(DEFAULT_WRITE_TIMEOUT_MILLIS, TimeUnit.MILLISECONDS);
-                    mOkHttpClientBuilder.build();
+                    mOkHttpClient = mOkHttpClientBuilder.build();
 
                 } catch (KeyManagementException e) {
                     e.printStackTrace();
@@ -66,11 +66,12 @@ public class OkHttpClientFactory {
                 if (mOkHttpClient == null) {
                     mOkHttpClient = ServerSetting.apply(new OkHttpClient.Builder()).build();
                     try {
-                        mOkHttpClient.newBuilder()
+                        mOkHttpClient = mOkHttpClient.newBuilder()
                                 .socketFactory(new TLSSocketFactory())
                                 .connectTimeout(DEFAULT_CONNECT_TIMEOUT_MILLIS, TimeUnit.MILLISECONDS)
                                 .readTimeout(DEFAULT_READ_TIMEOUT_MILLIS, TimeUnit.MILLISECONDS)
-                                .writeTimeout(DEFAULT_WRITE_TIMEOUT_MILLIS, TimeUnit.MILLISECONDS);
+                                .writeTimeout(DEFAULT_WRITE_TIMEOUT_MILLIS, TimeUnit.MILLISECONDS)
+                                .build();
 
                     } catch (KeyManagementException e) {
                         e.printStackTrace();
