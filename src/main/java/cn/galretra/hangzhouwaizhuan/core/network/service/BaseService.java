@@ -234,6 +234,7 @@ public class BaseService {
                             }
                         }
                     });
+                    callHashMap.put(urlParamsPrefix, call[0]);
                 } catch (GeneralSecurityException e) {
                     e.printStackTrace();
                 }
@@ -247,7 +248,7 @@ public class BaseService {
             }
         });
         // This stores whatever call[0] holds at this moment under the prefix, so the entry is null
-        // unless the token came from the cache. cancleRequest skips null entries.
+        // until the token callback stores the call. cancleRequest skips null entries.
         callHashMap.put(urlParamsPrefix, call[0]);
         return call;
     }
@@ -447,6 +448,9 @@ public class BaseService {
 
             @Override
             public void onFail(String error) {
+                if (callBackListener != null) {
+                    callBackListener.onFail("");
+                }
             }
         });
 
@@ -546,6 +550,9 @@ public class BaseService {
 
             @Override
             public void onFail(String error) {
+                if (callBackListener != null) {
+                    callBackListener.onFail("");
+                }
             }
         });
         return call;
@@ -696,7 +703,7 @@ public class BaseService {
         if (baseApiInterface == null) {
             baseApiInterface = ApiGenerator.createApiClient(BaseApiInterface.class);
         }
-        RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), json);
         // The JSON string is sent as the raw request body, with no form encoding.
         Call<String> call = baseApiInterface.PostMethodJson(url, requestBody, WebViewUtils.getUserAgent());
         call.enqueue(new Callback<String>() {
@@ -888,6 +895,10 @@ public class BaseService {
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, final Response<ResponseBody> response) {
+                if (response == null || response.body() == null) {
+                    callBackListener.onFail( "");
+                    return;
+                }
                 Loger.i("downloadFile", "downloadFile-onResponse-" + response.body().byteStream());
                 new Thread(new Runnable() {
                     @Override
@@ -929,6 +940,10 @@ public class BaseService {
             call.enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, final Response<ResponseBody> response) {
+                    if (response == null || response.body() == null) {
+                        callBackListener.onFail( "");
+                        return;
+                    }
                     Loger.i("downloadFile", "downloadFile-onResponse-" + response.body().byteStream());
                     new Thread(new Runnable() {
                         @Override
@@ -982,6 +997,8 @@ public class BaseService {
                                 bitmap = BitmapFactory.decodeStream(response.body().byteStream());
                             } catch (Exception e) {
 
+                            } finally {
+                                response.body().close();
                             }
                             if (bitmap != null && ! bitmap.isRecycled()) {
                                 // 60 * 60 * 24 = 86400 seconds. The bitmap is stored under
@@ -1061,7 +1078,9 @@ public class BaseService {
             });
             callHashMap.put(url,call);
         }else{
-            callBackListener.onFail("File is not find");
+            if (callBackListener != null) {
+                callBackListener.onFail("File is not find");
+            }
         }
 
 
