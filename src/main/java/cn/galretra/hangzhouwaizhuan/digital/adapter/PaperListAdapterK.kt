@@ -96,15 +96,16 @@ class PaperListAdapterK : BaseAdapter() {
 
         val type = getItemViewType(position)
         if (type == PAPER_TITLE_TYPE) {
-            // Gray theme tints the title icon grey. Otherwise themeColor is used, and it must be
-            // parseable by Color.parseColor.
+            // Gray theme tints the title icon grey. Otherwise themeColor is used, or the
+            // theme_color resource when it is blank.
             if (themeData.themeGray == 1) {
                 if (titleHolder != null) {
                     titleHolder!!.titleIv.setImageDrawable(BitmapUtil.tintDrawable(context!!.resources.getDrawable(R.drawable.icon_vertical_read), ColorStateList.valueOf(context!!.resources.getColor(R.color.one_key_grey))))
                 }
             } else {
                 if (titleHolder != null) {
-                    titleHolder!!.titleIv.setImageDrawable(BitmapUtil.tintDrawable(context!!.resources.getDrawable(R.drawable.icon_vertical_read), ColorStateList.valueOf(Color.parseColor(themeData.themeColor))))
+                    titleHolder!!.titleIv.setImageDrawable(BitmapUtil.tintDrawable(context!!.resources.getDrawable(R.drawable.icon_vertical_read), ColorStateList.valueOf(if (StringUtils.isBlank(themeData.themeColor))
+                            context!!.resources.getColor(R.color.theme_color) else Color.parseColor(themeData.themeColor))))
                 }
             }
             if (titleHolder != null) {
@@ -136,6 +137,7 @@ class PaperListAdapterK : BaseAdapter() {
                         }
                     } else {
                         if (itemHolder != null) {
+                            Glide.with(context!!).clear(itemHolder!!.itemIv)
                             itemHolder!!.itemIv.setImageDrawable(drawable43)
                         }
                     }
