@@ -116,7 +116,6 @@ public class EpaperFragment extends EpaperBaseFragment implements IEpaperView,
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mainView = (LinearLayout) inflater.inflate(R.layout.fragment_epaper, container, false);
-        EventBus.getDefault().register(this);
 
         Bundle argBundle = getArguments();
         if (argBundle != null) {
@@ -235,6 +234,7 @@ public class EpaperFragment extends EpaperBaseFragment implements IEpaperView,
                 left_drawer_red_dot.setVisibility(View.GONE);
             }
         }
+        EventBus.getDefault().register(this);
 
         int resId = R.drawable.icon_lefthead_menu;
         // On the home-left entry the button acts as back, so it gets the back icon. Elsewhere it
@@ -473,7 +473,7 @@ public class EpaperFragment extends EpaperBaseFragment implements IEpaperView,
      * Any exception from setCurrentItem is ignored.
      */
     public void paperLayoutOnClick(View v) {
-        if ("1".equalsIgnoreCase(getResources().getString(R.string.isBottomEpaperVerticalLoad))) {
+        if (whereCome == 0 && "1".equalsIgnoreCase(getResources().getString(R.string.isBottomEpaperVerticalLoad))) {
             try {
                 viewPagerContent.setCurrentItem(0);
             } catch (Exception e) {
@@ -485,7 +485,7 @@ public class EpaperFragment extends EpaperBaseFragment implements IEpaperView,
     }
 
     public void paperListOnClick(View v) {
-        if ("1".equalsIgnoreCase(getResources().getString(R.string.isBottomEpaperVerticalLoad))) {
+        if (whereCome == 0 && "1".equalsIgnoreCase(getResources().getString(R.string.isBottomEpaperVerticalLoad))) {
             try {
                 viewPagerContent.setCurrentItem(1);
             } catch (Exception e) {
