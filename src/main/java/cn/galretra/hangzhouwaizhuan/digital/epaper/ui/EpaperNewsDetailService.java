@@ -576,13 +576,18 @@ public class EpaperNewsDetailService extends Service {
                             return true;
                         }
                         //1. 解析对应的url，视频地址
-                        String[] arr = url.split("=");
+                        String[] arr = url.split("=", 2);
                         if (arr != null && arr.length >= 2) {
                             String videoUrl = arr[1];
                             Loger.e("video", videoUrl);
                             try {
                                 if (TbsVideo.canUseTbsPlayer(EpapaerNewsDetailActivity.this.mContext)) {
                                     TbsVideo.openVideo(EpapaerNewsDetailActivity.this.mContext, videoUrl);
+                                } else {
+                                    Intent intent = new Intent();
+                                    intent.setClass(EpapaerNewsDetailActivity.this.mContext, VideoBraviZoViewActivity.class);
+                                    intent.putExtra("url", videoUrl);
+                                    startActivity(intent);
                                 }
                             } catch (Exception e) {
                                 Intent intent = new Intent();
@@ -987,6 +992,8 @@ public class EpaperNewsDetailService extends Service {
                             @Override
                             public void run() {
                                 Loger.i(TAG_LOG, TAG_LOG + "-get Js TTS Text-" + ttsText);
+                                contentParagraphListSingle.clear();
+                                contentParagraphMap.clear();
                                 String strtts = "";
                                 Pattern p = Pattern.compile("[;\u3002\uff1f\uff01?!]");
                                 Matcher m = null;
@@ -1338,7 +1345,7 @@ public class EpaperNewsDetailService extends Service {
                         + "&showvoice=" + (mContext.getString(R.string.isShowSpeechTSS)) + "&netStatus=" + netStatus + uids
                         + "&themeColor=" + color + "&themeGray=" + themeData.themeGray
                         + "&placeVoice=" + themeData.placeVoice
-                        + (StringUtils.isBlank(getResources().getString(R.string.font_name)) ? "" : "?fontName=" + getResources().getString(R.string.font_name) + "&thirdType=" + type);
+                        + (StringUtils.isBlank(getResources().getString(R.string.font_name)) ? "" : "&fontName=" + getResources().getString(R.string.font_name) + "&thirdType=" + type);
             }
             Loger.i(TAG_LOG, TAG_LOG + "-TEMPLATE_URL-" + TEMPLATE_URL);
             if (mWebView != null && !StringUtils.isBlank(TEMPLATE_URL)) {
