@@ -267,7 +267,7 @@ class PaperListFragmentK : EpaperBaseFragment(), View.OnClickListener {
                                     }
                                 }
                             }
-                            if (paperAdapter != null) {
+                            if (paperAdapter != null && activity != null) {
                                 paperAdapter!!.setPaperData(dataList, activity as Context)
                             }
                             paperAdapter?.notifyDataSetChanged()
@@ -289,11 +289,11 @@ class PaperListFragmentK : EpaperBaseFragment(), View.OnClickListener {
     }
 
     /**
-     * Requires the fragment's view to exist. view!! throws once the view is gone.
+     * Does nothing once the fragment's view is gone.
      */
     fun setLoading(isLoading: Boolean) {
-        view!!.findViewById<MaterialProgressBar>(R.id.pro_newslist)
-            .visibility =
+        view?.findViewById<MaterialProgressBar>(R.id.pro_newslist)
+            ?.visibility =
             if (isLoading) View.VISIBLE else View.GONE
     }
 
