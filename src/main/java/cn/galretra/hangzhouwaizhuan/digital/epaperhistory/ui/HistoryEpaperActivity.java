@@ -384,7 +384,8 @@ public class HistoryEpaperActivity extends BaseActivity implements IHistoryEpape
                 lefticon.setImageDrawable(newDrawable);
             } else {
                 // 定义一个颜色状态列表ColorStateList对象
-                ColorStateList  csl = ColorStateList.valueOf(Color.parseColor(themeData.themeColor));
+                ColorStateList  csl = ColorStateList.valueOf(StringUtils.isBlank(themeData.themeColor)
+                        ? getResources().getColor(R.color.theme_color) : Color.parseColor(themeData.themeColor));
                 // 通过BitmapUtil.tintDrawable方法来对图标上色
                 Drawable newDrawable = BitmapUtil.tintDrawable(getResources().getDrawable(R.drawable.icon_vertical_read), csl);
                 // 设置染色后的Drawable对象给ImageView
