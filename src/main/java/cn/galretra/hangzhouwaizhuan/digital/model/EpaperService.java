@@ -114,6 +114,8 @@ public class EpaperService {
                             }
                         }
                     }
+                }else{
+                    onFailure(call, null);
                 }
             }
 
@@ -158,6 +160,8 @@ public class EpaperService {
                                 if(callback!=null){
                                     callback.onSuccess(data);
                                 }
+                            }else{
+                                onFailure(call, null);
                             }
                         }else{
                             if(callback!=null){
@@ -168,6 +172,8 @@ public class EpaperService {
                         }
                     }
 
+                }else{
+                    onFailure(call, null);
                 }
             }
 
@@ -274,8 +280,12 @@ public class EpaperService {
                         if (callBackListener != null) {
                             callBackListener.onSuccess(data);
                         }
+                    }else{
+                        onFailure(call, null);
                     }
 
+                }else{
+                    onFailure(call, null);
                 }
             }
 
@@ -371,6 +381,8 @@ public class EpaperService {
                             callback.onSuccess(data);
                         }
                     }
+                }else{
+                    onFailure(call, null);
                 }
             }
 
@@ -396,7 +408,11 @@ public class EpaperService {
                         if(callback!=null){
                             callback.onSuccess(data);
                         }
+                    }else{
+                        onFailure(call, null);
                     }
+                }else{
+                    onFailure(call, null);
                 }
             }
 
