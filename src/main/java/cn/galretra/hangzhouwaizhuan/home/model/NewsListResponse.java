@@ -71,7 +71,7 @@ public class NewsListResponse implements Serializable{
         return new ArrayList();
     }
 
-    public static class AdvBean {
+    public static class AdvBean implements Serializable {
 
         public int advID;
         public int type;
@@ -131,7 +131,7 @@ public class NewsListResponse implements Serializable{
         }
     }
 
-    public static class ListBean {
+    public static class ListBean implements Serializable {
 
         public int fileID;
         public String title;
