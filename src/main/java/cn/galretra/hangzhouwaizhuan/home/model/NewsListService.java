@@ -54,8 +54,8 @@ public class NewsListService {
     public ACache mCache = ACache.get(ReaderApplication.applicationContext);
 
     /**
-     * callBackListener may be null. If getting the token fails, the empty onFail below means the
-     * caller gets no callback at all.
+     * callBackListener may be null. If getting the token fails, the caller gets onFail with the
+     * token error.
      */
     public void loadNewsList(final int cid, final int lastFileID, final int rowNumber, final int adLastID, final boolean isRec, final boolean isFirstPage, final CallBackListener callBackListener) {
         BaseService.getInstance().getAppToken(new CallBackListener<String>() {
@@ -177,6 +177,9 @@ public class NewsListService {
 
             @Override
             public void onFail(String error) {
+                if (callBackListener != null) {
+                    callBackListener.onFail(error);
+                }
             }
 
             @Override
