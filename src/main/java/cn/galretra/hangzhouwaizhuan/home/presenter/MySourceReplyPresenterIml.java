@@ -121,6 +121,8 @@ public class MySourceReplyPresenterIml implements Presenter {
                                     Loger.i("JSON","JSON:"+ex.getMessage());
                                     onFailure(null,null);
                                 }
+                            }else{
+                                onFailure(null,null);
                             }
                         }else {
                             onFailure(null,null);
@@ -139,7 +141,10 @@ public class MySourceReplyPresenterIml implements Presenter {
 
             @Override
             public void onFail(String str) {
-
+                if (mySourceReplyView != null) {
+                    mySourceReplyView.showError("");
+                    mySourceReplyView.hideLoading();
+                }
             }
         });
     }
