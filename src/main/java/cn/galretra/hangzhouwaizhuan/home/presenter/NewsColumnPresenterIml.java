@@ -93,7 +93,7 @@ public class NewsColumnPresenterIml implements Presenter {
 
         Loger.e("=====urlParams===uid==" + uid, "");
         // Only the first page (rowNumber 0) of columns with these two styles fetches sub-columns
-        // first. The list request then runs only from that callback's onSuccess.
+        // first. The list request then runs from that callback, on success or failure.
         if (rowNumber == 0 && ("生活".equalsIgnoreCase(currentColumn.columnStyle) || "推荐".equalsIgnoreCase(currentColumn.columnStyle))) {
             WelcomeService.getInstance().loadAllColumns("" + currentColumn.columnId, new CallBackListener<String>() {
 
@@ -117,7 +117,7 @@ public class NewsColumnPresenterIml implements Presenter {
 
                 @Override
                 public void onFail(String reason) {
-
+                    loadNewsListFromServer(cid, lastdocID, rowNumber, adLastID, isRec);
                 }
             });
         } else {
@@ -149,16 +149,16 @@ public class NewsColumnPresenterIml implements Presenter {
                     try {
                         String colJson;
                         // These contains checks look at the raw text only. If a key name appears
-                        // in the text but is not a top-level key, getString throws and the catch
-                        // below keeps whatever is already in the map.
+                        // in the text but is not a top-level key, optString gives an empty value
+                        // and that entry is skipped.
                         if (!StringUtils.isBlank(result) && result.contains("colList")) {
                             JSONObject jsonObj = new JSONObject(result);
-                            colJson = jsonObj.getString("colList");
+                            colJson = jsonObj.optString("colList", "");
                             Loger.e("====colJson===", colJson);
 
                             if (!StringUtils.isBlank(colJson) && colJson.contains("list")) {
                                 JSONObject jsonList = new JSONObject(colJson);
-                                recArticles = jsonList.getString("list");
+                                recArticles = jsonList.optString("list", "");
                                 if (!StringUtils.isBlank(recArticles)) {
                                     map.put("version", "0");
                                     map.put("hasMore", true);
@@ -168,7 +168,7 @@ public class NewsColumnPresenterIml implements Presenter {
                             }
                             if (!StringUtils.isBlank(colJson) && colJson.contains("adv")) {
                                 JSONObject jsonObject = new JSONObject(colJson);
-                                String advJson = jsonObject.getString("adv");
+                                String advJson = jsonObject.optString("adv", "");
                                 if (!StringUtils.isBlank(advJson)) {
                                     map.put("version", "0");
                                     map.put("hasMore", true);
@@ -178,7 +178,7 @@ public class NewsColumnPresenterIml implements Presenter {
 
                             if (!StringUtils.isBlank(colJson) && colJson.contains("notice")) {
                                 JSONObject jsonObject = new JSONObject(colJson);
-                                String noticeJson = jsonObject.getString("notice");
+                                String noticeJson = jsonObject.optString("notice", "");
                                 if (!StringUtils.isBlank(noticeJson)) {
                                     map.put("version", "0");
                                     map.put("hasMore", true);
@@ -193,7 +193,7 @@ public class NewsColumnPresenterIml implements Presenter {
                             if (!StringUtils.isBlank(colJson) && colJson.contains("success")) {
                                 JSONObject jsonObj2 = new JSONObject(colJson);
 
-                                if (!jsonObj2.getBoolean("success")) {
+                                if (!jsonObj2.optBoolean("success", true)) {
                                     recArticles = null;
                                 }
                             }
@@ -203,11 +203,11 @@ public class NewsColumnPresenterIml implements Presenter {
 
                         if (!StringUtils.isBlank(result) && result.contains("bigList")) {
                             JSONObject jsonObj = new JSONObject(result);
-                            colJson = jsonObj.getString("bigList");
+                            colJson = jsonObj.optString("bigList", "");
                             Loger.e("====bigList===", colJson);
                             if (!StringUtils.isBlank(colJson) && colJson.contains("list")) {
                                 JSONObject jsonList = new JSONObject(colJson);
-                                writeString = jsonList.getString("list");
+                                writeString = jsonList.optString("list", "");
                                 if (!StringUtils.isBlank(writeString)) {
                                     map.put("version", "0");
                                     map.put("hasMore", true);
@@ -317,13 +317,17 @@ public class NewsColumnPresenterIml implements Presenter {
                             }
 
                             Loger.e("========thisLastdocID==", "" + thisLastdocID);
+                            mNewsColumnListView.setHasMoretData(isLoadMore, thisLastdocID, 0, 0);
                         } else {
                             mNewsColumnListView.setHasMoretData(false, thisLastdocID, 0, 0);
                         }
-                        // This branch always delivers the result as new data and hides loading,
-                        // whatever isLoadMore says.
-                        mNewsColumnListView.getNewData(dataLists);
-                        mNewsColumnListView.hideLoading();
+                        // Like the branch above, load more appends and a refresh replaces the list.
+                        if (isLoadMore) {
+                            mNewsColumnListView.getNextData(dataLists);
+                        } else {
+                            mNewsColumnListView.getNewData(dataLists);
+                            mNewsColumnListView.hideLoading();
+                        }
                     }
 
                 } else {
