@@ -36,7 +36,7 @@ public class NewsViewPagerPresenterImpl implements Presenter  {
     }
 
     /**
-     * Loading is shown before the request. hideLoading runs only at the end of onSuccess.
+     * Loading is shown before the request. hideLoading runs at the end of onSuccess and in onFail.
      */
     @Override
     public void initialized() {
@@ -153,6 +153,7 @@ public class NewsViewPagerPresenterImpl implements Presenter  {
                                         //与缓存栏目相同
                                         NewColumn newColumn = columnsResponse.columns.get(i);
                                         serverColumnsResponse.columns.remove(newColumn);
+                                        defaultColumnsResponse.columns.remove(newColumn);
                                         unVisableColumnsResponse.columns.add(newColumn);
                                     }
                                 }
@@ -245,6 +246,8 @@ public class NewsViewPagerPresenterImpl implements Presenter  {
             @Override
             public void onFail(String error) {
                 Loger.e("onFail","onfail");
+                mNewsViewPageView.showError(mContext.getResources().getString(R.string.data_error));
+                mNewsViewPageView.hideLoading();
             }
 
         });
