@@ -52,12 +52,13 @@ public class ServiceNewListPresenterIml implements Presenter {
 			public void onSuccess(String result) {
 				HashMap<String, Object> map = new HashMap<String, Object>();
 				try {
-					// contains is a plain substring test, so any body mentioning "list" is parsed,
-					// and getString throws if the key is absent. The catch keeps whatever earlier
-					// sections already put in the map. Each section parses the whole body again.
+					// contains is a plain substring test, so any body mentioning "list" or "adv" is
+					// parsed; optString gives "" if the key is absent and the section is skipped. The
+					// catch keeps whatever earlier sections already put in the map. Each section
+					// parses the whole body again.
 					if(!StringUtils.isBlank(result) && result.contains("list")){
 						JSONObject jsonObject = new JSONObject(result);
-						String list = jsonObject.getString("list");
+						String list = jsonObject.optString("list");
 						if(!StringUtils.isBlank(list)){
 							map.put("version", "0");
 							map.put("hasMore", true);
@@ -67,7 +68,7 @@ public class ServiceNewListPresenterIml implements Presenter {
 					}
 					if(!StringUtils.isBlank(result) && result.contains("adv")){
 						JSONObject jsonObject = new JSONObject(result);
-						String list = jsonObject.getString("adv");
+						String list = jsonObject.optString("adv");
 						if(!StringUtils.isBlank(list)){
 							map.put("version", "0");
 							map.put("hasMore", true);
@@ -134,14 +135,18 @@ public class ServiceNewListPresenterIml implements Presenter {
 		BaseService.getInstance().getColumnsDyRequest(String.valueOf(parentColumnId), "", new CallBackListener<String>() {
 			@Override
 			public void onStart() {
-				// These callbacks call the view without a null check, so they rely on detachView
-				// not having run yet.
-				homeServiceNewListView.showLoading();
+				// These callbacks skip the view once detachView has run.
+				if (homeServiceNewListView != null) {
+					homeServiceNewListView.showLoading();
+				}
 			}
 
 			@Override
 			public void onSuccess(String result) {
 				Loger.i("getColumn","-getServiceViewPagerNewsListColumns-result-:"+result);
+				if (homeServiceNewListView == null) {
+					return;
+				}
 				ColumnsResponse columnsResponse = ColumnsResponse.objectFromData(result);
 				if (columnsResponse != null && columnsResponse.columns != null
 						&& columnsResponse.columns.size() > 0){
@@ -176,6 +181,9 @@ public class ServiceNewListPresenterIml implements Presenter {
 			@Override
 			public void onFail(String error) {
 				//请求失败
+				if (homeServiceNewListView == null) {
+					return;
+				}
 				homeServiceNewListView.getServiceColumnsID(new NewColumn());
 				homeServiceNewListView.hideLoading();
 			}
