@@ -296,9 +296,11 @@ public class AccountCancelActivity extends WebViewBaseActivity {
         public void onProgressChanged(WebView view, int newProgress) {
             /*如果newProgress==100的时候，有延迟关闭动画*/
             if (newProgress == 100) {
-                new Timer().schedule(new TimerTask() {
+                final Timer timer = new Timer();
+                timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        timer.cancel();
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
