@@ -173,6 +173,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.List;
 import java.util.Timer;
@@ -2308,7 +2309,16 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         //微信活动图标显示问题处理
         imgWxHomeMsg.setVisibility((go2Pos == 0 || (go2Pos == 2)) && isShowWxSub ? View.VISIBLE : View.GONE);
 
-        setHeaderBgImg(BitmapFactory.decodeStream(getResources().openRawResource(R.mipmap.ic_home_top_bg)));//头部背景图片设置
+        InputStream topBgIn = getResources().openRawResource(R.mipmap.ic_home_top_bg);
+        try {
+            setHeaderBgImg(BitmapFactory.decodeStream(topBgIn));//头部背景图片设置
+        } finally {
+            try {
+                topBgIn.close();
+            } catch (IOException e) {
+                Loger.d("HomeActivity", e.getMessage());
+            }
+        }
     }
 
     /**
@@ -3710,6 +3720,11 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void getUserJiFenScore(MessageEvent.JiFenMessageEvent event) {
         Account account = getAccountInfo();
+        // With no stored account, e.g. after logout, there is nothing to update.
+        if (account == null) {
+            EventBus.getDefault().removeStickyEvent(event);
+            return;
+        }
         // A positive addScore adds to the cached score, and a non-negative sumScore then replaces
         // it. With a cached 10, addScore 5 and sumScore 30 the result is 30. With sumScore -1 it
         // is 15.
@@ -3735,9 +3750,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         mNavigationDrawerFragment.tvUserScore.setText(modifyScroes + mContext.getResources().getString(R.string.scoreMallUnit));
         if(StringUtils.isBlank(account.getNickName())) {
             // With no nickname, the app name plus the last 6 characters of the mobile number are
-            // shown. For example, 13800001234 gives the app name followed by 001234. The mobile
-            // number must have at least 6 characters here.
-            mNavigationDrawerFragment.titleNicknameLeft.setText(getString(R.string.app_name) + account.getMobile().substring(account.getMobile().length() - 6, account.getMobile().length()));
+            // shown. For example, 13800001234 gives the app name followed by 001234. A shorter
+            // mobile number is shown whole, and a missing one as nothing.
+            String mobile = account.getMobile();
+            mNavigationDrawerFragment.titleNicknameLeft.setText(getString(R.string.app_name) + (mobile == null ? "" : mobile.substring(Math.max(0, mobile.length() - 6))));
         }else {
             mNavigationDrawerFragment.titleNicknameLeft.setText(account.getNickName());
         }
@@ -4071,7 +4087,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
         Loger.e("homelocation","获取定位后的城市："+locCityName);
         Loger.e("homelocation","获取定位后的城市-区："+districtName);
-        for (int i = 0; i < homeLocationColumns.size(); i++) {
+        for (int i = 0; homeLocationColumns != null && i < homeLocationColumns.size(); i++) {
             ColumnClassifyResponse.ColumnsBean bean = homeLocationColumns.get(i);
 
             String columnKey = "";
@@ -5167,10 +5183,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
      * 底部个人中心样式
      */
     public ArrayList<NewColumn> initBottomUserTab(ArrayList<NewColumn> mColumnLists, String bottomMineType, String bottomMinePostion) {
-        // Inserts the "我的" tab, with fixed columnID 10000, only when bottomMineType is "1". The
-        // result also replaces AppDateCommon's parentColumns.
+        // Inserts the "我的" tab, with fixed columnID 10000, only when bottomMineType is "1" and
+        // the list does not hold it yet. The result also replaces AppDateCommon's parentColumns.
         ArrayList<NewColumn> mNewColumnLists = new ArrayList<NewColumn>();
-        if (bottomMineType != null && bottomMineType.equals("1")) {
+        if (bottomMineType != null && bottomMineType.equals("1") && !containsUserTab(mColumnLists)) {
 
             NewColumn mNewColumn = new NewColumn();
             mNewColumn.columnID = 10000;
@@ -5211,6 +5227,18 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
         AppDateCommon.getInstance().parentColumns = mNewColumnLists;
         return AppDateCommon.getInstance().parentColumns;
+    }
+
+    private boolean containsUserTab(ArrayList<NewColumn> columns) {
+        if (columns == null) {
+            return false;
+        }
+        for (NewColumn c : columns) {
+            if (c != null && c.columnID == 10000 && "个人中心".equals(c.columnStyle)) {
+                return true;
+            }
+        }
+        return false;
     }
 
 
