@@ -752,8 +752,9 @@ public class HomeBaoliaoFragment extends BaseFragment implements BaoliaoView {
                             ReminderProgressUtils.getInstance().dialog.setCanceledOnTouchOutside(false);
                             ReminderProgressUtils.getInstance().dialog.setCancelable(false);
                             // The dialog is not cancelable by the user, so this runs only when
-                            // cancel() is called in code. submitBaoliaoResilt and onDetach both do
-                            // so, which also detaches the presenter.
+                            // cancel() is called in code. submitBaoliaoResilt, onDetach and a
+                            // missing video file in compressVideo do so, which also detaches the
+                            // presenter.
                             ReminderProgressUtils.getInstance().dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                                 @Override
                                 public void onCancel(DialogInterface dialog) {
@@ -863,7 +864,7 @@ public class HomeBaoliaoFragment extends BaseFragment implements BaoliaoView {
                 @Override
                 public void run() {
                     ToastUtils.showShort(ReaderApplication.getInstace().getApplicationContext(), "文件不存在,请重新选择.");
-                    ReminderProgressUtils.getInstance().dialog.dismiss();
+                    ReminderProgressUtils.getInstance().dialog.cancel();
                 }
             });
         }
@@ -919,6 +920,7 @@ public class HomeBaoliaoFragment extends BaseFragment implements BaoliaoView {
                 etBaoliaoContent.setText("");
                 btnCommitBl.setText(getString(R.string.submit));
                 mediaType = null;
+                currentPicSizeQ = 0;
             }
         } else {
             // On failure the chosen media stay for a retry. The add button is restored only if the
@@ -1336,6 +1338,12 @@ public class HomeBaoliaoFragment extends BaseFragment implements BaoliaoView {
             // 125 - 120 = 5 s.
             long min = (endTime - startTime) / 60000;
             long second = (endTime - startTime) / 1000 - 60 * min;
+            if (compressedFilePath == null) {
+                Message msg = new Message();
+                msg.arg1 = 2;
+                ReminderProgressUtils.getInstance().handler.sendMessage(msg);
+                return;
+            }
             File sFile = new File(sourcePath);
             File mFile = new File(compressedFilePath);
             // Sizes are in KB and shown in MB from 1024 KB up: 15,360 KB gives "15.0 MB".
@@ -1487,21 +1495,26 @@ public class HomeBaoliaoFragment extends BaseFragment implements BaoliaoView {
                                     // The path is built whether or not a bitmap was saved.
                                     String url = BitmapUtil.ImagePictures + "/" + "tempVideoThumbnail" + timeStamp + ".jpg";
                                     Loger.e("test55", "临时缩略图path : " + url);
-                                    videoThumbnails.clear();
-                                    videoThumbnails.add(url);
-                                    inComingDataList.clear();
-                                    inComingDataList.add(videoPath);
-                                    if (inComingDataList != null) {
-                                        mDataList.clear();
-                                        for (int i = 0; i < inComingDataList.size(); i++) {
-                                            String stringPatn = inComingDataList.get(i);
-                                            mDataList.add(stringPatn);
-                                            String name = new File(stringPatn).getName();
-                                            mDataListName.add(name);
-                                            Loger.e("test55", "mDataList :" + mDataList.get(0));
-                                            Loger.e("test55", "mDataListName :" + mDataListName.get(0));
+                                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            videoThumbnails.clear();
+                                            videoThumbnails.add(url);
+                                            inComingDataList.clear();
+                                            inComingDataList.add(videoPath);
+                                            if (inComingDataList != null) {
+                                                mDataList.clear();
+                                                for (int i = 0; i < inComingDataList.size(); i++) {
+                                                    String stringPatn = inComingDataList.get(i);
+                                                    mDataList.add(stringPatn);
+                                                    String name = new File(stringPatn).getName();
+                                                    mDataListName.add(name);
+                                                    Loger.e("test55", "mDataList :" + mDataList.get(0));
+                                                    Loger.e("test55", "mDataListName :" + mDataListName.get(0));
+                                                }
+                                            }
                                         }
-                                    }
+                                    });
                                     // submitBaoliaoResilt may have dropped the shared handler, so
                                     // it is recreated before sending.
                                     if (ReminderProgressUtils.getInstance().handler == null) {
@@ -1528,6 +1541,7 @@ public class HomeBaoliaoFragment extends BaseFragment implements BaoliaoView {
                         retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
                         retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
                         Bitmap bitmap = retr.getFrameAtTime();
+                        try { retr.release(); } catch (IOException e) { e.printStackTrace(); }
                         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
                         dialogBitmap = new MaterialDialog.Builder(getActivity()).progress(true, 0)
                                 .title(getString(R.string.uploadfile_waiting_title))
@@ -1546,18 +1560,23 @@ public class HomeBaoliaoFragment extends BaseFragment implements BaoliaoView {
                                     BitmapUtil.saveBmpToSd(bitmap, "tempVideoThumbnail" + timeStamp + ".jpg", 80);
                                 }
                                 String url = BitmapUtil.ImagePictures + "/" + "tempVideoThumbnail" + timeStamp + ".jpg";
-                                videoThumbnails.add(url);
-                                inComingDataList.clear();
-                                inComingDataList.add(videoPath);
-                                if (inComingDataList != null) {
-                                    mDataList.clear();
-                                    for (int i = 0; i < inComingDataList.size(); i++) {
-                                        String stringPatn = inComingDataList.get(i);
-                                        mDataList.add(stringPatn);
-                                        String name = new File(stringPatn).getName();
-                                        mDataListName.add(name);
+                                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        videoThumbnails.add(url);
+                                        inComingDataList.clear();
+                                        inComingDataList.add(videoPath);
+                                        if (inComingDataList != null) {
+                                            mDataList.clear();
+                                            for (int i = 0; i < inComingDataList.size(); i++) {
+                                                String stringPatn = inComingDataList.get(i);
+                                                mDataList.add(stringPatn);
+                                                String name = new File(stringPatn).getName();
+                                                mDataListName.add(name);
+                                            }
+                                        }
                                     }
-                                }
+                                });
                                 Message msg = new Message();
                                 msg.arg1 = 3;
                                 ReminderProgressUtils.getInstance().handler.sendMessage(msg);
@@ -1585,7 +1604,7 @@ public class HomeBaoliaoFragment extends BaseFragment implements BaoliaoView {
                                     }
                                 }
                             }
-                            currentPicSizeQ = mDataList.size();//当删除图片后更新最新的图片数量
+                            currentPicSizeQ = mDataList.contains("camera_default") ? mDataList.size() - 1 : mDataList.size();//当删除图片后更新最新的图片数量
                             if (mDataList.size() < 9 && !mDataList.contains("camera_default")) {
                                 mDataList.add(mDataList.size(), "camera_default");//不足9张时在末尾补上添加按钮
                             }
@@ -1596,6 +1615,7 @@ public class HomeBaoliaoFragment extends BaseFragment implements BaoliaoView {
                             selectVideoList.clear();
                             videoThumbnails.clear();
                             mDataList.add("camera_default");
+                            this.mediaType = null;
                         }
                         gridImageAdapter = new GridImageAdapter(mContext, mDataList);
                         grideviewImagesBl.setAdapter(gridImageAdapter);
