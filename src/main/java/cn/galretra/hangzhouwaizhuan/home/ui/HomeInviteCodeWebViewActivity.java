@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -557,6 +558,9 @@ public class HomeInviteCodeWebViewActivity extends WebViewBaseActivity implement
             @Override
             public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
                 Loger.i(TAG_LOG, TAG_LOG + "-onReceivedError-");
+                if (webResourceRequest != null && !webResourceRequest.isForMainFrame()) {
+                    return;
+                }
                 showError(true);
                 mNetworkError = true;
             }
@@ -565,7 +569,7 @@ public class HomeInviteCodeWebViewActivity extends WebViewBaseActivity implement
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 if (themeData.themeGray == 1) {
                     contentInitProgressbar.setProgressTintList(ColorStateList.valueOf(getResources().getColor(R.color.one_key_grey)));
-                } else {
+                } else if (themeData.themeGray == 0) {
                     contentInitProgressbar.setProgressTintList(ColorStateList.valueOf(Color.parseColor(themeData.themeColor)));
                 }
                 contentInitProgressbar.setVisibility(View.VISIBLE);
@@ -741,6 +745,10 @@ public class HomeInviteCodeWebViewActivity extends WebViewBaseActivity implement
 
     }
     public void getMalllUrlInfo(){
+        if (creditPresenterIml == null) {
+            creditPresenterIml = new CreditPresenterIml(this);
+            creditPresenterIml.initialized();
+        }
         Account account = getAccountInfo();
         if (readApp.isLogins && account!= null) {
             creditPresenterIml.getHomeMallUrl(account.getUid()+"","");
@@ -819,6 +827,14 @@ public class HomeInviteCodeWebViewActivity extends WebViewBaseActivity implement
             }
         };
     }
+    private boolean isColumnPage(String pageUrl) {
+        if (StringUtils.isBlank(pageUrl) || StringUtils.isBlank(m_url)) {
+            return false;
+        }
+        String pageHost = Uri.parse(pageUrl).getHost();
+        return pageHost != null && pageHost.equalsIgnoreCase(Uri.parse(m_url).getHost());
+    }
+
     /**
      * 复制内容到剪切板
      *
@@ -859,6 +875,9 @@ public class HomeInviteCodeWebViewActivity extends WebViewBaseActivity implement
                 @Override
                 public void run() {
                     Loger.e("newsdetail runOnUiThread:", inviteCode + " : " + userID);
+                    if (!isColumnPage(webView.getUrl())) {
+                        return;
+                    }
                     String jPush_pwd = getSharedPreferences("user_info", 0).getString("password", "0");
                     String post_userinfo = Account.getPostUserInfo(accountInfo, jPush_pwd);
 
