@@ -331,7 +331,7 @@ public class HomeScoreMallFragment extends WebViewBaseFragment implements Credit
     public void refreshLoginInfo(MessageEvent.JiFenMallMessageEvent event) {
         Loger.i(TAG_LOG, TAG_LOG+"-refreshLoginInfo-0:"+event.redirectUrl);
         if (!StringUtils.isBlank(event.redirectUrl)){
-            if (webView != null){
+            if (webViewCreditWebView != null){
                 webViewCreditWebView.loadUrl(event.redirectUrl, WebViewUtils.getRefererHeader(webViewCreditWebView.getUrl()));
                 EventBus.getDefault().removeStickyEvent(event);
             }
@@ -429,8 +429,9 @@ public class HomeScoreMallFragment extends WebViewBaseFragment implements Credit
                     }
                 } else {
                     // With no hit-test result the URL is loaded here with a Referer header, and
-                    // false is still returned.
+                    // true is returned.
                     view.loadUrl(url, WebViewUtils.getRefererHeader(view.getUrl()));
+                    return true;
                 }
 
             }
