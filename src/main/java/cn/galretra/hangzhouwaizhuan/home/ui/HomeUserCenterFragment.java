@@ -84,9 +84,6 @@ public class HomeUserCenterFragment extends BaseFragment{
 
 	@Override
 	protected void initViewsAndEvents() {
-		// EventBus rejects a second register of the same subscriber, so this must run once per
-		// instance. onDestroy unregisters it.
-		EventBus.getDefault().register(HomeUserCenterFragment.this);
 		final View headerView = LayoutInflater.from(mContext).inflate(R.layout.view_user_header,null);
 		// The header is added before setAdapter below, since older Android versions reject
 		// addHeaderView after an adapter is set.
@@ -116,6 +113,9 @@ public class HomeUserCenterFragment extends BaseFragment{
 		headerJifenIv.setOnClickListener(new onHeaderClick());
 		headerJifenTv = (TextView) headerView.findViewById(R.id.user_header_name_jifen);//积分值
 		headerJifenTv.setOnClickListener(new onHeaderClick());
+		// EventBus rejects a second register of the same subscriber, so this must run once per
+		// instance. onDestroy unregisters it.
+		EventBus.getDefault().register(HomeUserCenterFragment.this);
 
 		// initUserData must run before the adapter is built, because the adapter is handed
 		// homeTabBeanArrayList itself.
@@ -303,7 +303,7 @@ public class HomeUserCenterFragment extends BaseFragment{
 				if(ar.getResources().getResourceName(ar.getResourceId(j, 0)).contains(home_lefts[1])){
 					// A flag of "1" or "2" makes the entry visible. Any other value keeps it in
 					// the full list but hides it from the menu.
-					HomeLeftBean model = new HomeLeftBean(home_lefts[0],ar.getResourceId(i, 0),ar.getResources().getResourceName(ar.getResourceId(j, 0)),home_lefts[2].equals("1") || home_lefts[2].equals("2") ? true:false,Integer.valueOf(home_lefts[3]),false);
+					HomeLeftBean model = new HomeLeftBean(home_lefts[0],ar.getResourceId(j, 0),ar.getResources().getResourceName(ar.getResourceId(j, 0)),home_lefts[2].equals("1") || home_lefts[2].equals("2") ? true:false,Integer.valueOf(home_lefts[3]),false);
 					homeTabBeanArrayListTemp.add(model);
 					break;
 				}
@@ -373,19 +373,21 @@ public class HomeUserCenterFragment extends BaseFragment{
 	public void getUserJiFenScore(MessageEvent.JiFenMessageEvent event) {
 		//修改Preferences中的mAccount数据，使积分栏位同步改变
 		Account mAccount = getAccountInfo();
-		if (event.addScore > 0) {
+		if (mAccount != null && event.addScore > 0) {
 			mAccount.setScores(mAccount.getScores() + event.addScore);
 		}
 		// When both fields are set, sumScore is applied last and replaces the added value. An
 		// addScore of zero or less is ignored.
-		if (event.sumScore >= 0) {
+		if (mAccount != null && event.sumScore >= 0) {
 			mAccount.setScores(event.sumScore);
 		}
 		if (event.interactionEntity != null){
 			interactionEntity = event.interactionEntity;
 		}
 		// The changed account is saved before getUserBaseInfo reads it back.
-		updateAccountInfo(new Gson().toJson(mAccount));
+		if (mAccount != null) {
+			updateAccountInfo(new Gson().toJson(mAccount));
+		}
 		getUserBaseInfo();
 		// Removing the sticky event stops it from being applied again on the next registration.
 		EventBus.getDefault().removeStickyEvent(event);//一定要写，因为事件一旦被发现，它就被保存在内存中的，所以要删除
