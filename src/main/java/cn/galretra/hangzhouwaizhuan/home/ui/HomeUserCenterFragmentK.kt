@@ -347,7 +347,7 @@ class HomeUserCenterFragmentK : BaseFragment(), View.OnClickListener,
                 if (resourceName.contains(homestyle[1])) {
                     val homeTabBeanTemp = HomeTabBean()
                     homeTabBeanTemp.leftName = homestyle[0]
-                    homeTabBeanTemp.leftIcon = ma.getResourceId(j, 0)
+                    homeTabBeanTemp.leftIcon = ma.getResourceId(i, 0)
                     homeTabBeanTemp.leftIconName =
                         ma.resources.getResourceName(ma.getResourceId(i, 0))
                      if (homestyle[2] == "1" || homestyle[2] == "2") {
