@@ -1,6 +1,7 @@
 package cn.galretra.hangzhouwaizhuan.home.ui;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -173,6 +174,9 @@ public class HomeWebViewFragment extends WebViewBaseFragment implements PayView 
                 @Override
                 public void run() {
                     isLoginReturn = false;
+                    if (!isHomeHost(webView.getUrl())) {
+                        return;
+                    }
                     SharedPreferences sp = mContext.getSharedPreferences("user_info", Context.MODE_PRIVATE);
                     String pwd = sp.getString("password", "0");
                     webView.loadUrl("javascript: postUserInfo('" + Account.getPostUserInfo(account, pwd) + "')",
@@ -180,6 +184,14 @@ public class HomeWebViewFragment extends WebViewBaseFragment implements PayView 
                 }
             });
         }
+    }
+
+    private boolean isHomeHost(String url) {
+        if (StringUtils.isBlank(url) || StringUtils.isBlank(homeUrl)) {
+            return false;
+        }
+        String host = Uri.parse(homeUrl).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(url).getHost());
     }
 
     @Override
@@ -356,7 +368,9 @@ public class HomeWebViewFragment extends WebViewBaseFragment implements PayView 
             }
         } else {
             Loger.i(TAG_LOG, TAG_LOG + "-youzan-onActivityResult-4-");
-            youZanWebViewBrowser.isReceiveFileForWebView(requestCode, data);
+            if (youZanWebViewBrowser != null) {
+                youZanWebViewBrowser.isReceiveFileForWebView(requestCode, data);
+            }
         }
     }
 
@@ -438,7 +452,11 @@ public class HomeWebViewFragment extends WebViewBaseFragment implements PayView 
             if (!StringUtils.isBlank(url) && VertifyUtils.isDownloadFile(VertifyUtils.getURLExtensionName(url))) {
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Loger.e(TAG_LOG, TAG_LOG + "-no activity for url-" + url);
+                }
             } else if (url.toLowerCase().startsWith("checkuserlogin")) {
                 isLoginReturn = true;
                 Account account = getAccountInfo();
@@ -554,9 +572,13 @@ public class HomeWebViewFragment extends WebViewBaseFragment implements PayView 
     private class HomeYouZanWebChromeClient extends WebChromeClient {
         @Override
         public void onProgressChanged(com.tencent.smtt.sdk.WebView webView, int newProgress) {
+            if (isDetached() || mContext == null) {
+                return;
+            }
             if (newProgress == 100) {
                 proNewslist.setVisibility(View.GONE);
                 swipeRefreshWebview.setRefreshing(false);
+                showError(false);
             } else {// 加载中
                 if (themeData.themeGray == 1) {
                     proNewslist.setIndicatorColor(getResources().getColor(R.color.one_key_grey));
