@@ -1,5 +1,6 @@
 package cn.galretra.hangzhouwaizhuan.home.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
@@ -181,7 +182,7 @@ public class HomeWebViewOutActivity extends WebViewBaseActivity implements PayVi
             if (themeData.themeGray == 1) {
                 contentInitProgressbar.setIndicatorColor(getResources().getColor(R.color.one_key_grey));
             } else {
-                contentInitProgressbar.setIndicatorColor(Color.parseColor(themeData.themeColor));
+                contentInitProgressbar.setIndicatorColor(dialogColor);
 
             }
             contentInitProgressbar.setVisibility(View.VISIBLE);
@@ -196,7 +197,11 @@ public class HomeWebViewOutActivity extends WebViewBaseActivity implements PayVi
             if (!StringUtils.isBlank(url) && VertifyUtils.isDownloadFile(VertifyUtils.getURLExtensionName(url))) {
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Loger.e(TAG_LOG, TAG_LOG + "-no activity for url-" + url);
+                }
             } else if (url.toLowerCase().startsWith("checkuserlogin")) {
                 isLoginReturn = true;
                 //检查用户是否登录
@@ -255,7 +260,7 @@ public class HomeWebViewOutActivity extends WebViewBaseActivity implements PayVi
                 mInited = true;
             }
 
-            if (mInited) {
+            if (mInited && !mNetworkError) {
                 showError(false);
             } else {
                 showError(true);
@@ -278,7 +283,7 @@ public class HomeWebViewOutActivity extends WebViewBaseActivity implements PayVi
                 if (themeData.themeGray == 1) {
                     contentInitProgressbar.setIndicatorColor(getResources().getColor(R.color.one_key_grey));
                 } else {
-                    contentInitProgressbar.setIndicatorColor(Color.parseColor(themeData.themeColor));
+                    contentInitProgressbar.setIndicatorColor(dialogColor);
                 }
                 contentInitProgressbar.setVisibility(View.VISIBLE);
             }
@@ -305,6 +310,9 @@ public class HomeWebViewOutActivity extends WebViewBaseActivity implements PayVi
             runOnUiThread(new Runnable() {
                 public void run() {
                     isLoginReturn=false;
+                    if (!isColumnPage(webView.getUrl())) {
+                        return;
+                    }
                     SharedPreferences settings = mContext.getSharedPreferences("user_info", mContext.MODE_PRIVATE);
                     String loginPass = settings.getString("password", "0");
                     webView.loadUrl("javascript: postUserInfo('" + Account.getPostUserInfo(accountInfo, loginPass) + "')", WebViewUtils.getRefererHeader(webView.getUrl()));
@@ -312,6 +320,14 @@ public class HomeWebViewOutActivity extends WebViewBaseActivity implements PayVi
             });
         }
 
+    }
+
+    private boolean isColumnPage(String pageUrl) {
+        if (StringUtils.isBlank(pageUrl) || StringUtils.isBlank(m_url)) {
+            return false;
+        }
+        String pageHost = Uri.parse(pageUrl).getHost();
+        return pageHost != null && pageHost.equalsIgnoreCase(Uri.parse(m_url).getHost());
     }
 
     public void showError(boolean isShow) {
