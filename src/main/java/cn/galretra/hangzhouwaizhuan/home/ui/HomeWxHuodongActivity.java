@@ -1,5 +1,6 @@
 package cn.galretra.hangzhouwaizhuan.home.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -237,8 +238,10 @@ public class HomeWxHuodongActivity extends WebViewBaseActivity implements HomeDe
             } else {
                 if(themeData.themeGray == 1){
                     contentInitProgressbar.setIndicatorColor(getResources().getColor(R.color.one_key_grey));
-                }else {
+                }else if (themeData.themeGray == 0 && !StringUtils.isBlank(themeData.themeColor)) {
                     contentInitProgressbar.setIndicatorColor(Color.parseColor(themeData.themeColor));
+                }else {
+                    contentInitProgressbar.setIndicatorColor(getResources().getColor(R.color.theme_color));
                 }
                 contentInitProgressbar.setVisibility(View.VISIBLE);
             }
@@ -261,7 +264,12 @@ public class HomeWxHuodongActivity extends WebViewBaseActivity implements HomeDe
                 if (VertifyUtils.isDownloadFile(extension)) {
                     Uri docUrl = Uri.parse(url);
                     Intent intent = new Intent(Intent.ACTION_VIEW, docUrl);
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Loger.e(TAG_LOG, TAG_LOG + ",no activity for url:" + url);
+                    }
+                    return true;
                 }
             }
 
@@ -393,11 +401,16 @@ public class HomeWxHuodongActivity extends WebViewBaseActivity implements HomeDe
                 @Override
                 public void run() {
                     isLoginReturn = false;
+                    String currentHost = Uri.parse(String.valueOf(webView.getUrl())).getHost();
+                    String trustedHost = Uri.parse(String.valueOf(wxMsgUrl)).getHost();
+                    if (currentHost == null || !currentHost.equalsIgnoreCase(trustedHost)) {
+                        return;
+                    }
                     SharedPreferences sp = getSharedPreferences("user_info", 0);
                     String password = sp.getString("password", "0");
 
                     String user = Account.getPostUserInfo(account, password);
-                    String loadUrl = "javascript: postUserInfo('" + user + "')";
+                    String loadUrl = "javascript: postUserInfo(" + JSONObject.quote(user) + ")";
                     Loger.i(HomeWxHuodongActivity.TAG_LOG, HomeWxHuodongActivity.TAG_LOG + ",postUserInfo:" + loadUrl);
                     webView.loadUrl(loadUrl, WebViewUtils.getRefererHeader(webView.getUrl()));
                 }
@@ -474,7 +487,8 @@ public class HomeWxHuodongActivity extends WebViewBaseActivity implements HomeDe
                 notifyH5WxSuccess(0);
             }
         }catch (Exception e){
-
+            Loger.e(TAG_LOG, TAG_LOG + ",sendWxSubMsgResult:" + e.getMessage());
+            notifyH5WxSuccess(0);
         }
     }
 
