@@ -181,7 +181,7 @@ class LocationActivityK : BaseActivity(), LocationViewK, LocationAdapterK.OnItem
                 }
             } else {//Android v<6.0
                 // Below API 23 only the fine permission is checked. If it is granted and no city
-                // is cached, no location request is made.
+                // is cached, a location request is made.
                 if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                     location_top_pb.visibility = View.VISIBLE
                     location_top_tv1.text = resources.getString(R.string.map_search_location)
@@ -191,7 +191,7 @@ class LocationActivityK : BaseActivity(), LocationViewK, LocationAdapterK.OnItem
                     initLocation()
                 } else {
                     // Below API 23 only the fine permission is checked. If it is granted and no
-                    // city is cached, no location request is made.
+                    // city is cached, a location request is made.
                     if (!StringUtils.isBlank(LocationUtil.getLocCityName())) {
                         //不为空地区切定位功能开启
                         locationName = LocationUtil.getLocCityName()
@@ -199,6 +199,8 @@ class LocationActivityK : BaseActivity(), LocationViewK, LocationAdapterK.OnItem
                         location_top_tv2.visibility = View.VISIBLE
                         location_top_tv3.visibility = View.VISIBLE
                         isLocStartState = true
+                    } else {
+                        initLocation()
                     }
                 }
             }
@@ -262,7 +264,8 @@ class LocationActivityK : BaseActivity(), LocationViewK, LocationAdapterK.OnItem
                     // After 5000 ms the label shows whatever city name is cached by then. This
                     // Handler is bound to the looper of the calling thread.
                     Handler().postDelayed({
-                        location_top_tv1.text = LocationUtil.getLocCityName()
+                        locationName = LocationUtil.getLocCityName()
+                        location_top_tv1.text = locationName
                         location_top_tv2.visibility = View.VISIBLE
                         location_top_tv3.visibility = View.VISIBLE
                         location_top_pb.visibility = View.GONE
@@ -484,12 +487,13 @@ class LocationActivityK : BaseActivity(), LocationViewK, LocationAdapterK.OnItem
                     for (i in columnsResponse.columns) {
                         if (i.isHide == 0) {
                             val firstColumnMap = HashMap<String, String>()
-                            // Unlike initColumnData, the rows built here carry no "style" entry.
+                            // As in initColumnData, the rows built here carry a "style" entry.
                             // onClick reads d["style"] from these maps.
                             firstColumnMap["type"] = "0"
                             firstColumnMap["columnName"] = i.columnName
                             firstColumnMap["columnID"] = i.columnID.toString() + ""
                             firstColumnMap["state"] = "0"
+                            firstColumnMap["style"] = i.columnStyle
                             firstColumnMap["img"] = i.imgUrl
                             dataList!!.add(firstColumnMap)
                             if (i.columns != null && i.columns.size > 0) {
@@ -526,6 +530,7 @@ class LocationActivityK : BaseActivity(), LocationViewK, LocationAdapterK.OnItem
                                         }
                                         secondColumnMap["columnName"] = j.columnName
                                         secondColumnMap["columnID"] = j.columnID.toString() + ""
+                                        secondColumnMap["style"] = j.columnStyle
                                         secondColumnMap["img"] = j.imgUrl
                                         dataList!!.add(secondColumnMap)
                                         dataColList!!.add(j)
@@ -684,6 +689,7 @@ class LocationActivityK : BaseActivity(), LocationViewK, LocationAdapterK.OnItem
                         location_top_tv3.visibility = View.GONE
                         location_top_pb.visibility = View.VISIBLE
                         Handler().postDelayed({
+                            locationName = LocationUtil.getLocCityName()
                             location_top_tv1.text = locationName
                             location_top_tv2.visibility = View.VISIBLE
                             location_top_tv3.visibility = View.VISIBLE
@@ -713,10 +719,11 @@ class LocationActivityK : BaseActivity(), LocationViewK, LocationAdapterK.OnItem
                                     if (clickFrom == "bottom_tab") {
                                         EventBus.getDefault().postSticky(MessageEvent.RefreshHomeTitleME(cid.toInt(), d["columnName"].toString()))
                                     }
-                                    // finish() does not stop the loop. Every later row whose name
-                                    // also matches posts its own event, and the rows after it
-                                    // still have their state updated.
+                                    // The chosen row's id is kept for the cache below, and the
+                                    // loop stops after the first matching row.
+                                    selectID = d["columnID"]!!.toInt()
                                     finish()
+                                    break
                                 } else {
                                     // For rows not matching the city, the row whose id equals
                                     // selectID keeps state "1". A non-numeric id yields
@@ -730,7 +737,7 @@ class LocationActivityK : BaseActivity(), LocationViewK, LocationAdapterK.OnItem
                                 }
                             }
                         }
-                        // This stores selectID, not the id of the row matched by city name above.
+                        // This stores selectID, which holds the id of the row matched by city name above when one matched.
                         if (clickFrom == "bottom_tab") {
                             mCache.put("selectBottomID", selectID)
                         } else if (clickFrom == "top_tab") {
