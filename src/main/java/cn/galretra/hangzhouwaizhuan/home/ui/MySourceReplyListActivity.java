@@ -50,10 +50,14 @@ public class MySourceReplyListActivity extends BaseActivity {
     }
 
     /**
-     * Each call adds another fragment to the my_tipoffs_list container. It runs once, from
-     * initData.
+     * Adds the fragment to the my_tipoffs_list container unless one restored by the system is
+     * already there. It runs once, from initData.
      */
     private void initMyTipoffsFragments() {
+        if (getSupportFragmentManager().findFragmentById(R.id.my_tipoffs_list) instanceof MySourceReplyFragment) {
+            mySourceReplyFragment = (MySourceReplyFragment) getSupportFragmentManager().findFragmentById(R.id.my_tipoffs_list);
+            return;
+        }
         mySourceReplyFragment = new MySourceReplyFragment();
         Bundle mySourceBundle = new Bundle();
         mySourceBundle.putString("columnName", title);
