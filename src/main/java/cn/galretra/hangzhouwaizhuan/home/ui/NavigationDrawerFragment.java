@@ -669,7 +669,8 @@ public class NavigationDrawerFragment extends Fragment {
 
         if(account!=null){
             if (StringUtils.isBlank(account.getNickName())){
-                titleNicknameLeft.setText(getString(R.string.app_name)+ account.getMobile().substring(account.getMobile().length() - 6, account.getMobile().length()));
+                String mobile = account.getMobile();
+                titleNicknameLeft.setText(getString(R.string.app_name)+ (mobile == null ? "" : mobile.substring(Math.max(0, mobile.length() - 6))));
             }else {
                 titleNicknameLeft.setText(account.getNickName() );
             }
@@ -714,7 +715,8 @@ public class NavigationDrawerFragment extends Fragment {
             tvUserScore.setText(jifen + activity.getResources().getString(R.string.scoreMallUnit));
 
             if (StringUtils.isBlank(account.getNickName())){
-                titleNicknameLeft.setText(getString(R.string.app_name) + account.getMobile().substring(account.getMobile().length() - 6, account.getMobile().length()));
+                String mobile = account.getMobile();
+                titleNicknameLeft.setText(getString(R.string.app_name) + (mobile == null ? "" : mobile.substring(Math.max(0, mobile.length() - 6))));
             }else {
                 titleNicknameLeft.setText(account.getNickName());
             }
@@ -743,7 +745,9 @@ public class NavigationDrawerFragment extends Fragment {
                 bean.setShowNewData(false);
             }
             interactionEntity=null;
-            leftDrawerListAdapter.notifyDataSetChanged();
+            if (leftDrawerListAdapter != null) {
+                leftDrawerListAdapter.notifyDataSetChanged();
+            }
 
         }
         EventBus.getDefault().removeStickyEvent(event);
