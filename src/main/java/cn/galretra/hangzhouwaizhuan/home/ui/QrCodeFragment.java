@@ -72,7 +72,7 @@ public class QrCodeFragment extends BaseFragment implements QRCodeView.Delegate{
 
             if(themeData.themeGray==1){//单色灰度
                 dialogColor=getResources().getColor(R.color.one_key_grey);
-            }else if(themeData.themeGray==0){//自定义色值
+            }else if(themeData.themeGray==0 && !StringUtils.isBlank(themeData.themeColor)){//自定义色值
                 dialogColor= Color.parseColor(themeData.themeColor);
             }else {
                 dialogColor=getResources().getColor(R.color.theme_color);
@@ -181,7 +181,12 @@ public class QrCodeFragment extends BaseFragment implements QRCodeView.Delegate{
     @Subscribe(sticky=true,threadMode = ThreadMode.ASYNC)
     public void syncDecodeQRCode(MessageEvent.QRCodeScanMessageEvent event) {
         if(event.isDone && !StringUtils.isBlank(event.imagePath)){
-            mQRCodeView.showScanRect();
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    mQRCodeView.showScanRect();
+                }
+            });
             final String result = QRCodeDecoder.syncDecodeQRCode(event.imagePath);
             activity.runOnUiThread(new Runnable() {
                 @Override
@@ -248,7 +253,7 @@ public class QrCodeFragment extends BaseFragment implements QRCodeView.Delegate{
             xky_sign= AESCrypt.encrypt(key,xky_deviceid);
             Loger.i(TAG_LOG, TAG_LOG +"-xky_deviceid-"+xky_deviceid);
             if(!result.contains("xky_deviceid") && !result.contains("xky_sign")){
-                result=result+"&uid="+resultUID+"&xky_deviceid="+xky_deviceid+"&xky_sign="+xky_sign;
+                result=result+(result.contains("?")?"&":"?")+"uid="+resultUID+"&xky_deviceid="+xky_deviceid+"&xky_sign="+xky_sign;
             }
         } catch (Exception e) {
             Loger.i(TAG_LOG, TAG_LOG +"-verifyQRCodeResult-"+e.getMessage());
