@@ -223,7 +223,7 @@ public class ScanActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only the first chosen file is forwarded. It is posted sticky so a subscriber that
         // registers later still receives the path.
-        if (fileChooser.onActivityResult(REQUEST_CODE_GETIMAGE_BYSDCARD, RESULT_OK, data)) {
+        if (requestCode == REQUEST_CODE_GETIMAGE_BYSDCARD && fileChooser.onActivityResult(REQUEST_CODE_GETIMAGE_BYSDCARD, resultCode, data)) {
             File[] files = fileChooser.getChosenFiles();
             EventBus.getDefault().postSticky(new MessageEvent.QRCodeScanMessageEvent(true, files[0].getAbsolutePath()));
         }
