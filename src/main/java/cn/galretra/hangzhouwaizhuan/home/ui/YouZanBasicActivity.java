@@ -54,7 +54,7 @@ public class YouZanBasicActivity extends BaseActivity implements SwipeRefreshLay
      * Replaced in initView only when the cached config parses, and then by youZanMallUrl, which
      * may be null. initData loads whatever non-blank value is left.
      */
-    public String url = "url";
+    public String url = "";
 
     /**
      * Tags the login screen's result so onActivityResult can pick it out from chooser results.
@@ -236,7 +236,7 @@ public class YouZanBasicActivity extends BaseActivity implements SwipeRefreshLay
                                     YouZanBean mMcBean = new YouZanBean();
                                     mMcBean = YouZanBean.objectFromData(result);
 
-                                    if (mMcBean != null && mMcBean.getMsg().equals("success")) {
+                                    if (mMcBean != null && "success".equals(mMcBean.getMsg())) {
 
                                         YouzanToken token = new YouzanToken();
                                         token.setAccessToken(mMcBean.getData().getAccess_token());
@@ -267,8 +267,8 @@ public class YouZanBasicActivity extends BaseActivity implements SwipeRefreshLay
             @Override
             public void call(Context context, Intent intent, int requestCode) throws ActivityNotFoundException {
                 // Pickers opened by the page, such as file choosers, return through
-                // onActivityResult with their own request code. A RESULT_OK from them also takes
-                // the re-login branch there.
+                // onActivityResult with their own request code. A RESULT_OK from them is handed
+                // back to the browser there.
                 startActivityForResult(intent, requestCode);
             }
         });
@@ -306,9 +306,9 @@ public class YouZanBasicActivity extends BaseActivity implements SwipeRefreshLay
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A return from the login screen always takes this branch, whatever its result code. The
-        // else branch runs only for other requests that did not return RESULT_OK.
-        if (resultCode == Activity.RESULT_OK || requestCode == REQUEST_CODE_LOGIN) {
+        // A return from the login screen always takes this branch, whatever its result code. Other
+        // requests returning RESULT_OK go to the browser; the else branch runs for the rest.
+        if (requestCode == REQUEST_CODE_LOGIN) {
             // 登录返回后重新订阅AbsAuthEvent，以便再次拿到token交给有赞sdk
             mView.subscribe(new AbsAuthEvent() {
                 @Override
@@ -365,6 +365,8 @@ public class YouZanBasicActivity extends BaseActivity implements SwipeRefreshLay
             // runs.
             mView.reload();
 
+        } else if (resultCode == Activity.RESULT_OK) {
+            mView.isReceiveFileForWebView(requestCode, data);
         } else {
             Loger.e("=======onActivityResult=====", "========requestCode=====" + requestCode);
             //这里如果resultCode !=RESULT_OK 即代表用户此时有可能是点击了取消登录
