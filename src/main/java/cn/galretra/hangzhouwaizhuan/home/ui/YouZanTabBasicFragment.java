@@ -258,8 +258,7 @@ public class YouZanTabBasicFragment extends WebViewFragment implements SwipeRefr
         mView.subscribe(new AbsChooserEvent() {
             @Override
             public void call(Context context, Intent intent, int requestCode) throws ActivityNotFoundException {
-                // Picker results also reach onActivityResult. A RESULT_OK there re-subscribes the
-                // auth handler and reloads the page.
+                // Picker results also reach onActivityResult, which hands them to the browser.
                 startActivityForResult(intent, requestCode);
             }
         });
@@ -295,9 +294,9 @@ public class YouZanTabBasicFragment extends WebViewFragment implements SwipeRefr
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Login returns always enter here, even when cancelled. The else branch covers only other
-        // requests without RESULT_OK.
-        if (resultCode == Activity.RESULT_OK || requestCode == REQUEST_CODE_LOGIN) {
+        // Login returns always enter here, even when cancelled. The else branch covers all other
+        // requests.
+        if (requestCode == REQUEST_CODE_LOGIN) {
             // 登录返回后重新订阅AbsAuthEvent，以便再次拿到token交给有赞sdk
             mView.subscribe(new AbsAuthEvent() {
                 @Override
@@ -360,9 +359,10 @@ public class YouZanTabBasicFragment extends WebViewFragment implements SwipeRefr
             mView.reload();
 
         } else {
-            // This branch only logs. Unlike the activity, it does not notify the SDK of a
-            // cancelled login.
+            // This branch hands chooser results to the browser. Unlike the activity, it does not
+            // notify the SDK of a cancelled login.
             Loger.e("=======onActivityResult=====", "========requestCode=====" + requestCode);
+            mView.isReceiveFileForWebView(requestCode, data);
         }
     }
 }
