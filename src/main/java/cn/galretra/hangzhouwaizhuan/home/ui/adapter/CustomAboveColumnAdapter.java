@@ -180,6 +180,7 @@ public class CustomAboveColumnAdapter extends BaseAdapter {
                         }
                         if (textModel.columnName.equals("测试")){
                             underColumns.remove(textModel);
+                            i--;
                         }
                     }
                     if (!flag) {
