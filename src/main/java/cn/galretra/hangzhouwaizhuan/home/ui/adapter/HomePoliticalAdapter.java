@@ -95,7 +95,7 @@ public class HomePoliticalAdapter extends BaseAdapter {
         this.keyword = keyword;
         this.columnID = columnID;
         // Only hideReadCount == 1 sets the flag. A missing key or non-JSON keyword throws into the
-        // empty catch and leaves it as it was. Nothing here or in setData ever resets it to false.
+        // empty catch and leaves it as it was. setData resets it to false before reading again.
         if (!StringUtils.isBlank(this.keyword)) {
             try {
                 JSONObject jsonObject = new JSONObject(this.keyword);
@@ -117,9 +117,9 @@ public class HomePoliticalAdapter extends BaseAdapter {
 
         String showReadCount = mContext.getString(R.string.isShowReadCount);
         if (themeData != null && themeData.isHideAllReadCount) { //全局设置是否显示阅读数
-            isShowReadCount = true;
-        } else if (themeData != null && !themeData.isHideAllReadCount) { //全局设置是否显示阅读数
             isShowReadCount = false;
+        } else if (themeData != null && !themeData.isHideAllReadCount) { //全局设置是否显示阅读数
+            isShowReadCount = true;
         } else {
             // Reached only when themeData is null: the XML flag "0" hides counts, otherwise the
             // server keyword decides.
@@ -224,6 +224,7 @@ public class HomePoliticalAdapter extends BaseAdapter {
         this.keyword = keyword;
         this.columnID = columnID;
         this.column = column;
+        hideReadCountFromServer = false;
         if (!StringUtils.isBlank(this.keyword)) {
             try {
                 JSONObject jsonObject = new JSONObject(this.keyword);
@@ -485,6 +486,7 @@ public class HomePoliticalAdapter extends BaseAdapter {
                 // Article titles appear only when the isShowPoliticalListArticle bool resource is
                 // true.
                 if (mContext.getResources().getBoolean(R.bool.isShowPoliticalListArticle)) {
+                    viewHolderItem.listPoliticalArticlesContainer.removeAllViews();
                     if (map != null && map.containsKey("list")) {
                         String list = map.get("list");
                         if (!StringUtils.isBlank(list)) {
