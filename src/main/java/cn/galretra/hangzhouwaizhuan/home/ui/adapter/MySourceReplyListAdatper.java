@@ -215,6 +215,9 @@ public class MySourceReplyListAdatper extends BaseAdapter {
                     mHolder.imgs_layout.setVisibility(View.GONE);
                 }
             }
+        } else {
+            mHolder.video_layout.setVisibility(View.GONE);
+            mHolder.imgs_layout.setVisibility(View.GONE);
         }
         // A new listener is set on every bind, so a recycled row never keeps the previous item.
         convertView.setOnClickListener(new OnItemClick(listBean));
