@@ -32,7 +32,6 @@ import android.widget.ViewFlipper;
 import androidx.core.app.ActivityOptionsCompat;
 import androidx.core.util.Pair;
 
-import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Bind;
 
@@ -546,6 +545,18 @@ public class NewsAdapter extends BaseAdapter {
 
     }
 
+    /**
+     * Loads a placeholder from the cached picture file when the theme names one, or else the
+     * bundled drawable.
+     */
+    private Drawable loadPlaceholderDrawable(String fileName, int resId) {
+        if (themeData != null && !StringUtils.isBlank(themeData.placeholderImg)
+                && new File(FileUtils.ImagePictures + "/" + fileName).exists()) {
+            return new BitmapDrawable(BitmapUtil.getBitmapFromFile(FileUtils.ImagePictures + "/" + fileName));
+        }
+        return mContext.getResources().getDrawable(resId);
+    }
+
     private float listThreeArticalImageShowNormalRatio;
 
     //三图模式 图片地址追加的处理参数
@@ -582,9 +593,9 @@ public class NewsAdapter extends BaseAdapter {
 
     /**
      * This mapping must mirror getCount(). With sub-columns and top articles, row 0 is the top
-     * block and rows from 2 on map to position - 2 + topArticleNum. For example, topArticleNum = 3
-     * sends row 2 to index 3. Without sub-columns the offset is 1, so row 1 maps to index
-     * topArticleNum.
+     * block and rows from 2 on map to the dataList index of non-top item position - 2. For
+     * example, row 2 maps to the first non-top item. Without sub-columns the offset is 1, so row 1
+     * maps to the first non-top item.
      */
     @Override
     public int getItemViewType(int position){
@@ -598,13 +609,13 @@ public class NewsAdapter extends BaseAdapter {
         } else {
             if (topArticleNum > 0 && isShowSubColumn){
                 if (newsSubColumnsList != null && newsSubColumnsList.size() > 0){
-                    // With one top article and a sub-column row, row 2 is resolved here with index
-                    // 1 and the false flag, not through the shifted index below.
+                    // With one top article and a sub-column row, row 2 is resolved here with the
+                    // first non-top item and the false flag.
                     if (topArticleNum == 1 && position == 2){
-                        return getHeaderType(1,false);
+                        return getHeaderType(dataList.indexOf(listDataList.get(0)),false);
                     }
                     if (position >= 2){
-                        position = position - 2 + topArticleNum;
+                        return getHeaderType(dataList.indexOf(listDataList.get(position - 2)),false);
                     }
                 }
             }
@@ -617,7 +628,7 @@ public class NewsAdapter extends BaseAdapter {
             }
             if (newsSubColumnsList == null || newsSubColumnsList.size() <= 0){
                 if (topArticleNum != 0 && topArticleNum > 0){
-                    position = position - 1 + topArticleNum;
+                    position = dataList.indexOf(listDataList.get(position - 1));
                 }
             }
             return getHeaderType(position,true);
@@ -741,6 +752,11 @@ public class NewsAdapter extends BaseAdapter {
                 drawableLeft = mContext.getResources().getDrawable(R.drawable.new_list_nomal_item_image_left);
             }
         }
+        drawable169 = loadPlaceholderDrawable("bitmap_md169.png", R.drawable.new_list_nomal_item_image_big);
+        drawable31 = loadPlaceholderDrawable("bitmap_md31.png", R.drawable.new_list_nomal_item_image_ad);
+        drawable61 = loadPlaceholderDrawable("bitmap_md169.png", R.drawable.new_list_nomal_item_image_big);
+        drawable11 = loadPlaceholderDrawable("bitmap_md11.png", R.drawable.ic_topic_discuss_image11);
+        drawable43 = loadPlaceholderDrawable("bitmap_md43.png", R.drawable.new_list_nomal_item_image_left);
         drawableVoice = mContext.getResources().getDrawable(R.drawable.icon_voice_play2);
         drawableVideo = mContext.getResources().getDrawable(R.drawable.new_item_video_tag);
 
@@ -793,7 +809,7 @@ public class NewsAdapter extends BaseAdapter {
         } else {
             int topNum = Math.min(topArticleNum, listDataList.size());
             topDataList.clear();
-            this.listDataList.clear();
+            this.listDataList = new ArrayList<>();
             for (int i = 0; i < listDataList.size(); i++) {
                 HashMap<String, String> map = listDataList.get(i);
                 String articleType = MapUtils.getString(map, "articleType");
@@ -846,7 +862,7 @@ public class NewsAdapter extends BaseAdapter {
 
 	private int getHeaderType(int position,boolean isShowColumn){
 		HashMap<String, String> data = null;
-		int ret = 99;
+		int ret = TYPES_0;
 
 
 		if(position==0){
@@ -891,7 +907,7 @@ public class NewsAdapter extends BaseAdapter {
 			//bigPic不为空 则按照服务器的值为准
 			if(!StringUtils.isBlank(MapUtils.getString(data,"bigPic"))) isBigMode= Integer.parseInt(MapUtils.getString(data,"bigPic"));
 			// A missing articleType makes this switch throw NullPointerException. Unmatched types
-			// keep 99.
+			// keep the normal article type.
 			switch (articleType) {
 				case "0":
 					// Big modes 1 and 2 pick the big-picture variant, so type "0" gives 9 instead
@@ -1404,10 +1420,9 @@ public class NewsAdapter extends BaseAdapter {
 
         //换算出在dataList中的下标
         int curPosition = position;
-        // Every list row is mapped to an index in dataList, and the first topArticleNum entries of
-        // dataList are skipped. With slides and a sub-column row, rows 0 and 1 are those two
-        // special rows, and row 2 maps to curPosition 0. For example, with topArticleNum = 3, row
-        // 2 reads dataList[3].
+        // Every list row is mapped to an index in dataList, and the top entries chosen by
+        // initData() are skipped. With slides and a sub-column row, rows 0 and 1 are those two
+        // special rows, and row 2 maps to curPosition 0, which reads the first non-top item.
         if (topArticleNum > 0 && isShowSubColumn) {
             if (newsSubColumnsList != null && newsSubColumnsList.size() > 0 && position >= 2) {
                 curPosition = position - 2;
@@ -1422,8 +1437,8 @@ public class NewsAdapter extends BaseAdapter {
             }
         }
 
-        // With slides but no sub-columns, row 0 is the header, so rows move back by one. With
-        // topArticleNum = 3, row 1 gives curPosition 0 and finalPosition 3.
+        // With slides but no sub-columns, row 0 is the header, so rows move back by one. Row 1
+        // gives curPosition 0, the first non-top item.
         if (newsSubColumnsList == null || newsSubColumnsList.size() <= 0) {
             if (topArticleNum != 0 && topArticleNum > 0) {
                 curPosition = curPosition - 1;
@@ -1432,7 +1447,9 @@ public class NewsAdapter extends BaseAdapter {
 
         // With no slides and no sub-columns, none of the shifts above apply, so finalPosition
         // equals position.
-        final int finalPosition = this.topArticleNum + curPosition;
+        // With slides, curPosition indexes the non-top items and is mapped back to dataList.
+        final int finalPosition = this.topArticleNum > 0 && curPosition >= 0 && curPosition < listDataList.size()
+                ? dataList.indexOf(listDataList.get(curPosition)) : this.topArticleNum + curPosition;
         HashMap<String, String> newshashMap = null;
         // The header and sub-column rows can compute an index at or past the end of dataList. In
         // that case the map stays null and all the string fields below stay null.
@@ -2090,7 +2107,7 @@ public class NewsAdapter extends BaseAdapter {
                                 } else {
                                     (newListImageIsLeft ? viewHolderNomalFinal.tvNewsLivingReminder : viewHolderNomalFinal.tvNewsLivingReminderRight).setText(ReaderApplication.getInstace().getResources().getString(R.string.special_alert_start));
                                 }
-                                (newListImageIsLeft ? viewHolderNomalFinal.tvNewsLivingReminder : viewHolderNomalFinal.tvNewsLivingReminderRight).setOnClickListener(new NewLivingReminderOnClickListener(viewHolderNomalFinal.tvNewsLivingReminder, finalNewshashMap));
+                                (newListImageIsLeft ? viewHolderNomalFinal.tvNewsLivingReminder : viewHolderNomalFinal.tvNewsLivingReminderRight).setOnClickListener(new NewLivingReminderOnClickListener(newListImageIsLeft ? viewHolderNomalFinal.tvNewsLivingReminder : viewHolderNomalFinal.tvNewsLivingReminderRight, finalNewshashMap));
                             } else if (1 == status) {
                                 (newListImageIsLeft ? viewHolderNomalFinal.tvNewsLivingReminder : viewHolderNomalFinal.tvNewsLivingReminderRight).setVisibility(View.GONE);
                                 // Status 1 means in progress. The end time is written, but the
@@ -2188,7 +2205,7 @@ public class NewsAdapter extends BaseAdapter {
                                     } else {
                                         (newListImageIsLeft ? viewHolderNomalFinal.tvNewsLivingReminder : viewHolderNomalFinal.tvNewsLivingReminderRight).setText(ReaderApplication.getInstace().getResources().getString(R.string.special_alert_start));
                                     }
-                                    (newListImageIsLeft ? viewHolderNomalFinal.tvNewsLivingReminder : viewHolderNomalFinal.tvNewsLivingReminderRight).setOnClickListener(new NewLivingReminderOnClickListener(viewHolderNomalFinal.tvNewsLivingReminder, finalNewshashMap));
+                                    (newListImageIsLeft ? viewHolderNomalFinal.tvNewsLivingReminder : viewHolderNomalFinal.tvNewsLivingReminderRight).setOnClickListener(new NewLivingReminderOnClickListener(newListImageIsLeft ? viewHolderNomalFinal.tvNewsLivingReminder : viewHolderNomalFinal.tvNewsLivingReminderRight, finalNewshashMap));
                                 } else if (1 == status) {
                                     (newListImageIsLeft ? viewHolderNomalFinal.tvNewsLivingReminder : viewHolderNomalFinal.tvNewsLivingReminderRight).setVisibility(View.GONE);
 
@@ -2277,7 +2294,7 @@ public class NewsAdapter extends BaseAdapter {
                                     } else {
                                         (newListImageIsLeft ? viewHolderNomalFinal.tvNewsLivingReminder : viewHolderNomalFinal.tvNewsLivingReminderRight).setText(ReaderApplication.getInstace().getResources().getString(R.string.special_alert_start));
                                     }
-                                    (newListImageIsLeft ? viewHolderNomalFinal.tvNewsLivingReminder : viewHolderNomalFinal.tvNewsLivingReminderRight).setOnClickListener(new NewLivingReminderOnClickListener(viewHolderNomalFinal.tvNewsLivingReminder, finalNewshashMap));
+                                    (newListImageIsLeft ? viewHolderNomalFinal.tvNewsLivingReminder : viewHolderNomalFinal.tvNewsLivingReminderRight).setOnClickListener(new NewLivingReminderOnClickListener(newListImageIsLeft ? viewHolderNomalFinal.tvNewsLivingReminder : viewHolderNomalFinal.tvNewsLivingReminderRight, finalNewshashMap));
                                 } else if (1 == status) {
                                     (newListImageIsLeft ? viewHolderNomalFinal.tvNewsLivingReminder : viewHolderNomalFinal.tvNewsLivingReminderRight).setVisibility(View.GONE);
 
@@ -2616,7 +2633,7 @@ public class NewsAdapter extends BaseAdapter {
                 viewHolderBigFinal.tvReadCount.setText(countInfoFinal);
 
                 //获取本地活动的状态
-                HashMap<String, String> activeStatusMap = null;
+                HashMap<String, String> activeStatusMap = new HashMap<>();
                 // These locals have the same names as the key-name fields, which is why the fields
                 // are reached through NewsAdapter.this. The field values are the map keys, not
                 // times.
@@ -3457,7 +3474,7 @@ public class NewsAdapter extends BaseAdapter {
                 }
 
                 //视频列表内小窗播放
-                if (Integer.valueOf(MapUtils.getString(finalNewshashMap, "bigPic")).intValue() != 1 && viewType == 11 && this.mContext.getResources().getBoolean(R.bool.isOpenSmallWindowsPlayer)) {
+                if (isBigMode != 1 && viewType == 11 && this.mContext.getResources().getBoolean(R.bool.isOpenSmallWindowsPlayer)) {
                     // The play icon and the image both forward to the row's own click, which opens
                     // the detail view.
                     viewHolderBigFinal.center_play_icon.setVisibility(View.VISIBLE);
@@ -3476,7 +3493,7 @@ public class NewsAdapter extends BaseAdapter {
                             finalConvertView.performClick();
                         }
                     });
-                } else if (Integer.valueOf(MapUtils.getString(finalNewshashMap, "bigPic")).intValue() == 1 && viewType == 11 && this.mContext.getResources().getBoolean(R.bool.isOpenSmallWindowsPlayer)) {
+                } else if (isBigMode == 1 && viewType == 11 && this.mContext.getResources().getBoolean(R.bool.isOpenSmallWindowsPlayer)) {
                     viewHolderBigFinal.center_play_icon.setVisibility(View.GONE);
                     viewHolderBigFinal.small_player_layout.setVisibility(View.VISIBLE);
                     // The duration badge is shown only for a positive "videoTime". The value must
@@ -3910,6 +3927,7 @@ public class NewsAdapter extends BaseAdapter {
                     if (viewHolderRecSubFinal.layoutGallery != null) {
                         viewHolderRecSubFinal.layoutGallery.removeAllViews();
                     }
+                    viewHolderRecSubFinal.layoutGallery.setVisibility(View.VISIBLE);
                     if (viewHolderRecSubFinal.layoutGallery.getChildCount() < 1) {
                         viewHolderRecSubFinal.layoutGallery.addView(subHorizotalList);
                     }
@@ -3976,6 +3994,7 @@ public class NewsAdapter extends BaseAdapter {
                     if (viewHolderSingleSpecialFinal.layoutGallery != null) {
                         viewHolderSingleSpecialFinal.layoutGallery.removeAllViews();
                     }
+                    viewHolderSingleSpecialFinal.layoutGallery.setVisibility(View.VISIBLE);
                     if (viewHolderSingleSpecialFinal.layoutGallery.getChildCount() < 1) {
                         viewHolderSingleSpecialFinal.layoutGallery.addView(singleSpecialHorizotalList);
                     }
@@ -3992,6 +4011,7 @@ public class NewsAdapter extends BaseAdapter {
                     if (viewHolderMoreSpecialFinal.layoutGallery != null) {
                         viewHolderMoreSpecialFinal.layoutGallery.removeAllViews();
                     }
+                    viewHolderMoreSpecialFinal.layoutGallery.setVisibility(View.VISIBLE);
                     if (viewHolderMoreSpecialFinal.layoutGallery.getChildCount() < 1) {
                         viewHolderMoreSpecialFinal.layoutGallery.addView(moreSpecialHorizotalList);
                     }
@@ -4041,10 +4061,15 @@ public class NewsAdapter extends BaseAdapter {
                     viewHolderOneSubRecFinal.subColItemDyRv.setRippleColor(dialogColor, 0);
                     //订阅/取消订阅
                     viewHolderOneSubRecFinal.subColItemDyIv.setOnClickListener(new View.OnClickListener() {
+                        // True while the single automatic repeat after an unsuccessful result runs.
+                        private boolean isRetrying = false;
+
                         // Subscribe or unsubscribe the sub-column. Users who are not logged in are
                         // sent to login.
                         @Override
                         public void onClick(View v) {
+                            final boolean isRetry = isRetrying;
+                            isRetrying = false;
                             Intent intent = new Intent();
                             if (ReaderApplication.getInstace().isLogins) {
                                 Account accountInfo = ReaderApplication.getInstace().getAccountInfo();
@@ -4120,7 +4145,8 @@ public class NewsAdapter extends BaseAdapter {
                                                                 // after this call.
                                                                 EventBus.getDefault().postSticky(new MessageEvent.SubRecStateMessEvent(true));
                                                                 EventBus.getDefault().postSticky(new MessageEvent.FreshListME(true, bean.getCids().get(i).getCid(), bean.getType()));
-                                                            } else {
+                                                            } else if (!isRetry) {
+                                                                isRetrying = true;
                                                                 recSubsBean.setIsSubscribed(!recSubsBean.isSubscribed());
                                                                 viewHolderOneSubRecFinal.subColItemDyIv.performClick();
                                                             }
@@ -4194,8 +4220,8 @@ public class NewsAdapter extends BaseAdapter {
                         } else {
                             viewHolderOneSubRecFinal.tvNewsItemTitle.setTextColor(mContext.getResources().getColor(R.color.new_list_text_color_nomal));
                         }
-                        //recArticles 是数组，去掉首尾括号后解析第一篇文章
-                        HashMap<String, String> articleMap = JSON.parseObject(finalNewshashMap.get("recArticles").substring(1, finalNewshashMap.get("recArticles").length() - 1), HashMap.class);
+                        //recArticles 是数组，解析第一篇文章
+                        HashMap<String, String> articleMap = JSON.parseArray(finalNewshashMap.get("recArticles"), HashMap.class).get(0);
                         // The article opens with the map parsed from recArticles, not with the
                         // bean.
                         viewHolderOneSubRecFinal.newsListItemOneSubscribeRecommendArticle.setOnClickListener(new NewItemOnClickListener(viewHolderOneSubRecFinal.tvNewsItemTitle, articleMap, finalPosition));
@@ -5125,7 +5151,11 @@ public class NewsAdapter extends BaseAdapter {
         public NewLivingReminderOnClickListener(TextView tvNewsLivingReminder, HashMap<String, String> hashMap) {
             this.tvNewsLivingReminder = tvNewsLivingReminder;
             this.hashMap = hashMap;
-            startTime = DateUtils.str2Date(hashMap.get(livingKeyStartData), "yyyy-MM-dd HH:mm");
+            String startStr = hashMap.get(livingKeyStartData);
+            if (StringUtils.isBlank(startStr)) {
+                startStr = !StringUtils.isBlank(hashMap.get(askStartTime)) ? hashMap.get(askStartTime) : hashMap.get(voteStartTime);
+            }
+            startTime = DateUtils.str2Date(startStr, "yyyy-MM-dd HH:mm");
         }
 
         @Override
