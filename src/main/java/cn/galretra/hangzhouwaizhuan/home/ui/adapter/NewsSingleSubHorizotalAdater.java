@@ -41,7 +41,7 @@ public class NewsSingleSubHorizotalAdater extends BaseAdapter {
      * View type for article type "0"; every other article type maps to 99 in getHeaderType.
      */
     private final int TYPES_0 = 1;
-    private final int type_count = 24;
+    private final int type_count = 100;
     private Context mContext;
 
     /**
@@ -129,9 +129,11 @@ public class NewsSingleSubHorizotalAdater extends BaseAdapter {
         final GradientDrawable shape = new GradientDrawable();
         shape.setCornerRadius(8);
         // On reuse, the holder class to cast to is chosen from the current item's pictures, not
-        // from the view. The recycled row must therefore have been inflated for the same picture
-        // layout, or the cast fails.
-        if (convertView != null && convertView.getTag() != null) {
+        // from the view. A recycled row inflated for the other picture layout is not reused, and
+        // a fresh row is inflated instead.
+        if (convertView != null && convertView.getTag() != null
+                && (convertView.getTag() instanceof ViewHolderThreeNomal) == (!StringUtils.isBlank(pic1)
+                && !StringUtils.isBlank(pic2) && !StringUtils.isBlank(pic3))) {
             realViewType = (int) convertView.getTag(R.id.WHAT_TYPE_TAG);
             switch (realViewType) {
                 case TYPES_0:
@@ -166,6 +168,9 @@ public class NewsSingleSubHorizotalAdater extends BaseAdapter {
                         result.setTag(viewHolderOneNomal);
                         result.setTag(R.id.WHAT_TYPE_TAG, type);
                     }
+                    break;
+                default:
+                    result = new View(mContext);
                     break;
             }
         }
@@ -218,6 +223,7 @@ public class NewsSingleSubHorizotalAdater extends BaseAdapter {
                         // One or two pictures present: the left frame is hidden and images go to
                         // the single right image view.
                         viewHolderOneNomal.imgNewsItemTag.setVisibility(View.GONE);
+                        viewHolderOneNomal.flNewsListNomalRightImage.setVisibility(View.VISIBLE);
                         viewHolderOneNomal.flNewsListNomalLeftImage.setVisibility(View.GONE);
                         viewHolderOneNomal.newsItemType.setVisibility(View.GONE);
                         viewHolderOneNomal.tvNewsItemTitle.setText(title);
