@@ -1044,6 +1044,7 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 mRecColStrData.get(position).put("state", "true");
             }
             // collect the ids of all selected items
+            selectId = "";
             for(int j=0;j<mRecColStrData.size();j++){
                 if(mRecColStrData.get(j).get("state").equals("true")){
                     selectId=selectId+","+ mRecColStrData.get(j).get("id");
@@ -2434,7 +2435,7 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                 if (newListImageIsLeft) {
                                     viewHolderNomal.tvNewsLivingReminder.setOnClickListener(new SubLivingReminderOnClickListener(viewHolderNomal.tvNewsLivingReminder,topData));
                                 } else {
-                                    viewHolderNomal.tvNewsLivingReminderRight.setOnClickListener(new SubLivingReminderOnClickListener(viewHolderNomal.tvNewsLivingReminder,topData));
+                                    viewHolderNomal.tvNewsLivingReminderRight.setOnClickListener(new SubLivingReminderOnClickListener(viewHolderNomal.tvNewsLivingReminderRight,topData));
                                 }
                             } else if (1 == statusInt) {
                                 if (newListImageIsLeft) {
@@ -2553,8 +2554,8 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                 }
 
-                // The click gets the dataList entry at the raw adapter position.
-                viewHolderNomal.layNewsNomalContext.setOnClickListener(new SubItemOnClickListener(textViewNews, dataList.get(position), position));
+                // The click gets the dataList entry shown in this row.
+                viewHolderNomal.layNewsNomalContext.setOnClickListener(new SubItemOnClickListener(textViewNews, dataList.get(itemPos), position));
                 viewHolderNomal.tvNewsItemTag.setTextColor(mContext.getResources().getColor(R.color.sub_item_tag));
                 viewHolderNomal.tvNewsItemTag1.setTextColor(mContext.getResources().getColor(R.color.sub_item_tag));
 
@@ -2661,7 +2662,7 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     vhi.tvNewsItemTitle.setTextColor(mContext.getResources().getColor(R.color.new_list_text_color_nomal));
                 }
 
-                vhi.layNewsNomalContext.setOnClickListener(new SubItemOnClickListener(textViewImageNews, dataList.get(position),position));
+                vhi.layNewsNomalContext.setOnClickListener(new SubItemOnClickListener(textViewImageNews, dataList.get(itemPos),position));
                 vhi.tvNewsItemTag.setTextColor(mContext.getResources().getColor(R.color.sub_item_tag));
 
 
@@ -2915,7 +2916,7 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 } else {
                     viewHolderBigActive.tvNewsItemTitle.setTextColor(mContext.getResources().getColor(R.color.new_list_text_color_nomal));
                 }
-                viewHolderBigActive.layNewsItemBigLay.setOnClickListener(new SubItemOnClickListener(textViewImageBigNews, dataList.get(position),position));
+                viewHolderBigActive.layNewsItemBigLay.setOnClickListener(new SubItemOnClickListener(textViewImageBigNews, dataList.get(itemPos),position));
                 viewHolderBigActive.tvNewsItemTag.setTextColor(mContext.getResources().getColor(R.color.sub_item_tag));
 
                 if (isFlag == 0) {
@@ -3266,7 +3267,7 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     }
                 }
 
-                viewHolderBigActive.layNewsItemBigLay.setOnClickListener(new SubItemOnClickListener(textViewImageBigActive, dataList.get(position), position));
+                viewHolderBigActive.layNewsItemBigLay.setOnClickListener(new SubItemOnClickListener(textViewImageBigActive, dataList.get(itemPos), position));
                 viewHolderBigActive.tvNewsItemTag.setTextColor(mContext.getResources().getColor(R.color.sub_item_tag));
 
                 if (isFlag == 0) {
@@ -4097,6 +4098,7 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         viewHolderRecSub.layoutGallery.removeAllViews();
                     }
 
+                    viewHolderRecSub.layoutGallery.setVisibility(View.VISIBLE);
                     if(subHorizotalList != null ) {
                         if (viewHolderRecSub.layoutGallery.getChildCount() < 1) {
                             viewHolderRecSub.layoutGallery.addView(subHorizotalList);
@@ -4168,6 +4170,7 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     if (viewHolderSingleSpecial.layoutGallery != null) {
                         viewHolderSingleSpecial.layoutGallery.removeAllViews();
                     }
+                    viewHolderSingleSpecial.layoutGallery.setVisibility(View.VISIBLE);
                     if (viewHolderSingleSpecial.layoutGallery.getChildCount() < 1) {
                         viewHolderSingleSpecial.layoutGallery.addView(singleSpecialHorizotalList);
                     }
@@ -4186,6 +4189,7 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     if (viewHolderMoreSpecial.layoutGallery != null) {
                         viewHolderMoreSpecial.layoutGallery.removeAllViews();
                     }
+                    viewHolderMoreSpecial.layoutGallery.setVisibility(View.VISIBLE);
                     if (viewHolderMoreSpecial.layoutGallery.getChildCount() < 1) {
                         viewHolderMoreSpecial.layoutGallery.addView(moreSpecialHorizotalList);
                     }
@@ -4341,12 +4345,9 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                                                 EventBus.getDefault().postSticky(new MessageEvent.FreshListME(true,folSubscribeBean.getCids().get(i).getCid(),folSubscribeBean.getType()));
 
                                                             } else {
-                                                                // For a failed entry, the local subscribed flag is
-                                                                // flipped and the click replayed. This sends a fresh
-                                                                // request whose type follows the flipped flag, and
-                                                                // every further failure repeats this.
-                                                                universalValue.setIsSubscribed(!universalValue.isSubscribed());
-                                                                localViewHolderOneSubRec.subColItemDyIv.performClick();
+                                                                // For a failed entry, the server's message is shown and
+                                                                // the subscribed flag is left as it was.
+                                                                ToastUtils.showShort(ReaderApplication.getInstace().getApplicationContext(), "" + folSubscribeBean.getCids().get(i).getMsg());
                                                             }
                                                         }
 
@@ -4430,7 +4431,7 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         }
 
                         //点击进入
-                        final HashMap<String,String> oneSubRecArticle = JSON.parseObject(((String) topData.get("recArticles")).substring(1, ((String) topData.get("recArticles")).length() - 1), HashMap.class);
+                        final HashMap<String,String> oneSubRecArticle = JSON.parseArray((String) topData.get("recArticles"), HashMap.class).get(0);
 
                         localViewHolderOneSubRec.newsListItemOneSubscribeRecommendArticle.setOnClickListener(new SubItemOnClickListener(localViewHolderOneSubRec.tvNewsItemTitle, oneSubRecArticle, position));
 
@@ -5212,8 +5213,10 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @Override
     public int getItemCount() {
         // A null list counts as empty, so getHeaderType is never asked about position 0 of an
-        // empty list.
-        return dataList == null ? 0 : dataList.size();
+        // empty list. The top articles share the header row, and the sub-column row below it
+        // takes one more row.
+        return dataList == null ? 0 : dataList.size() - (topArticleNum > 0 ? topArticleNum - 1
+                - (newsSubColumnsList != null && newsSubColumnsList.size() > 0 ? 1 : 0) : 0);
     }
 
     /**
@@ -5400,7 +5403,6 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     }
 
                 }
-                mCurViewHolder.controller_stop_play2.performClick();
             }
         }
     }
