@@ -57,6 +57,8 @@ class UserCenterAdapterK(val list: ArrayList<HomeTabBean>, val context: Context)
         if (InteractDotData != null && InteractDotData!!.tipoffReply == 1) {
             if (list.get(position).leftName.equals(context.getString(R.string.navigation_left_active))) {
                 holder.left_drawer_red_dot.visibility = View.VISIBLE
+            } else {
+                holder.left_drawer_red_dot.visibility = View.GONE
             }
 
         } else {
