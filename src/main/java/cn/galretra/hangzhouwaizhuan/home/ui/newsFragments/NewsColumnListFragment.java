@@ -428,7 +428,9 @@ public class NewsColumnListFragment extends NewsListBaseFragment implements News
             }
         }else{
             ToastUtils.showShort(ReaderApplication.getInstace().getApplicationContext(),getResources().getString(R.string.network_error));
-            newsListFragment.onRefreshComplete();
+            if (newsListFragment != null) {
+                newsListFragment.onRefreshComplete();
+            }
         }
     }
 
@@ -1240,7 +1242,7 @@ public class NewsColumnListFragment extends NewsListBaseFragment implements News
                     }
                 }
             }
-            if (listStyle==0){
+            if (listStyle!=1&&listStyle!=2){
                 if (adapter!=null){
                     adapter.notifyDataSetChanged();
                 }
