@@ -110,6 +110,7 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment implements Ne
     public boolean isShowPage = false;
     public boolean isShareResume = false;
     private boolean isFirstIn = true;
+    private RecyclerView.OnScrollListener looperScrollListener;
 
     @Override
     public void showLoading() {
@@ -197,7 +198,7 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment implements Ne
         /*判断当前列表显示的条件*/
         if (adapter != null && isResumed() && getUserVisibleHint()) {
             Fragment currentChildFragment = this.getParentFragment();
-            int mainActivityCurrentIndex = ((HomeActivity) getActivity()).currentIndex;
+            int mainActivityCurrentIndex = getActivity() instanceof HomeActivity ? ((HomeActivity) getActivity()).currentIndex : -1;
             if (getActivity() instanceof HomeActivity
                     && inHomeCurrentIndex == mainActivityCurrentIndex
                     && (currentChildFragment == null || (!(currentChildFragment instanceof NewsViewPagerFragment) || inFragmentCurrentIndex == ((NewsViewPagerFragment) currentChildFragment).getCurrentPosition()))
@@ -392,7 +393,7 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment implements Ne
     public void startLoadNetData(boolean is, boolean ishasmore) {
         isRefresh = is;
         if (isRefresh) {
-            if (NetworkUtils.isNetworkAvailable(mContext) && !NetworkUtils.isNetworkAvailable(mContext)) {
+            if (!NetworkUtils.isNetworkAvailable(mContext)) {
                 ToastUtils.showShort(ReaderApplication.getInstace().getApplicationContext(), getResources().getString(R.string.network_error));
             }
         }
@@ -526,7 +527,10 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment implements Ne
             adapter.setNewsDataList(dataLists, "");
             adapter.notifyDataSetChanged();
         }
-        newsListFragment.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (looperScrollListener != null) {
+            newsListFragment.removeOnScrollListener(looperScrollListener);
+        }
+        looperScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -579,7 +583,8 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment implements Ne
                     looperFlag = 0;
                 }
             }
-        });
+        };
+        newsListFragment.addOnScrollListener(looperScrollListener);
     }
 
     /*判断该位置的item是否已有一半以上滑出列表*/
@@ -866,7 +871,7 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment implements Ne
     public void videoEvent(MessageEvent event) {
         // A blank message seeks to 0. A non-numeric message makes Long.valueOf throw
         // NumberFormatException.
-        if (event.type == 6190) {
+        if (event.type == 6190 && adapter != null) {
             adapter.seekToPos(Long.valueOf(StringUtils.isBlank(event.message) ? "0" : event.message));
         }
     }
@@ -1017,7 +1022,9 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment implements Ne
     //未订阅推荐的订阅按钮
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void subMoreAddEV(MessageEvent.SubRecAddMessEvent subRecAddMessEvent) {
-        adapter.changeSubItem(subRecAddMessEvent);
+        if (adapter != null) {
+            adapter.changeSubItem(subRecAddMessEvent);
+        }
     }
 
 
