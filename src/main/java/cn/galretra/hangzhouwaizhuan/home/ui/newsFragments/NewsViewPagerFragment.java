@@ -137,8 +137,8 @@ public class NewsViewPagerFragment extends BaseFragment implements NewsViewPageV
     private NewColumn currentColumn;
     /**
      * This flag is static and shared by every instance of this fragment. It controls which
-     * news-like column gets the search-bar flag and the build-time click event. getSunColumnsX
-     * resets it before rebuilding.
+     * news-like column gets the search-bar flag and the build-time click event.
+     * getNewsViewPagerFragments resets it at the start of each build.
      */
     private static boolean isFirstNewsColumn;
     private Column childColumn=new Column();
@@ -245,6 +245,7 @@ public class NewsViewPagerFragment extends BaseFragment implements NewsViewPageV
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handlerAudio.removeCallbacks(updateThread);
         EventBus.getDefault().unregister(this);
     }
 
@@ -315,7 +316,7 @@ public class NewsViewPagerFragment extends BaseFragment implements NewsViewPageV
         pagerAdapter = new NewsFragmentPagerAdapter2(getChildFragmentManager(), fragments, titles, iconImagesList, iconSelectImagesList);
         vpNews.setAdapter(pagerAdapter);
         vpNews.addOnPageChangeListener(this);
-        if (currentPosition > fragments.size()){
+        if (fragments.size() > 0 && currentPosition >= fragments.size()){
             currentPosition = fragments.size() -1;
         }
         setCurrentPosition(currentPosition);
@@ -384,7 +385,7 @@ public class NewsViewPagerFragment extends BaseFragment implements NewsViewPageV
                 currentPosition = currentPosition - 1;
             }
         } else {
-            if (currentPosition >= fragments.size()) {
+            if (currentPosition >= fragments.size() - 1) {
                 currentPosition = fragments.size() - 1;
             } else{
                 currentPosition = currentPosition + 1;
@@ -477,6 +478,7 @@ public class NewsViewPagerFragment extends BaseFragment implements NewsViewPageV
     private ArrayList<Fragment> getNewsViewPagerFragments(ArrayList<NewColumn> chosenColumns) {
         ArrayList<Fragment> fragments = new ArrayList<>();
         if (isDetached() || mContext == null) return new ArrayList<>();
+        isFirstNewsColumn = false;
         if (chosenColumns != null && chosenColumns.size() > 0) {
             for (int i = 0; i < chosenColumns.size(); i++) {
                 NewColumn newsChannel = chosenColumns.get(i);
@@ -737,8 +739,8 @@ public class NewsViewPagerFragment extends BaseFragment implements NewsViewPageV
                 int index = unChosenColumns.size() > 1 && unChosenColumns.get(0).columnID == -1 ? position + 1 : position;
                 NewColumn curColumn = unChosenColumns.get(index);
                 boolean hasSameItem = false;
-                for (NewColumn channel : chosenColumn) {
-                    if (channel.columnName.equals(curColumn)) {
+                for (NewColumn channel : new ArrayList<>(chosenColumn)) {
+                    if (channel.columnName.equals(curColumn.columnName)) {
                         hasSameItem = true;
                     }
                     if (channel.columnName.equals("测试")) {
@@ -807,20 +809,18 @@ public class NewsViewPagerFragment extends BaseFragment implements NewsViewPageV
         // NewsColumnListFragment, its adapters and data list are taken over so the next item can
         // be found.
         Loger.e("audioController", "onEventMainThread");
-        if (audio!=null && chosenColumn!=null && chosenColumn.size()>currentPosition && chosenColumn.get(currentPosition)!=null) {
-            currentColumn = chosenColumn.get(currentPosition);
-            audio.aduioArticleColumnID=chosenColumn.get(currentPosition).columnID;
-            audioController(audio);
-        }
-
-        // This reads the pager adapter's item at currentPosition. audioController can run twice
-        // for one event.
-        Fragment fragment = pagerAdapter.getItem(currentPosition);
+        // This reads the pager adapter's item at currentPosition, once the adapter exists, before
+        // audioController runs once for the event.
+        Fragment fragment = pagerAdapter != null ? pagerAdapter.getItem(currentPosition) : null;
         if (fragment instanceof NewsColumnListFragment){
             NewsColumnListFragment sub = (NewsColumnListFragment) fragment;
             adapter = sub.adapter;
             subAdapter = sub.subAdapter;
             dataLists =  sub.dataLists;
+        }
+        if (audio!=null && chosenColumn!=null && chosenColumn.size()>currentPosition && chosenColumn.get(currentPosition)!=null) {
+            currentColumn = chosenColumn.get(currentPosition);
+            audio.aduioArticleColumnID=chosenColumn.get(currentPosition).columnID;
             audioController(audio);
         }
     }
@@ -1200,14 +1200,15 @@ public class NewsViewPagerFragment extends BaseFragment implements NewsViewPageV
                     }
                 }
                 // This is the fallback when neither rule matched. It walks groups and cities from
-                // the end, and firstSelected is not changed inside the loop, so every visible city
-                // writes childColumn in turn.
+                // the end, and firstSelected is set by the first visible city found, so that last
+                // city is the one written to childColumn.
                 if (!startSelected) {//取得最后一个城市栏目
                     for (int i = response.getColumns().size() - 1; i >= 0; i--) {
                         if (response.getColumns().get(i).getIsHide() == 0 && response.getColumns().get(i).getColumns() != null && response.getColumns().get(i).getColumns().size()>0) {
                             for (int j = response.getColumns().get(i).getColumns().size() - 1; j >= 0; j--) {
                                 if (response.getColumns().get(i).getColumns().get(j).getIsHide() == 0) {
                                     if (!firstSelected) {
+                                        firstSelected = true;
                                         childColumn.columnStyle = response.getColumns().get(i).getColumns().get(j).getColumnStyle();
                                         childColumn.columnId = response.getColumns().get(i).getColumns().get(j).getColumnID();
                                         childColumn.columnName = response.getColumns().get(i).getColumns().get(j).getColumnName();
