@@ -39,6 +39,9 @@ public class HomePoliticalActivity extends BaseActivity {
     @Override
     protected void initView() {
         FragmentManager fm = getSupportFragmentManager();
+        if (fm.findFragmentById(R.id.fl_political_container) != null) {
+            return;
+        }
         FragmentTransaction ft = fm.beginTransaction();
         HomePoliticalFragment homePoliticalFragment = new HomePoliticalFragment();
         Bundle bunlde = new Bundle();
