@@ -218,7 +218,7 @@ public class HomePoliticalFragment extends NewsListBaseFragment implements NewsL
                         // the list's own refresh header already shows progress.
                         if (!isRefresh && !isDetached()) {
 
-                            if (themeData != null && themeData.themeColor != null && themeData.themeGray == 1) {
+                            if (themeData != null && themeData.themeGray == 1) {
                                 contentInitProgressbar.setIndicatorColor(getResources().getColor(R.color.one_key_grey));
                             } else {
                                 contentInitProgressbar.setIndicatorColor(Color.parseColor(themeData.themeColor));
@@ -501,8 +501,9 @@ public class HomePoliticalFragment extends NewsListBaseFragment implements NewsL
                     }
                     infolist = ReaderHelper.getColumnArticalsList(hashMap, topCount);
                     // With no pinned items, the title marker added above is dropped, so
-                    // allDataList holds only the political entries.
-                    if (topCount == 0) {
+                    // allDataList holds only the political entries. Without an article list the
+                    // previous entries are dropped as well.
+                    if (topCount == 0 || StringUtils.isBlank(articleStr) || !articleStr.contains("list")) {
                         allDataList.clear();
                     }
                     allDataList.addAll(infolist);
