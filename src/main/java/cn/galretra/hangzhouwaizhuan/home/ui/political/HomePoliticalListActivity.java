@@ -185,12 +185,13 @@ public class HomePoliticalListActivity extends NewsListBaseActivity implements N
         rflHomePoliticalTop = ButterKnife.findById(homePoliticalListTopView, R.id.rfl_home_political_top);
         imgHomePoliticalTop = ButterKnife.findById(homePoliticalListTopView, R.id.img_home_political_top);
         lvHomePoliticalNewlist.addHeaderView(homePoliticalListTopView);
-        // Any value other than 1 parses themeColor here, so it must hold a valid color string.
+        // Any value other than 1 parses themeColor here when it is set; a blank themeColor uses the
+        // default theme color.
         if (themeData.themeGray == 1) {
             lvHomePoliticalNewlist.setLoadingColor(getResources().getColor(R.color.one_key_grey));
 
         } else {
-            lvHomePoliticalNewlist.setLoadingColor(Color.parseColor(themeData.themeColor));
+            lvHomePoliticalNewlist.setLoadingColor(StringUtils.isBlank(themeData.themeColor) ? getResources().getColor(R.color.theme_color) : Color.parseColor(themeData.themeColor));
 
         }
         tvAreaPolitical.setAlpha(0.8f);
@@ -268,7 +269,7 @@ public class HomePoliticalListActivity extends NewsListBaseActivity implements N
                     if (themeData.themeGray == 1) {
                         contentInitProgressbar.setIndicatorColor(getResources().getColor(R.color.one_key_grey));
                     } else {
-                        contentInitProgressbar.setIndicatorColor(Color.parseColor(themeData.themeColor));
+                        contentInitProgressbar.setIndicatorColor(StringUtils.isBlank(themeData.themeColor) ? getResources().getColor(R.color.theme_color) : Color.parseColor(themeData.themeColor));
                     }
                     contentInitProgressbar.setVisibility(View.VISIBLE);
                 }
@@ -314,7 +315,7 @@ public class HomePoliticalListActivity extends NewsListBaseActivity implements N
                                 // .GIF URL gets the same query without the format,webp part.
                                 Glide.with(mContext)
                                         .load(topImageUrl + (topImageUrl != null && (topImageUrl.endsWith(".gif") || topImageUrl.endsWith(".GIF")) ? "?x-oss-process=image/resize,m_fill,w_480,h_192,limit_0/auto-orient,0" : "?x-oss-process=image/resize,m_fill,w_480,h_192,limit_0/auto-orient,0/format,webp"))
-                                        .placeholder(R.drawable.new_list_nomal_item_image_political_top)
+                                        .placeholder(drawable43)
                                         .centerCrop()
                                         .into(imgHomePoliticalTop);
 
@@ -378,7 +379,7 @@ public class HomePoliticalListActivity extends NewsListBaseActivity implements N
                     // failure.
                     NewColumn column = NewColumn.objectFromData(str);
                     if (column != null) {
-                        String keywordStr = column.keyword;
+                        String keywordStr = column.keyword != null ? column.keyword : "";
                         JSONObject json = new JSONObject(keywordStr);
                         localPoliticalID = json.getInt("areaColumnID");
                         tvAreaPolitical.setVisibility(View.VISIBLE);
@@ -438,6 +439,8 @@ public class HomePoliticalListActivity extends NewsListBaseActivity implements N
                             lvHomePoliticalNewlist.setVisibility(View.VISIBLE);
                             if (politicalArrayList.size() > 0) {
                                 homePoliticalAdapter.setData(politicalArrayList);
+                            } else {
+                                homePoliticalAdapter.notifyDataSetChanged();
                             }
                         }
                     }
@@ -598,6 +601,7 @@ public class HomePoliticalListActivity extends NewsListBaseActivity implements N
             } else {
                 //显示item联系人图标
                 viewHolder.imgPoliticalImage.setVisibility(View.GONE);
+                viewHolder.tvPoliticalShowMoreTag.setVisibility(View.GONE);
                 if (StringUtils.isBlank(politicalNewColumn.column.imgUrl)) {
                     viewHolder.imgHomePoliticalItemHead.setVisibility(View.GONE);
                 } else {
