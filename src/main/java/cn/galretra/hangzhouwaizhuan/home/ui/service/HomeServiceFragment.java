@@ -473,7 +473,7 @@ public class HomeServiceFragment extends BaseFragment implements HomeServiceView
                             }
                             intent.putExtra("click_from", "service_h5");
                             intent.putExtra("cid", column.getColSubRelID() + "");
-                            String imgUrlText = column.imgUrl.toString();
+                            String imgUrlText = column.imgUrl != null ? column.imgUrl.toString() : "";
                             // A resize query is appended to the logo URL. GIFs keep their format,
                             // and anything else also gets format,webp. For example, "a.png"
                             // becomes
@@ -481,7 +481,9 @@ public class HomeServiceFragment extends BaseFragment implements HomeServiceView
                             String postfix = column.imgUrl != null && (column.imgUrl.toString().endsWith(".gif") || column.imgUrl.toString().endsWith(".GIF")) ? "?x-oss-process=image/resize,m_fill,w_480,h_480,limit_0/auto-orient,0" : "?x-oss-process=image/resize,m_fill,w_480,h_480,limit_0/auto-orient,0/format,webp";
                             intent.putExtra("logourl", imgUrlText + postfix);
                         }
-                        getActivity().startActivity(intent);
+                        if (intent.getComponent() != null) {
+                            getActivity().startActivity(intent);
+                        }
                     }
                 }
             });
