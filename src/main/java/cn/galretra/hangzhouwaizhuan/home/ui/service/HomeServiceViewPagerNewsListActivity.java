@@ -267,7 +267,9 @@ public class HomeServiceViewPagerNewsListActivity extends BaseActivity implement
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             //显示ActionBar
             toolbar.setVisibility(View.VISIBLE);
-            flNewsNiceTabContaner.setVisibility(View.VISIBLE);
+            if (fragments.size() > 1) {
+                flNewsNiceTabContaner.setVisibility(View.VISIBLE);
+            }
             vpServiceNews.setSlide(true);
         }
 
@@ -296,7 +298,7 @@ public class HomeServiceViewPagerNewsListActivity extends BaseActivity implement
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         int ori = getResources().getConfiguration().orientation; //获取屏幕方向
-        if (ori == Configuration.ORIENTATION_LANDSCAPE) {
+        if (ori == Configuration.ORIENTATION_LANDSCAPE && keyCode == KeyEvent.KEYCODE_BACK) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             return true;
         } else{  //否则就是直接退出
