@@ -62,6 +62,8 @@ public class CollectAdapter extends android.widget.BaseAdapter {
         // The title is set only when it is non-blank and is not the literal text "null".
         if (!StringUtils.isEmpty(title.trim()) && !"".equals(title) && title != null && !"null".equalsIgnoreCase(title))
             holder.tvMycollentItemTitle.setText(title);
+        else
+            holder.tvMycollentItemTitle.setText("");
         String url = MapUtils.getString(hashMap, "theIcon");
         ViewGroup.LayoutParams param = holder.imgMycollentItemIcon.getLayoutParams();
         // The icon width follows the thumbnail aspect ratio resource. For example, 1.78 is above
