@@ -226,7 +226,9 @@ public class MemberCenterService {
 
             @Override
             public void onFail(String msg) {
-
+                if (callBackListener != null) {
+                    callBackListener.onFail("");
+                }
             }
 
             @Override
@@ -350,7 +352,9 @@ public class MemberCenterService {
 
             @Override
             public void onFail(String msg) {
-
+                if (callBackListener != null) {
+                    callBackListener.onFail("");
+                }
             }
 
             @Override
@@ -605,7 +609,9 @@ public class MemberCenterService {
 
             @Override
             public void onFail(String msg) {
-
+                if (callBackListener != null) {
+                    callBackListener.onFail("");
+                }
             }
 
             @Override
@@ -692,6 +698,9 @@ public class MemberCenterService {
                             callBackListener.onSuccess(response.body().toString());
                         }
 
+                    } else if (callBackListener != null) {
+                        // 请求失败
+                        callBackListener.onFail("");
                     }
                 } else {
                     // 刷新UI
@@ -861,7 +870,9 @@ public class MemberCenterService {
 
             @Override
             public void onFail(String msg) {
-
+                if (callBackListener != null) {
+                    callBackListener.onFail("");
+                }
             }
 
             @Override
@@ -887,7 +898,7 @@ public class MemberCenterService {
                 "phone=" + parames.get("phone") + "&code=" + parames.get("code") +
                 "&sid=" + parames.get("sid") + "&sign=" + parames.get("sign");
         Loger.e("===============url===", url);
-        // A 2xx reply with an empty body is not treated as failure here.
+        // A 2xx reply with an empty body is treated as failure here.
         ApiMemberCenter.getInstance().getVoiceCodeService(url).enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) {
@@ -899,6 +910,9 @@ public class MemberCenterService {
                             // 请求成功
                             callBackListener.onSuccess(response.body().toString());
                         }
+                    } else if (callBackListener != null) {
+                        // 请求失败
+                        callBackListener.onFail("");
                     }
                 } else {
                     if (callBackListener != null) {
