@@ -63,6 +63,8 @@ public class PersonnalInfoService {
                             // The body is passed on as its toString() text.
                             callBackListener.onSuccess(response.body().toString());
                         }
+                    } else if (callBackListener != null) {
+                        callBackListener.onFail("");
                     }
                 } else {
                     if (callBackListener != null) {
