@@ -98,6 +98,8 @@ public class LoginPresenterImpl implements Presenter,CallBackListener<String> {
             if(account!=null){
                 account.setIsThirdPartyLogin(isLoginOthers);
                 loginView.loginComplete(account,isLoginOthers);
+            }else{
+                loginView.showError(activity.getString(R.string.login_fail_try_again));
             }
         }
         // Loading is hidden on every path through onSuccess.
@@ -143,16 +145,18 @@ public class LoginPresenterImpl implements Presenter,CallBackListener<String> {
     }
     // 初始化OSS，失败时最多重试3次
     private void initOSS(final String userPhoto){
-        // Attempts 1 to 3 each increment initSum. After a third failure the method returns without
-        // calling the view.
+        // Attempts 1 to 3 each increment initSum. After a third failure the view gets a null
+        // account.
         if(initSum<3){
             initSum++;
             UploadOSSService.getInstance().initialized(new CallBackListener<Boolean>() {
                 @Override
                 public void onSuccess(Boolean paramString) {
-                    // A successful callback carrying false neither uploads nor retries.
+                    // A successful callback carrying false retries like a failure.
                     if(paramString){
                         uploadLoginOthersUserPhoto(userPhoto);
+                    }else{
+                        initOSS(userPhoto);
                     }
                 }
                 @Override
@@ -165,6 +169,8 @@ public class LoginPresenterImpl implements Presenter,CallBackListener<String> {
                     initOSS(userPhoto);
                 }
             });
+        }else{
+            loginView.loginComplete(null, isLoginOthers);
         }
     }
     private void uploadLoginOthersUserPhoto(final String userPhoto){
