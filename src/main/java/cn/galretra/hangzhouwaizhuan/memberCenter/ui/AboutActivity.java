@@ -162,10 +162,11 @@ public class AboutActivity extends WebViewBaseActivity {
             // At 100% the indicator is hidden after a 700 ms delay. The Timer thread must not
             // touch views, hence runOnUiThread.
             if (i == 100) {
-                Timer timer = new Timer();
+                final Timer timer = new Timer();
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        timer.cancel();
                         AboutActivity.this.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
