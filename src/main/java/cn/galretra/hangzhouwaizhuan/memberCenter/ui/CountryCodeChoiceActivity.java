@@ -177,14 +177,15 @@ public class CountryCodeChoiceActivity extends BaseActivity {
      */
     private void seperateCountryLists() {
         if (countryCodeMobel != null && countryCodeMobel.size() > 0) {
+            CountryCodeMobel currentItem = null;
             for (int i = 0; i < countryCodeMobel.size(); i++) {
                 CountryCodeMobel countryCodeMobel1 = new CountryCodeMobel();
                 countryCodeMobel1.setCountry(countryCodeMobel.get(i).getCountry());
                 countryCodeMobel1.setCode(countryCodeMobel.get(i).getCode());
-                // listCurrent keeps the index in the fetched order, not the sorted order. With
+                // listCurrent is set to this entry's index in the sorted order. With
                 // duplicate codes the last match wins.
                 if (countryCodeMobel.get(i).getCode().equals(currentCode)) {
-                    listCurrent = i;
+                    currentItem = countryCodeMobel1;
                     countryCodeMobel1.setCurrentFlag(true);
                 } else {
                     countryCodeMobel1.setCurrentFlag(false);
@@ -203,6 +204,11 @@ public class CountryCodeChoiceActivity extends BaseActivity {
                 countryCodeMobelList.add(countryCodeMobel1);
             }
             Collections.sort(countryCodeMobelList, pinyinCountryComparator);
+            for (int i = 0; i < countryCodeMobelList.size(); i++) {
+                if (countryCodeMobelList.get(i) == currentItem) {
+                    listCurrent = i;
+                }
+            }
         }
     }
 
