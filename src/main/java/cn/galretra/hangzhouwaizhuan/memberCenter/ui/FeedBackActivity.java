@@ -172,6 +172,9 @@ public class FeedBackActivity extends BaseActivity {
      * 提交内容
      */
     private void submit() {
+        if (isupload) {
+            return;
+        }
         contentStr = edtFeedbackContent.getText().toString().trim();
         if (account != null) {
             userId = account.getUid() + "";
@@ -289,9 +292,8 @@ public class FeedBackActivity extends BaseActivity {
     }
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        super.onOptionsItemSelected(item);
         switch (item.getItemId()) {
-            case R.id.home:
+            case android.R.id.home:
                 if (isupload) {
                     ToastUtils.showShort(ReaderApplication.getInstace().getApplicationContext(), getString(R.string.baoliao_now_tijiao));
                 }else {
@@ -303,6 +305,7 @@ public class FeedBackActivity extends BaseActivity {
                 }
                 break;
             default:
+                super.onOptionsItemSelected(item);
                 break;
         }
         return true;
