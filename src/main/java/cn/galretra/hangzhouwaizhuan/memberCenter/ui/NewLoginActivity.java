@@ -157,6 +157,8 @@ public class NewLoginActivity extends BaseActivity implements LoginView, Platfor
 
     private CreditPresenterIml creditPresenterIml;
 
+    private EventHandler smsEventHandler;
+
     private Boolean isNewLogin = false;
 
     private boolean isFromDetail; //是否是从详情页来的
@@ -706,6 +708,15 @@ public class NewLoginActivity extends BaseActivity implements LoginView, Platfor
                     }
 
                     finish();
+                } else {
+                    isAuthorizeQQ = false;
+                    isAuthorizeSina = false;
+                    isAuthorizeWechat = false;
+                    isAuthorizeFacebook = false;
+                    readApp.isLogins = false;
+                    ReaderApplication.isThirdParyLogin = false;
+                    dimissMdDialog();
+                    ToastUtils.showShort(ReaderApplication.getInstace().getApplicationContext(), getResources().getString(R.string.login_fail));
                 }
 
             }
@@ -734,7 +745,8 @@ public class NewLoginActivity extends BaseActivity implements LoginView, Platfor
     private void initSDK() {
         MobSDK.init(mContext, getResources().getString(R.string.login_appkey), getResources().getString(R.string.login_appsecret));
         //手机短信验证接口
-        SMSSDK.registerEventHandler(new MyEventHandler()); //注册短信回调
+        smsEventHandler = new MyEventHandler();
+        SMSSDK.registerEventHandler(smsEventHandler); //注册短信回调
     }
 
 
@@ -1092,6 +1104,9 @@ public class NewLoginActivity extends BaseActivity implements LoginView, Platfor
         super.onDestroy();
         dimissMdDialog();
         isAuthorize = false;
+        if (smsEventHandler != null) {
+            SMSSDK.unregisterEventHandler(smsEventHandler);
+        }
         EventBus.getDefault().unregister(this);
     }
 
