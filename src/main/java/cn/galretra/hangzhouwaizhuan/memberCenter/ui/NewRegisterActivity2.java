@@ -252,6 +252,8 @@ public class NewRegisterActivity2 extends BaseActivity implements RegistView, Lo
 							registPrecenterImpl.getValidateCode(getValidateCodeParams(countryCode, editPhoneNum.getText().toString()));
 						}
 					} catch (Exception e) {
+						showTime = GET_CODE_DEFAULT_TIME_300;
+						registPrecenterImpl.getValidateCode(getValidateCodeParams(countryCode, editPhoneNum.getText().toString()));
 					}
 				} else {
 					//阿里大于短信接口请求
@@ -350,8 +352,7 @@ public class NewRegisterActivity2 extends BaseActivity implements RegistView, Lo
 							} else {
 								ToastUtils.showShort(ReaderApplication.getInstace().getApplicationContext(), getResources().getString(R.string.register_vercode_error));
 							}
-						}
-						if (isCheckSendCode) {
+						} else if (isCheckSendCode) {
 							if (CODE != null && CODE.length() > 0) {
 								String des = "";
 								try {
@@ -365,9 +366,11 @@ public class NewRegisterActivity2 extends BaseActivity implements RegistView, Lo
 									ToastUtils.showShort(ReaderApplication.getInstace().getApplicationContext(), getResources().getString(R.string.register_vercode_error));
 								}
 							} else {
+								countryCodeForSMSSDK = countryCode.substring(2, countryCode.length());//去掉国家代码开头的两位（如0086变为86）
 								SMSSDK.submitVerificationCode(countryCodeForSMSSDK, phone, code);
 							}
 						} else {
+							countryCodeForSMSSDK = countryCode.substring(2, countryCode.length());//去掉国家代码开头的两位（如0086变为86）
 							SMSSDK.submitVerificationCode(countryCodeForSMSSDK, phone, code);
 						}
 					} else {
@@ -909,7 +912,7 @@ public class NewRegisterActivity2 extends BaseActivity implements RegistView, Lo
 			defaultNickName = defaultNickName.substring(0, 6);
 		}
 		phone = editPhoneNum.getText().toString();
-		map.put("nickName", defaultNickName + phone.substring(phone.length() - 6, phone.length()));
+		map.put("nickName", defaultNickName + phone.substring(Math.max(0, phone.length() - 6), phone.length()));
 		map.put("countryCode", countryCode);
 		if (phone == null) {
 			phone = mCache.getAsString("voicephone");
@@ -1196,6 +1199,7 @@ public class NewRegisterActivity2 extends BaseActivity implements RegistView, Lo
 	protected void onDestroy() {
 		super.onDestroy();
 		EventBus.getDefault().unregister(this);
+		handler.removeCallbacksAndMessages(null);
 		if (null != eventHandler) SMSSDK.unregisterEventHandler(eventHandler); //注销短信回调
 	}
 
