@@ -878,7 +878,18 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             // logged in and non-blank. Without this, clearing the cache would also drop the saved
             // login.
             String isLogin = mCache.getAsString("login");
+            // Stored setting choices are kept across the clear as well.
+            String[] keptKeys = {"detailFontSize", "net_cache_", "quitepush_cache_", "cache_speech_lanauage"};
+            String[] keptValues = new String[keptKeys.length];
+            for (int i = 0; i < keptKeys.length; i++) {
+                keptValues[i] = mCache.getAsString(keptKeys[i]);
+            }
             mCache.clear();
+            for (int i = 0; i < keptKeys.length; i++) {
+                if (keptValues[i] != null) {
+                    mCache.put(keptKeys[i], keptValues[i]);
+                }
+            }
             if (readApp.isLogins && !StringUtils.isBlank(isLogin)) {
                 mCache.put("login", isLogin);
             }
