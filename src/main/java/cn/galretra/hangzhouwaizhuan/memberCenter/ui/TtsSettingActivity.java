@@ -166,6 +166,17 @@ public class TtsSettingActivity extends BaseActivity {
                 .show();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (tts_voice_name_value != null) {
+            tts_voice_name_value.recycle();
+        }
+        if (tts_voice_name_flag != null) {
+            tts_voice_name_flag.recycle();
+        }
+    }
+
     private String speed;
     private String pitch;
     private String volume;
