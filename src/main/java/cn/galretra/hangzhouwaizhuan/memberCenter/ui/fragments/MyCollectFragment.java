@@ -230,7 +230,7 @@ public class MyCollectFragment extends BaseFragment implements AdapterView.OnIte
             Intent intent = new Intent();
             Bundle bundle = new Bundle();
             bundle.putInt("news_id", Integer.parseInt(currentItem.get("theNewsID")));
-            bundle.putInt("column_id", MapUtils.getInteger(currentItem, "columnID"));
+            bundle.putInt("column_id", MapUtils.getInteger(currentItem, "columnId"));
             bundle.putString("article_type", articleType);
             bundle.putString("news_title", MapUtils.getString(currentItem, "theTitle"));
             bundle.putString("currentPos", "0");
@@ -243,7 +243,7 @@ public class MyCollectFragment extends BaseFragment implements AdapterView.OnIte
             Bundle bundle = new Bundle();
             bundle.putString("news_title", currentItem.get("theTitle"));
             bundle.putInt("news_id", Integer.parseInt(currentItem.get("theNewsID")));
-            bundle.putString("column_url", currentItem.get("contentUrl"));
+            bundle.putString("column_url", currentItem.get("theContentUrl"));
             intent.putExtras(bundle);
             intent.setClass(mContext, NewsDetailService.NewsDetailActivity.class);
             activity.startActivity(intent);
