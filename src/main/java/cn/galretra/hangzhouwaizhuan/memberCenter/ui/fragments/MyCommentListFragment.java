@@ -228,10 +228,10 @@ public class MyCommentListFragment extends NewsListBaseFragment implements MyCom
     @Override
     public void loadNextData(ArrayList<MyComment.ListEntity> list) {
 
-        // A null or empty page leaves the list unchanged. Otherwise rows are appended and the same
-        // list is handed back to the adapter to redraw.
+        // A null or empty page, or one whose first comment is already listed, leaves the list
+        // unchanged. Otherwise rows are appended and the same list is handed back to the adapter.
         if (list != null && list.size() > 0) {
-            if (!commentList.contains(list)) {
+            if (!containsPage(list)) {
                 commentList.addAll(list);
                 adapter.setDatas(commentList);
             }
@@ -239,6 +239,15 @@ public class MyCommentListFragment extends NewsListBaseFragment implements MyCom
 
         Loger.i(TAG_LOG, TAG_LOG + "-loadNextData-1："+commentList.size());
 
+    }
+
+    private boolean containsPage(ArrayList<MyComment.ListEntity> page) {
+        for (MyComment.ListEntity item : commentList) {
+            if (item.getCommentID() == page.get(0).getCommentID()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override
