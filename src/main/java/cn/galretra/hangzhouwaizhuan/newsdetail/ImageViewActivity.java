@@ -542,6 +542,12 @@ public class ImageViewActivity extends BaseActivity implements
                     break;
                 }
 
+                if (imagearrayEntity == null || imagearrayEntity.isEmpty()) {
+                    layoutError.setVisibility(View.GONE);
+                    commitDataShowAnalysis(columnFullName, "" + newsID);
+                    return;
+                }
+
                 if (newDetailImgCurrentPosition != 0) {
                     if (imagearrayEntity.size() > newDetailImgCurrentPosition) {
                         imageUrl = imagearrayEntity.get(newDetailImgCurrentPosition).getImageUrl();
@@ -606,6 +612,7 @@ public class ImageViewActivity extends BaseActivity implements
             // gallery size.
             imageViewpager.setOffscreenPageLimit(imagearrayEntity.size());
         }
+        imageViewpager.removeOnPageChangeListener(this);
         imageViewpager.addOnPageChangeListener(this);
         //把图片浏览器跳到被点击的图片上
         if (id < imagearrayEntity.size()) {
@@ -662,6 +669,7 @@ public class ImageViewActivity extends BaseActivity implements
         if (detailImgBeanArray != null && detailImgBeanArray.size() > 0) {
             imageViewpager.setOffscreenPageLimit(detailImgBeanArray.size());
         }
+        imageViewpager.removeOnPageChangeListener(this);
         imageViewpager.addOnPageChangeListener(this);
         //把图片浏览器跳到被点击的图片上
         imageViewpager.setCurrentItem(id);
@@ -678,7 +686,7 @@ public class ImageViewActivity extends BaseActivity implements
             }
             tvPageHeade.setText("" + (newDetailImgCurrentPosition + 1) + "/" + imagearrayEntity.size());
         }
-        tvPageHeaderSingle.setText(""+newDetailImgCurrentPosition);
+        tvPageHeaderSingle.setText((newDetailImgCurrentPosition + 1) + "/");
         moveTimes = 0;
     }
 
@@ -745,8 +753,8 @@ public class ImageViewActivity extends BaseActivity implements
     /**
      * moveTimes counts these callbacks while the last page is at the left edge. The pager reports
      * them repeatedly during a drag, so the threshold of 3 is in callbacks, not swipes. It is
-     * reset to 0 whenever pages are built or a response arrives. imagePosition records the left
-     * page for setButtonBarInvisible.
+     * reset to 0 whenever pages are built, a response arrives or the comment page opens.
+     * imagePosition records the left page for setButtonBarInvisible.
      */
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -762,6 +770,7 @@ public class ImageViewActivity extends BaseActivity implements
                 bundle.putInt("articleType", 1);
                 intent.putExtras(bundle);
                 startActivity(intent);
+                moveTimes = 0;
             }
             moveTimes++;
         }
