@@ -792,6 +792,16 @@ public class LinkAndAdvDetailService extends Service {
                     @Override
                     public void run() {
                         isLoginReturn = false;
+                        String pageUrl = webView == null ? null : webView.getUrl();
+                        if (pageUrl == null || newsUrl == null) {
+                            return;
+                        }
+                        Uri pageUri = Uri.parse(pageUrl);
+                        Uri homeUri = Uri.parse(newsUrl);
+                        if (pageUri.getHost() == null || !pageUri.getHost().equalsIgnoreCase(homeUri.getHost())
+                                || pageUri.getScheme() == null || !pageUri.getScheme().equalsIgnoreCase(homeUri.getScheme())) {
+                            return;
+                        }
                         SharedPreferences sp = getSharedPreferences("user_info", Context.MODE_PRIVATE);
                         String password = sp.getString("password", "0");
                         Loger.i("newsdetail runOnUiThread:", "javascript: postUserInfo");
