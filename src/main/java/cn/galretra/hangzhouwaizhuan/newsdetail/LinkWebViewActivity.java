@@ -215,6 +215,9 @@ public class LinkWebViewActivity extends WebViewBaseActivity implements PayView 
                 @Override
                 public void run() {
                     isLoginReturn = false;
+                    if (!isTrustedPage(webView.getUrl())) {
+                        return;
+                    }
                     SharedPreferences spprototypemodulelist = getSharedPreferences(
                             "user_info", MODE_PRIVATE);
                     String password = spprototypemodulelist.getString(
@@ -222,13 +225,21 @@ public class LinkWebViewActivity extends WebViewBaseActivity implements PayView 
 
                     String u = Account.getPostUserInfo(account, password);
                     String postInfo = "javascript: postUserInfo('" + u + "')";
-                    Loger.i(TAG_LOG, TAG_LOG + ",postUserInfo:" + postInfo);
+                    Loger.i(TAG_LOG, TAG_LOG + ",postUserInfo");
 
                     Map<String, String> refer = WebViewUtils.getRefererHeader(webView.getUrl());
                     webView.loadUrl(postInfo,refer);
                 }
             });
         }
+    }
+    private boolean isTrustedPage(String pageUrl) {
+        if (StringUtils.isBlank(pageUrl)) {
+            return false;
+        }
+        String host = Uri.parse(pageUrl).getHost();
+        String trustedHost = Uri.parse(HeaderUrlUtils.getInstance().getHeaderUrl()).getHost();
+        return host != null && host.equalsIgnoreCase(trustedHost);
     }
     @Override
     protected boolean toggleOverridePendingTransitionStart() {
@@ -404,7 +415,7 @@ public class LinkWebViewActivity extends WebViewBaseActivity implements PayView 
             if (!mInited && !mNetworkError) {
                 mInited = true;
             }
-            if (mInited) {
+            if (mInited && !mNetworkError) {
                 showError(false);
             }else {
                 showError(true);
