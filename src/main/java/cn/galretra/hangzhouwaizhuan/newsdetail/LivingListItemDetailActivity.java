@@ -379,7 +379,7 @@ public class LivingListItemDetailActivity extends CommentBaseActivity implements
 				mediacontroller_progress.setProgress((int) (position));
 			}
 			int percent = plVideoTextureView.getBufferPercentage();
-			mediacontroller_progress.setSecondaryProgress(percent * 10);
+			mediacontroller_progress.setSecondaryProgress((int) ((long) mediacontroller_progress.getMax() * percent / 100));
 		}
 
 		mDuration = duration;
@@ -661,6 +661,10 @@ public class LivingListItemDetailActivity extends CommentBaseActivity implements
 			}
 		} catch (Exception ex) {
 
+		}
+		try {
+			inputStream.close();
+		} catch (Exception ex) {
 		}
 		return bool;
 	}
@@ -1333,24 +1337,26 @@ public class LivingListItemDetailActivity extends CommentBaseActivity implements
 	private boolean	isRefreshData;
 
 	/**
-	 * Compares day-of-month only (getDate, 1 to 31), not month or year. Minutes are zero-padded,
+	 * Compares calendar days, including month and year. Minutes are zero-padded,
 	 * hours are not. E.g. same day 9:05 gives "今天9:05" and next day 14:30 gives "明天14:30". Other
 	 * days give month and day, with the 0-based month plus 1, e.g. "3月20日".
 	 */
 	public static String compressDataTime(Date startDate) {
 		Date now = DateUtils.str2Date(DateUtils.getCurrentTime(), "yyyy-MM-dd HH:mm");
 		int nowDay = now.getDate(), startDay = startDate.getDate();
+		long dayDiff = Math.round((new Date(startDate.getYear(), startDate.getMonth(), startDay).getTime()
+				- new Date(now.getYear(), now.getMonth(), nowDay).getTime()) / 86400000.0);
 		String datePara;
 		if (nowDay == 0 && startDay == 0) {
 			datePara = "";
 		} else {
-			if (startDay - nowDay == 0) {
+			if (dayDiff == 0) {
 				if (startDate.getMinutes() < 10) {
 					datePara = "今天" + startDate.getHours() + ":0" + startDate.getMinutes();
 				} else {
 					datePara = "今天" + startDate.getHours() + ":" + startDate.getMinutes();
 				}
-			} else if (startDay - nowDay == 1) {
+			} else if (dayDiff == 1) {
 				if (startDate.getMinutes() < 10) {
 					datePara = "明天" + startDate.getHours() + ":0" + startDate.getMinutes();
 				} else {
@@ -1502,21 +1508,21 @@ public class LivingListItemDetailActivity extends CommentBaseActivity implements
 				break;
 			case R.id.see_list_item_detail_btn_living:
 				changeButtonState(seeListItemDetailBtnLiving, seeListItemDetailBtnDiscussing, 0);
-				viewpagerDetailFragmentContent.setCurrentItem(0);
 				// Tapping the tab that is already selected scrolls it to the top and refreshes it.
 				// curSubColumn records the current tab.
 				if (curSubColumn) {
 					mLivingFragment.onScrollTopAndRefresh();
 				}
 				curSubColumn = true;
+				viewpagerDetailFragmentContent.setCurrentItem(0);
 				break;
 			case R.id.see_list_item_detail_btn_discussing:
 				changeButtonState(seeListItemDetailBtnLiving, seeListItemDetailBtnDiscussing, 1);
-				viewpagerDetailFragmentContent.setCurrentItem(1);
 				if (!curSubColumn )
 					if (discussClosed != 1){
 						mDiscussFragment.onScrollTopAndRefresh();}
 				curSubColumn = false;
+				viewpagerDetailFragmentContent.setCurrentItem(1);
 				break;
 
 			case R.id.see_list_item_detail_tv_pay:
@@ -1612,6 +1618,7 @@ public class LivingListItemDetailActivity extends CommentBaseActivity implements
 
 	@Override
 	public void onPageSelected(int position) {
+		curSubColumn = position == 0;
 		checkCurPosition(position);
 	}
 
@@ -1970,7 +1977,7 @@ public class LivingListItemDetailActivity extends CommentBaseActivity implements
 				Glide.with(mContext).load(payFaceUrl).centerCrop().placeholder(R.drawable.me_icon_head).diskCacheStrategy(DiskCacheStrategy.ALL)
 						.into(seeListItemDetailIvUser);
 				if(themeData.themeGray == 1){
-					ColorFilterUtils.setImageView2Gray(imgRefreshBg);
+					ColorFilterUtils.setImageView2Gray(seeListItemDetailIvUser);
 				}
 			}else{
 				seeListItemDetailLayUser.setVisibility(View.GONE);
