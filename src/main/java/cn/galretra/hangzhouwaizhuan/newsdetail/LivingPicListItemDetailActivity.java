@@ -174,17 +174,17 @@ public class LivingPicListItemDetailActivity extends CommentBaseActivity impleme
 			// This starts with the live tab showing as selected, which matches page 0 in initData.
 			changeButtonState(seeListItemDetailBtnLiving, seeListItemDetailBtnDiscussing, 0);
 		} else {
-			seeListItemRlay.setBackgroundColor(Color.parseColor(themeData.themeColor));
+			seeListItemRlay.setBackgroundColor(getThemeColorValue());
 			GradientDrawable drawableLeft = new GradientDrawable();
-			drawableLeft.setColor(Color.parseColor(themeData.themeColor));
+			drawableLeft.setColor(getThemeColorValue());
 			drawableLeft.setCornerRadii(new float[] { 60, 60, 0, 0, 0, 0, 60, 60 });
 			drawableLeft.setStroke(1, mContext.getResources().getColor(R.color.white));
 			seeListItemDetailBtnLiving.setBackgroundDrawable(BitmapUtil.addStateDrawable2(mContext, drawableLeft, R.drawable.shape_left_half_selected, R.drawable.shape_left_half_selected, R.drawable.shape_left_half_selected));
-			seeListItemDetailBtnLiving.setTextColor(BitmapUtil.createColorStateList(mContext.getResources().getColor(R.color.white), Color.parseColor(themeData.themeColor), Color.parseColor(themeData.themeColor),
-					Color.parseColor(themeData.themeColor)));
+			seeListItemDetailBtnLiving.setTextColor(BitmapUtil.createColorStateList(mContext.getResources().getColor(R.color.white), getThemeColorValue(), getThemeColorValue(),
+					getThemeColorValue()));
 
 			GradientDrawable drawableRight = new GradientDrawable();
-			drawableRight.setColor(Color.parseColor(themeData.themeColor));
+			drawableRight.setColor(getThemeColorValue());
 			drawableRight.setCornerRadii(new float[] { 0, 0, 30, 30, 30, 30, 0, 0 });
 			drawableRight.setStroke(1, mContext.getResources().getColor(R.color.white));
 			seeListItemDetailBtnDiscussing.setBackgroundDrawable(BitmapUtil.addStateDrawable2(mContext, drawableRight, R.drawable.shape_right_half_selected, R.drawable.shape_right_half_selected, R.drawable.shape_right_half_selected));
@@ -343,14 +343,11 @@ public class LivingPicListItemDetailActivity extends CommentBaseActivity impleme
 
 	@Override
 	public void onPageSelected(int position) {
-		// Only the selected flags change here. Background and text colors are set only by
-		// changeButtonState, which only onClick and initView call.
+		// The selected flags, background and text colors are set by changeButtonState.
 		if (position == 0) {
-			seeListItemDetailBtnLiving.setSelected(true);
-			seeListItemDetailBtnDiscussing.setSelected(false);
+			changeButtonState(seeListItemDetailBtnLiving, seeListItemDetailBtnDiscussing, 0);
 		} else if (position == 1) {
-			seeListItemDetailBtnLiving.setSelected(false);
-			seeListItemDetailBtnDiscussing.setSelected(true);
+			changeButtonState(seeListItemDetailBtnLiving, seeListItemDetailBtnDiscussing, 1);
 		}
 	}
 
@@ -410,11 +407,11 @@ public class LivingPicListItemDetailActivity extends CommentBaseActivity impleme
 				btnDiscussing.setTextColor(mContext.getResources().getColor(R.color.white));
 			} else {
 				GradientDrawable drawableRight = new GradientDrawable();
-				drawableRight.setColor(Color.parseColor(themeData.themeColor));
+				drawableRight.setColor(getThemeColorValue());
 				drawableRight.setCornerRadii(new float[] { 0, 0, 30, 30, 30, 30, 0, 0 });
 				drawableRight.setStroke(1, mContext.getResources().getColor(R.color.white));
 				btnLiving.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.shape_left_half_selected));
-				btnLiving.setTextColor(Color.parseColor(themeData.themeColor));
+				btnLiving.setTextColor(getThemeColorValue());
 				btnDiscussing.setBackgroundDrawable(drawableRight);
 				btnDiscussing.setTextColor(mContext.getResources().getColor(R.color.white));
 			}
@@ -435,16 +432,23 @@ public class LivingPicListItemDetailActivity extends CommentBaseActivity impleme
 				btnDiscussing.setTextColor(mContext.getResources().getColor(R.color.one_key_grey));
 			} else {
 				GradientDrawable drawableLeft = new GradientDrawable();
-				drawableLeft.setColor(Color.parseColor(themeData.themeColor));
+				drawableLeft.setColor(getThemeColorValue());
 				drawableLeft.setCornerRadii(new float[] { 60, 60, 0, 0, 0, 0, 60, 60 });
-				drawableLeft.setStroke(1, Color.parseColor(themeData.themeColor));
+				drawableLeft.setStroke(1, getThemeColorValue());
 				btnLiving.setBackgroundDrawable(drawableLeft);
 				btnLiving.setTextColor(mContext.getResources().getColor(R.color.white));
 				btnDiscussing.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.shape_right_half_selected));
-				btnDiscussing.setTextColor(Color.parseColor(themeData.themeColor));
+				btnDiscussing.setTextColor(getThemeColorValue());
 			}
 			break;
 		}
+	}
+
+	private int getThemeColorValue() {
+		if (StringUtils.isBlank(themeData.themeColor)) {
+			return mContext.getResources().getColor(R.color.theme_color);
+		}
+		return Color.parseColor(themeData.themeColor);
 	}
 
 	public void shareShow() {
