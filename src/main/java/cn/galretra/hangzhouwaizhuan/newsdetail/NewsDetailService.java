@@ -276,6 +276,7 @@ public class NewsDetailService extends Service {
         private SharedPreferences mSharedPreferences;
         private boolean isShowSpeechTSS = false;
         private boolean ttsIsPlay = false;
+        private boolean ttsPausedOnLeave = false;
         // 引擎类型
         private String mEngineType = "cloud";
         private String voicer = "vixm";// 默认发音人
@@ -421,8 +422,8 @@ public class NewsDetailService extends Service {
             webSettings.setAllowFileAccess(true); // 设置可以访问文件
             webSettings.setAllowContentAccess(true);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                webSettings.setAllowFileAccessFromFileURLs(true);
-                webSettings.setAllowUniversalAccessFromFileURLs(true);
+                webSettings.setAllowFileAccessFromFileURLs(false);
+                webSettings.setAllowUniversalAccessFromFileURLs(false);
             }
             webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
             // 开启 DOM storage API 功能
@@ -605,7 +606,7 @@ public class NewsDetailService extends Service {
                             return true;
                         }
                         String videoUrl = null;
-                        String[] numbers = url.split("=");
+                        String[] numbers = url.split("=", 2);
                         if (numbers != null && numbers.length >= 2) {
                             videoUrl = numbers[1];
                             Loger.e("video", videoUrl);
@@ -853,6 +854,7 @@ public class NewsDetailService extends Service {
                         Loger.i(TAG_LOG, TAG_LOG + "-0000000-");
                         if (url.contains("news_detail") || url.contains("special_detail") || url.contains("live_detail") || url.contains("link_detail")) {//跳转新闻专题直播 ad
 
+                            innerNewsID = 0;
                             if (!StringUtils.isBlank(paramsMap.get("aid"))) {
                                 innerNewsID = MapUtils.getInteger(paramsMap, "aid");
                             } else if (!StringUtils.isBlank(paramsMap.get("newsid"))) {
@@ -1847,6 +1849,9 @@ public class NewsDetailService extends Service {
         public void priseOperator(boolean isPrise) {
             if (isPrise) {
                 this.isPrise = PriseProviderManager.getInstance().saveNews(newsID + "");
+                if (!this.isPrise) {
+                    return;
+                }
                 showPriseBtn(this.isPrise);
                 ToastUtils.showShort(ReaderApplication.getInstace().getApplicationContext(),getResources().getString(R.string.prise_sucess));
                 praiseNumTV.setText(++countPraise + "");
@@ -1959,12 +1964,13 @@ public class NewsDetailService extends Service {
         protected void onResume() {
             super.onResume();
 
-            if(isReadyStartPlay && !ttsIsPlay){
+            if(ttsPausedOnLeave && isReadyStartPlay && !ttsIsPlay){
                 TTSResume();
                 animationDrawable = (AnimationDrawable) iconVoice.getDrawable();
                 animationDrawable.start();
                 voiceBtnPlayPause.setImageResource(R.drawable.icon_voice_pause);
             }
+            ttsPausedOnLeave = false;
         }
 
         @Override
@@ -1973,6 +1979,7 @@ public class NewsDetailService extends Service {
 
             if(isReadyStartPlay && ttsIsPlay){
                 TTSPause();
+                ttsPausedOnLeave = true;
                 animationDrawable = (AnimationDrawable) iconVoice.getDrawable();
                 animationDrawable.stop();
                 voiceBtnPlayPause.setImageResource(R.drawable.icon_voice_play);
@@ -2095,6 +2102,7 @@ public class NewsDetailService extends Service {
             if (presenter != null) {
                 presenter.detachView();
             }
+            handlerAudio.removeCallbacks(updateThread);
             if (flNewsDetailWebViewContaner != null) {
                 flNewsDetailWebViewContaner.removeView(mWebView);
             }
@@ -2113,6 +2121,7 @@ public class NewsDetailService extends Service {
                 mWebView.freeMemory();
                 // 清除匹配结果
                 mWebView.clearMatches();
+                mWebView.destroy();
             }
             if (mTts != null) {
                 try {
@@ -2476,6 +2485,8 @@ public class NewsDetailService extends Service {
                         //按句末标点切分段落
                         final String regEx = "[;。？！?!]";
                         Pattern regexP = Pattern.compile(regEx);
+                        contentParagraphListSingle.clear();
+                        contentParagraphMap.clear();
                         strTTSArray = ttsText.split("&&");
                         for (int i = 0; i < strTTSArray.length; i++) {
                             String str = strTTSArray[i];
@@ -2579,7 +2590,7 @@ public class NewsDetailService extends Service {
                 Loger.e("refreshView 2 nextNewsTitle ", nextNewsTitle);
                 curNewsDetailInfo = messageEvent.curNewsDetailInfo;
                 //voice 显示音频标题
-                if (!StringUtils.isBlank(newsDetailResponse.音频标题)) {
+                if (newsDetailResponse != null && !StringUtils.isBlank(newsDetailResponse.音频标题)) {
                     voiceArticleTitle.setText(newsDetailResponse.音频标题);
                 } else {
                     voiceArticleTitle.setText(nextNewsTitle);
@@ -2672,6 +2683,9 @@ public class NewsDetailService extends Service {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (mWebView == null || !isLocalTemplatePage(mWebView.getUrl())) {
+                            return;
+                        }
                         Loger.e("newsdetail runOnUiThread:", fullName + " : " + userPhone + " : " + userID);
                         mWebView.loadUrl("javascript: clientCallHtml('" + escapeJsString(fullName) + "','"
                                 + escapeJsString(userPhone) + "','" + userID + "')", WebViewUtils.getRefererHeader(mWebView.getUrl()));
