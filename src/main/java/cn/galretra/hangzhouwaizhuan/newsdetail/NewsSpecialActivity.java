@@ -678,9 +678,11 @@ public class NewsSpecialActivity extends NewsListBaseActivity implements DetailS
 
 
             if (listStyle == 1 || listStyle == 2) {
-                specialMoreSubAdapter.setNewsDataList(dataSpecialList, specialsub);
-                specialMoreSubAdapter.notifyDataSetChanged();
-            } else {
+                if (specialMoreSubAdapter != null) {
+                    specialMoreSubAdapter.setNewsDataList(dataSpecialList, specialsub);
+                    specialMoreSubAdapter.notifyDataSetChanged();
+                }
+            } else if (specialMoreAdapter != null) {
                 specialMoreAdapter.setNewsDataList(dataSpecialList, specialsub);
                 specialMoreAdapter.notifyDataSetChanged();
             }
