@@ -264,6 +264,7 @@ public class DetailLivingListAdapter extends BaseAdapter {
                         ColorFilterUtils.setImageView2Gray(noPickHolder.livingListItemHead);
                     }
                 } else {
+                    Glide.with(mContext).clear(noPickHolder.livingListItemHead);
                     noPickHolder.livingListItemHead.setImageResource(R.drawable.live_default_user_head);
                 }
                 //如果视频信息不为null，则显示
@@ -334,6 +335,7 @@ public class DetailLivingListAdapter extends BaseAdapter {
                         ColorFilterUtils.setImageView2Gray(onePicHolder.livingListItemHead);
                     }
                 } else {
+                    Glide.with(mContext).clear(onePicHolder.livingListItemHead);
                     onePicHolder.livingListItemHead.setImageResource(R.drawable.live_default_user_head);
                 }
 
@@ -433,6 +435,7 @@ public class DetailLivingListAdapter extends BaseAdapter {
                         ColorFilterUtils.setImageView2Gray(twoPicsHolder.livingListItemHead);
                     }
                 } else {
+                    Glide.with(mContext).clear(twoPicsHolder.livingListItemHead);
                     twoPicsHolder.livingListItemHead.setImageResource(R.drawable.live_default_user_head);
                 }
 
@@ -556,6 +559,7 @@ public class DetailLivingListAdapter extends BaseAdapter {
                         ColorFilterUtils.setImageView2Gray(gridHolder.livingListItemHead);
                     }
                 } else {
+                    Glide.with(mContext).clear(gridHolder.livingListItemHead);
                     gridHolder.livingListItemHead.setImageResource(R.drawable.live_default_user_head);
                 }
 
@@ -589,6 +593,7 @@ public class DetailLivingListAdapter extends BaseAdapter {
                             }
                         } else {
                             gridHolder.livingListItemVideo.setBackgroundResource(R.drawable.new_list_nomal_item_image_big);
+                            gridHolder.livingListItemVideo.setImageDrawable(drawable169);
                         }
                     } else {
                         gridHolder.flLivingListItemVideo.setVisibility(View.GONE);
