@@ -241,6 +241,7 @@ public class DetailLivingPicListAdapter extends BaseAdapter {
                                 ColorFilterUtils.setImageView2Gray(holderL0.livingListItemHead);
                             }
                         } else {
+                            Glide.with(mContext).clear(holderL0.livingListItemHead);
                             holderL0.livingListItemHead.setImageResource(R.drawable.live_default_user_head);
                         }
                         //判断有无视频
@@ -294,6 +295,7 @@ public class DetailLivingPicListAdapter extends BaseAdapter {
                                 ColorFilterUtils.setImageView2Gray(holderL1.livingListItemHead);
                             }
                         } else {
+                            Glide.with(mContext).clear(holderL1.livingListItemHead);
                             holderL1.livingListItemHead.setImageResource(R.drawable.live_default_user_head);
                         }
                         // Type 1 means exactly one picture, so index 0 exists.
@@ -378,6 +380,7 @@ public class DetailLivingPicListAdapter extends BaseAdapter {
                                 ColorFilterUtils.setImageView2Gray(holderL2.livingListItemHead);
                             }
                         } else {
+                            Glide.with(mContext).clear(holderL2.livingListItemHead);
                             holderL2.livingListItemHead.setImageResource(R.drawable.live_default_user_head);
                         }
 
@@ -385,7 +388,7 @@ public class DetailLivingPicListAdapter extends BaseAdapter {
                         Pic = seeLiving.getAttachments().getPics().get(0);
                         if (!StringUtils.isBlank(Pic)) {
                             if (!isWifi) {
-                                holderL2.livingListItemPic1.setImageDrawable(drawable169);
+                                holderL2.livingListItemPic1.setImageDrawable(drawable43);
                             } else {
                                 String end = Pic;
                                 // A GIF URL keeps its own format. Any other image is also
@@ -460,7 +463,7 @@ public class DetailLivingPicListAdapter extends BaseAdapter {
                             holderL2.flLivingListItemVideo.setVisibility(View.VISIBLE);//显示视频区域
                     if (!StringUtils.isBlank(attachments.getVideoPics().get(0))) {
                         if (!isWifi) {
-                            holderL2.livingListItemVideo.setImageDrawable(drawable43);
+                            holderL2.livingListItemVideo.setImageDrawable(drawable169);
                         } else {
                             Glide.with(mContext).load(attachments.getVideoPics().get(0).toString() + "?x-oss-process=image/resize,m_fill,w_480,h_270,limit_0/auto-orient,0/format,webp").centerCrop().placeholder(drawable169).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(holderL2.livingListItemVideo);
                             if(themeData.themeGray == 1){
@@ -498,6 +501,7 @@ public class DetailLivingPicListAdapter extends BaseAdapter {
                                 ColorFilterUtils.setImageView2Gray(holderL3.livingListItemHead);
                             }
                         } else {
+                            Glide.with(mContext).clear(holderL3.livingListItemHead);
                             holderL3.livingListItemHead.setImageResource(R.drawable.live_default_user_head);
                         }
 
