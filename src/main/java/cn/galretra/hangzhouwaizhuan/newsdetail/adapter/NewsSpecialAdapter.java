@@ -110,6 +110,8 @@ public class NewsSpecialAdapter extends BaseAdapter {
             NewsAdapter newsAdapter = new NewsAdapter(context, newsData, 0, subColumnName, ExchangeColumnBean.exchangeSpecialColumn(subColumn));
             viewHolder.mlvSubColumnList.setAdapter(newsAdapter);
             viewHolder.mlvSubColumnList.setDividerHeight(0);
+        } else {
+            viewHolder.mlvSubColumnList.setAdapter(null);
         }
 
         // The listener is set again on every bind so it captures this row's column and list, not
