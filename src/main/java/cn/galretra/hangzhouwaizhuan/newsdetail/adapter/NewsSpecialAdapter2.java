@@ -18,8 +18,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Each row is a SpecialItemView that keeps its own nested NewsAdapter and is refilled whenever it
- * is reused.
+ * Each row is a SpecialItemView whose nested NewsAdapter is replaced with one for the bound column
+ * whenever it is reused.
  */
 public class NewsSpecialAdapter2 extends BaseAdapter {
     private ArrayList<NewsSpecialDataResponse> subColumnData;
@@ -75,9 +75,8 @@ public class NewsSpecialAdapter2 extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder viewHolder;
         if (convertView == null) {
-            // The column mapping of the nested adapter comes from the position that first creates
-            // the view. A reused view keeps that mapping, and only the data and name are
-            // refreshed.
+            // The nested adapter's column mapping follows the column bound in setSpecialItemData,
+            // so a reused view maps its items to the column it shows.
             convertView=new SpecialItemView(context,activity,subColumnData,position);
             viewHolder=new ViewHolder();
             viewHolder.specialItemView=(SpecialItemView)convertView;

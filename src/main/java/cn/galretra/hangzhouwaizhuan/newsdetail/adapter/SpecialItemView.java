@@ -27,8 +27,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Row view for one special-topic sub-column. One NewsAdapter is created per view and refilled on
- * each bind.
+ * Row view for one special-topic sub-column. A NewsAdapter is created per view and replaced with
+ * the bound column's adapter on each bind.
  */
 public class SpecialItemView extends LinearLayout {
 
@@ -60,8 +60,8 @@ public class SpecialItemView extends LinearLayout {
         subView = LayoutInflater.from(context).inflate(R.layout.news_special_item, this);
         // Because subView is this view, the bind fills this object's @Bind fields.
         ButterKnife.bind(subView);
-        // Only the column at the creation position feeds the adapter's column mapping; later binds
-        // refresh just the list and the name.
+        // The column at the creation position feeds the initial adapter's column mapping; later
+        // binds replace the adapter with one for the bound column.
         NewsSpecialDataResponse.ColumnEntity columnBean = subColumnData.get(position).getColumn();
         newsAdapter = new NewsAdapter(context, this.subColumnData, 0, columnBean.getColumnName(),
                 ExchangeColumnBean.exchangeSpecialColumn(columnBean));
@@ -82,6 +82,10 @@ public class SpecialItemView extends LinearLayout {
                 rlNewsSpecailItem.setVisibility(VISIBLE);
                 tvSpecialSubColumnName.setVisibility(VISIBLE);
                 mlvSubColumnList.setVisibility(VISIBLE);
+                NewsSpecialDataResponse.ColumnEntity columnBean = specialData.getColumn();
+                newsAdapter = new NewsAdapter(getContext(), this.subColumnData, 0, columnBean.getColumnName(),
+                        ExchangeColumnBean.exchangeSpecialColumn(columnBean));
+                mlvSubColumnList.setAdapter(newsAdapter);//专题列表
                 if(newsAdapter!=null){
                     newsAdapter.setNewsDataList(newsData,specialData.getColumn().getColumnName());
                     // Data and flag are both set before notifyDataSetChanged so the redraw uses
