@@ -137,6 +137,7 @@ public class DetailLivingPicFragment extends BaseFragment implements ListViewOfN
         if(isFirstComing){
             mdProLivingProgressbar.setVisibility(View.GONE);
         }
+        footerView.setProgressVisibility(View.GONE);
     }
 
     @Override
@@ -264,6 +265,7 @@ public class DetailLivingPicFragment extends BaseFragment implements ListViewOfN
                 // shown.
                 if (isRefresh) {
                     dataList.clear();
+                    seeDetailLivingListAdapter.setDataList(dataList);
                 }
                 addFootViewForListView(false);
             }
