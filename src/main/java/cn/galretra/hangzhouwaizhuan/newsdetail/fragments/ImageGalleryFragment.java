@@ -131,7 +131,6 @@ public class ImageGalleryFragment extends BaseFragment {
 
                 imgDetailImageviewGif.setVisibility(View.VISIBLE);
                 imgDetailImageview.setVisibility(View.GONE);
-                imgDetailImageview.setVisibility(View.VISIBLE);
 
                 if(themeData.themeGray==1){
                     //Android ColorMatrix, 可用于对图片进行饱和度, 色相, 明度等处理
@@ -188,6 +187,11 @@ public class ImageGalleryFragment extends BaseFragment {
                             @Override
                             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                                 imgDetailImageview.setImageDrawable(resource);
+                                contentInitProgressbar.setVisibility(View.GONE);
+                            }
+
+                            @Override
+                            public void onLoadFailed(Drawable errorDrawable) {
                                 contentInitProgressbar.setVisibility(View.GONE);
                             }
                         });
