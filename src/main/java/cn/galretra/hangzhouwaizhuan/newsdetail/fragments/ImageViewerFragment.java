@@ -171,7 +171,6 @@ public class ImageViewerFragment extends BaseFragment {
                 Loger.i(TAG_LOG, TAG_LOG + "-1-url-" + url);
                 imgDetailImageviewGif.setVisibility(View.VISIBLE);
                 imgDetailImageview.setVisibility(View.GONE);
-                imgDetailImageview.setVisibility(View.VISIBLE);
 
                 if (themeData.themeGray == 1) {
                     // A saturation of 0 makes the filter render the image in greyscale.
@@ -231,12 +230,18 @@ public class ImageViewerFragment extends BaseFragment {
                 loadIntoTarget = Glide.with(this).load(url).diskCacheStrategy(DiskCacheStrategy.RESOURCE);
 
                 // A SimpleTarget is used so the drawable is set by hand and the progress views are
-                // hidden in the same step. No failure callback is overridden, so on error the
-                // spinner stays visible.
+                // hidden in the same step. On failure the progress views are hidden as well.
                 loadIntoTarget.into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                         imgDetailImageview.setImageDrawable(resource);
+                        contentInitProgressbar.setVisibility(View.GONE);
+                        tvDetailProgress.setVisibility(View.GONE);
+                    }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
                         contentInitProgressbar.setVisibility(View.GONE);
                         tvDetailProgress.setVisibility(View.GONE);
                     }
