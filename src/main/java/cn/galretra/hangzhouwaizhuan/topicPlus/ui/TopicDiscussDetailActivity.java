@@ -1181,9 +1181,8 @@ public class TopicDiscussDetailActivity extends CommentBaseActivity implements D
 
 
             // Clamped to the number of hot comments returned: with 3 wanted and 2 returned, 2 are
-            // shown. The field keeps the clamped value for later loads. An empty hot list sets it
-            // to 0.
-            showHotCount = showHotCount <= mHotData.size() ? showHotCount : mHotData.size();
+            // shown. Each load starts again from 3. An empty hot list sets it to 0.
+            showHotCount = 3 <= mHotData.size() ? 3 : mHotData.size();
             for (int i = 0; i < showHotCount; i++) {
                 // Only the entries actually shown are flagged as hot. The flag is set on the
                 // objects held in mHotComment.
