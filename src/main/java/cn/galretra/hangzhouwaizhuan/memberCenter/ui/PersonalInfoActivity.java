@@ -862,6 +862,7 @@ public class PersonalInfoActivity extends BaseActivity implements PersonalInfoVi
 		String imagePath = "";
 		String[] proj = {MediaStore.Images.Media.DATA};
 		Cursor cursor = getContentResolver().query(uri, proj, null, null, null);
+		try {
 		if (cursor != null) {
 			int column_index = cursor
 					.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
@@ -869,8 +870,10 @@ public class PersonalInfoActivity extends BaseActivity implements PersonalInfoVi
 				imagePath = cursor.getString(column_index);
 			}
 		}
+		} finally {
 		if (cursor != null) {
 			cursor.close();
+		}
 		}
 		return imagePath;
 	}
