@@ -42,6 +42,7 @@ import com.galvovex.newaircloudCommon.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 
 import org.json.JSONException;
@@ -85,6 +86,7 @@ public class DetailTopicDiscussCommentListAdapter extends BaseAdapter {
     }
 
     private NewsCommentHelper commentDBHelper;
+    private final HashSet<NewsComment.ListEntity> mPraising = new HashSet<>();
 
     private OnRecyclerViewItemClickListener mOnItemClickListener = null;
     private ThemeData themeData;
@@ -289,6 +291,7 @@ public class DetailTopicDiscussCommentListAdapter extends BaseAdapter {
 
         viewHolder.newcommentGreatCount.setText(String.valueOf(count));
         viewHolder.dianzanTv.setVisibility(View.GONE);
+        viewHolder.commentPriseLl.setTag(comment);
         viewHolder.commentPriseLl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -297,6 +300,9 @@ public class DetailTopicDiscussCommentListAdapter extends BaseAdapter {
                 if (viewHolder.newcommentGreatCancleImage.getVisibility() == View.VISIBLE) {
                     ToastUtils.showShort(mContext, mContext.getString(R.string.comment_dianzan_des));
                 } else {
+                    if (!mPraising.add(comment)) {
+                        return;
+                    }
                     BaseService.getInstance().simplePostRequestNoHead(getPriseUrl(), getPriseMap(comment.getCommentID() + ""), new CallBackListener<String>() {
 
                         @Override
@@ -306,6 +312,7 @@ public class DetailTopicDiscussCommentListAdapter extends BaseAdapter {
                         @Override
                         public void onSuccess(String t) {
                             Loger.i("AAA", "prise-onSuccess:" + t);
+                            mPraising.remove(comment);
                             // A null or empty response changes nothing and shows no message.
                             if (t != null && !t.equals("")) {
                                 try {
@@ -314,7 +321,8 @@ public class DetailTopicDiscussCommentListAdapter extends BaseAdapter {
                                     // That path shows the failure toast and skips the local save.
                                     int countPraise = itemJson.getInt("countPraise");
                                     comment.setCountPraise(countPraise);
-                                    if (viewHolder.newcommentGreatCount != null) {
+                                    // The row is updated only while it still shows this comment.
+                                    if (viewHolder.newcommentGreatCount != null && viewHolder.commentPriseLl.getTag() == comment) {
                                         viewHolder.newcommentGreatImage.setVisibility(View.GONE);
                                         viewHolder.newcommentGreatCancleImage.setVisibility(View.VISIBLE);
                                         //点赞动画
@@ -351,7 +359,7 @@ public class DetailTopicDiscussCommentListAdapter extends BaseAdapter {
                         @Override
                         public void onFail(String error) {
                             Loger.i("AAA", "prise-onFail-0:" + error);
-
+                            mPraising.remove(comment);
                             ToastUtils.showShort(mContext, mContext.getString(R.string.base_operator_fail));
                         }
                     });
