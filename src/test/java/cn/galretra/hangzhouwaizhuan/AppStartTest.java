@@ -2,6 +2,7 @@ package cn.galretra.hangzhouwaizhuan;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -9,6 +10,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
@@ -23,6 +25,7 @@ import cn.galretra.hangzhouwaizhuan.home.ui.HomeActivity;
 import cn.galretra.hangzhouwaizhuan.welcome.ui.PrivacyActivity;
 import cn.galretra.hangzhouwaizhuan.welcome.ui.SplashActivity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -83,5 +86,14 @@ public class AppStartTest {
             assertTrue("not stored: " + picture, picture.exists());
         }
         assertFalse("the start toasted 下载失败", ShadowToast.showedToast("下载失败"));
+    }
+
+    @Test
+    public void theHelpPagesShowWhichPageOfHowManyIsShown() throws Exception {
+        Activity help = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), HelpActivity.class));
+        ViewPager pages = help.findViewById(R.id.pager);
+        pages.setCurrentItem(1);
+        // three help pages (use_help_num)
+        assertEquals("2/3", ((TextView) help.findViewById(R.id.hint)).getText().toString());
     }
 }

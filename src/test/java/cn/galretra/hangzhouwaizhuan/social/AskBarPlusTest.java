@@ -175,4 +175,16 @@ public class AskBarPlusTest {
         }
         return null;
     }
+
+    @Test
+    public void anAnsweredQuestionOpenedFromMyCommentsShowsItsPraiseCount() throws Exception {
+        HomeActivity home = home();
+        // the extras that 我的评论 hands over for a comment on an ask-bar question: no question entity
+        Bundle extras = new Bundle();
+        extras.putString("askbar_title", "三号线什么时候开通？");
+        extras.putString("askbar_question_qid", "61001");
+        Activity question = AppDriver.launch(new Intent(home, AskBarPlusQuestionDetailActivity.class).putExtras(extras));
+        assertTrue(texts(question).toString(), until(() -> shows(question, "预计今年年底开通。")));
+        assertEquals("3", ((TextView) question.findViewById(R.id.tv_askbar_plus_answer_great_count)).getText().toString());
+    }
 }
