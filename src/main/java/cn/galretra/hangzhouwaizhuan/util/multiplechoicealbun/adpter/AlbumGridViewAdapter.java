@@ -137,9 +137,9 @@ public class AlbumGridViewAdapter extends BaseAdapter implements View.OnClickLis
         viewHolder.checkBox.setTag(position);
         viewHolder.checkBox.setOnClickListener(this);
 
-        // While nothing is selected, the checkbox and its tint stay as the recycled view left
-        // them.
-        if (selectedDataList != null && selectedDataList.size() > 0) {
+        // In picture mode the checkbox and its tint are set on every bind, also while nothing is
+        // selected.
+        if (isPic && selectedDataList != null) {
             if (isInSelectedDataList(path)) {
                 viewHolder.checkBox.setSupportButtonTintList(BitmapUtil.createColorStateList(dialogColor,dialogColor,dialogColor,dialogColor));
                 viewHolder.checkBox.setChecked(true);
