@@ -563,7 +563,7 @@ class EpaperFragmentK : BaseFragment(), View.OnClickListener, IEpaperView<Any>, 
 
     fun paperLayoutOnClick(v: View) {
 
-        if ("1" == resources.getString(R.string.isBottomEpaperVerticalLoad)) {
+        if (whereCome == 0 && "1" == resources.getString(R.string.isBottomEpaperVerticalLoad)) {
             try {
                 view!!.findViewById<ViewPager>(R.id.viewpager_epaper_content).currentItem = 0
             } catch (e: Exception) {
@@ -576,7 +576,7 @@ class EpaperFragmentK : BaseFragment(), View.OnClickListener, IEpaperView<Any>, 
 
     fun paperListOnClick(v: View) {
 
-        if ("1" == resources.getString(R.string.isBottomEpaperVerticalLoad)) {
+        if (whereCome == 0 && "1" == resources.getString(R.string.isBottomEpaperVerticalLoad)) {
             try {
                 view!!.findViewById<ViewPager>(R.id.viewpager_epaper_content).currentItem = 1
             } catch (e: Exception) {
