@@ -24,6 +24,7 @@ import cn.galretra.hangzhouwaizhuan.digital.model.CallBackListener;
 import cn.galretra.hangzhouwaizhuan.digital.model.EpaperService;
 import cn.galretra.hangzhouwaizhuan.digital.utils.ViewUtil;
 import cn.galretra.hangzhouwaizhuan.memberCenter.beans.Account;
+import cn.galretra.hangzhouwaizhuan.util.StringUtils;
 
 import com.galvovex.newaircloudCommon.util.ToastUtils;
 
@@ -68,7 +69,8 @@ public class PerEpaperFragment extends BaseFragment {
         if(themeData.themeGray==1){
             digital_progress.setProgressTintList(ColorStateList.valueOf(getResources().getColor(R.color.one_key_grey)));
         }else{
-            digital_progress.setProgressTintList(ColorStateList.valueOf(Color.parseColor(themeData.themeColor)));
+            digital_progress.setProgressTintList(ColorStateList.valueOf(StringUtils.isBlank(themeData.themeColor)
+                    ? getResources().getColor(R.color.theme_color) : Color.parseColor(themeData.themeColor)));
         }
         loadData(parentId);
         return rootView;
