@@ -22,12 +22,18 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.HashSet;
+
+import org.greenrobot.eventbus.EventBus;
 
 import cn.galretra.hangzhouwaizhuan.AppDriver;
 import cn.galretra.hangzhouwaizhuan.R;
+import cn.galretra.hangzhouwaizhuan.common.JifenBehaviorService;
+import cn.galretra.hangzhouwaizhuan.common.MessageEvent;
 import cn.galretra.hangzhouwaizhuan.digital.epaper.ui.EpapaerActivity;
 import cn.galretra.hangzhouwaizhuan.digital.epaper.ui.EpaperNewsDetailService;
 import cn.galretra.hangzhouwaizhuan.digital.epaper.ui.view.MapAreaView;
+import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -146,5 +152,58 @@ public class EpaperTest {
         AppDriver.print(paper);
         assertTrue(AppDriver.visibleTexts(paper).toString(), AppDriver.visibleTexts(paper).contains("2024-05-19   星期日"));
         assertEquals(1, pages(paper).getAdapter().getCount());
+    }
+
+    @Test
+    public void theMenuButtonShowsTheDotOfAnAnsweredTipOff() throws Exception {
+        Store store = AppDriver.server().store();
+        // the editors have answered a tip-off of the seed's reader 1001
+        store.unreadReplies.computeIfAbsent(1001, k -> new HashSet<>()).add("tipoffReply");
+        try {
+            PaperApp.start();
+            AppDriver.signInSeedReader();
+            // as the home screen does on each resume for a signed-in reader: his totals and unread replies, kept for the
+            // screens opened after it
+            EventBus.getDefault().removeStickyEvent(MessageEvent.JiFenMessageEvent.class);
+            JifenBehaviorService.getInstance().getUserBaseInfo("1001");
+            AppDriver.idleUntil(() -> EventBus.getDefault().getStickyEvent(MessageEvent.JiFenMessageEvent.class) != null, AppDriver.WAIT_MILLIS);
+
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), EpapaerActivity.class);
+            intent.putExtra("leftOrTab", "0");
+            intent.putExtra("isHomeLeft", true);
+            intent.putExtra("isBackVisible", true);
+            Activity paper = Robolectric.buildActivity(EpapaerActivity.class, intent).setup().get();
+            AppDriver.idleUntil(() -> AppDriver.visibleTexts(paper).contains("2024-05-20   星期一"), AppDriver.WAIT_MILLIS);
+            assertTrue(AppDriver.visibleTexts(paper).toString(), AppDriver.visibleTexts(paper).contains("2024-05-20   星期一"));
+            assertTrue("no red dot on the menu button", AppDriver.onScreen(paper.findViewById(R.id.left_drawer_red_dot)));
+        } finally {
+            store.unreadReplies.remove(1001);
+            EventBus.getDefault().removeStickyEvent(MessageEvent.JiFenMessageEvent.class);
+        }
+    }
+
+    @Test
+    public void theContentsAndPastIssuesAreListedForASiteWithoutThemeColour() throws Exception {
+        com.google.gson.JsonObject theme = AppDriver.server().store().config.getAsJsonObject("theme");
+        String colour = theme.get("themeColor").getAsString();
+        // the site's config gives no theme colour (and no grey mode): the app's own colour is used
+        theme.addProperty("themeColor", "");
+        try {
+            ActivityController<EpapaerActivity> controller = openPaper();
+            Activity paper = controller.get();
+            AppDriver.tap(paper.findViewById(R.id.layout_3));
+            AppDriver.idleUntil(() -> PaperApp.withText(paper.getWindow().getDecorView(), "社区食堂开业") != null, AppDriver.WAIT_MILLIS);
+            assertTrue(AppDriver.visibleTexts(paper).toString(), AppDriver.visibleTexts(paper).contains("第02版：城事"));
+            AppDriver.tap(paper.findViewById(R.id.main_history_btn));
+            org.robolectric.shadows.ShadowActivity.IntentForResult asked = Shadows.shadowOf(paper).getNextStartedActivityForResult();
+            assertNotNull("the history button opened nothing", asked);
+            controller.pause().stop();
+            Activity history = AppDriver.launch(asked.intent);
+            AppDriver.idleUntil(() -> PaperApp.withText(history.getWindow().getDecorView(), "2024-05-19") != null, AppDriver.WAIT_MILLIS);
+            java.util.List<String> texts = AppDriver.visibleTexts(history);
+            assertTrue(texts.toString(), texts.contains("杭州日报") && texts.contains("都市快报") && texts.contains("2024-05-19"));
+        } finally {
+            theme.addProperty("themeColor", colour);
+        }
     }
 }
