@@ -139,7 +139,9 @@ public class WelcomeService {
 
             @Override
             public void onFail(String error) {
-
+                if (callBackListener != null) {
+                    callBackListener.onFail(error);
+                }
             }
         });
     }
@@ -285,7 +287,9 @@ public class WelcomeService {
 
             @Override
             public void onFail(String error) {
-
+                if (callBackListener != null) {
+                    callBackListener.onFail(error);
+                }
             }
         });
     }
