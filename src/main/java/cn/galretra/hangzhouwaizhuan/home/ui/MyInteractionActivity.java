@@ -438,7 +438,7 @@ public class MyInteractionActivity extends BaseActivity {
                 String myInteractionLeftIcon = localTypedArray.getResources().getResourceName(localTypedArray.getResourceId(j, 0));
                 if (myInteractionLeftIcon.contains(myInteractionLeftName[1])) {
                     if (myInteractionLeftName[2].equals(1 + "")) {
-                        myInfoLeftBean = new HomeLeftBean(myInteractionLeftName[0], localTypedArray.getResourceId(i, 0),
+                        myInfoLeftBean = new HomeLeftBean(myInteractionLeftName[0], localTypedArray.getResourceId(j, 0),
                                 localTypedArray.getResources().getResourceName(localTypedArray.getResourceId(j, 0)), true, Integer.valueOf(myInteractionLeftName[3]), false);
                         myInteractionBeanArrayListTemp.add(myInfoLeftBean);
                         break;
