@@ -436,7 +436,7 @@ public class PersonalInfoActivity extends BaseActivity implements PersonalInfoVi
 						public void run() {
 							HashMap<String, String> modifyInfo;
 							Account Account = getAccountInfo();
-							String nickName = StringUtils.isBlank(personalInfoEtNickname.getText().toString().trim()) ? getResources().getString(R.string.app_name) + Account.getMobile().substring(Account.getMobile().length() - 6, Account.getMobile().length()) :
+							String nickName = StringUtils.isBlank(personalInfoEtNickname.getText().toString().trim()) ? getResources().getString(R.string.app_name) + (Account.getMobile() == null ? "" : Account.getMobile().substring(Math.max(0, Account.getMobile().length() - 6))) :
 									personalInfoEtNickname.getText().toString().trim();
 							if ("1".equals(isThirdLogin)) {
 								String code = mCache.getAsString("thirdCode");
@@ -489,7 +489,7 @@ public class PersonalInfoActivity extends BaseActivity implements PersonalInfoVi
 	private void setLoginInfo(){
 		if(account!=null){
 			if (StringUtils.isBlank(account.getNickName())) {
-				personalInfoEtNickname.setText(getResources().getString(R.string.app_name) + account.getMobile().substring(account.getMobile().length() - 6, account.getMobile().length()));
+				personalInfoEtNickname.setText(getResources().getString(R.string.app_name) + (account.getMobile() == null ? "" : account.getMobile().substring(Math.max(0, account.getMobile().length() - 6))));
 			} else {
 				personalInfoEtNickname.setText(account.getNickName());
 			}
@@ -849,7 +849,7 @@ public class PersonalInfoActivity extends BaseActivity implements PersonalInfoVi
 			mUserId = "" + account.getUid();
 			mHeadPhoto = account.getFaceUrl();
 			if (StringUtils.isBlank(account.getNickName())) {
-				mNickname = getResources().getString(R.string.app_name) + account.getMobile().substring(account.getMobile().length() - 6, account.getMobile().length());
+				mNickname = getResources().getString(R.string.app_name) + (account.getMobile() == null ? "" : account.getMobile().substring(Math.max(0, account.getMobile().length() - 6)));
 			} else {
 				mNickname = account.getNickName();
 			}
