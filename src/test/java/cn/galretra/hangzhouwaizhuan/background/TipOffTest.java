@@ -190,4 +190,39 @@ public class TipOffTest {
         assertNotNull("the picker was not asked", pick);
         shadow.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(item));
     }
+
+    @Test
+    public void tipOffWhoseVideoWasDeletedGoesUpAsText() throws Exception {
+        NewsServer server = AppDriver.server();
+        ContentResolver media = RuntimeEnvironment.getApplication().getContentResolver();
+        ContentValues row = new ContentValues();
+        row.put(MediaStore.Video.Media.DISPLAY_NAME, "VID_20261218_080000.mp4");
+        row.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
+        Uri item = media.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, row);
+        Shadows.shadowOf(media).registerInputStream(item, new ByteArrayInputStream(new byte[4096]));
+        ShadowMediaStore.setStubBitmapForThumbnails(Bitmap.createBitmap(96, 54, Bitmap.Config.ARGB_8888));
+
+        // the reader picks a video, opens it from the grid and deletes it, then sends the text alone
+        Activity screen = form("桥洞下积水很深");
+        GridView grid = screen.findViewById(R.id.grideview_images_bl);
+        Object emptyGrid = grid.getAdapter();
+        pick(screen, R.id.see_select_images_popupwindow_btn_2, item);
+        AppDriver.idleUntil(() -> grid.getAdapter() != emptyGrid, AppDriver.WAIT_MILLIS);
+        Object videoGrid = grid.getAdapter();
+        grid.performItemClick(null, 0, 0);
+        ShadowActivity shadow = Shadows.shadowOf(screen);
+        ShadowActivity.IntentForResult view = shadow.getNextStartedActivityForResult();
+        assertNotNull("the video was not opened", view);
+        shadow.receiveResult(view.intent, Activity.RESULT_OK, new Intent().putExtras(view.intent));
+        AppDriver.idleUntil(() -> grid.getAdapter() != videoGrid, 5000);
+        assertEquals("only the add button", 1, grid.getAdapter().getCount());
+
+        int before = server.store().tipOffs.size();
+        tap(screen, R.id.btn_commit_bl);
+        AppDriver.idleUntil(() -> server.store().tipOffs.size() > before, AppDriver.WAIT_MILLIS);
+        assertEquals(before + 1, server.store().tipOffs.size());
+        JsonObject stored = server.store().tipOffs.get(before);
+        assertEquals("桥洞下积水很深", stored.get("content").getAsString());
+        assertEquals(0, stored.getAsJsonObject("attachments").getAsJsonArray("videos").size());
+    }
 }
