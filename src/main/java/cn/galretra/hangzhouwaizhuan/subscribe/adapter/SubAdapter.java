@@ -1145,7 +1145,7 @@ public class SubAdapter extends BaseAdapter implements SubExpGridAdapterK.onItem
       // list never waits for items it cannot have.
       int dataListNum = Math.min(topArticleNum, listCopy.size());
       topDataList.clear();
-      listDataList.clear();
+      listDataList = new ArrayList<HashMap<String, String>>();
       // Walks in list order: the first items that pass the check fill the top section, and all
       // later items, plus every rejected one, go to the list section in their original order.
       for (int i = 0; i < listCopy.size(); i++) {
@@ -1221,11 +1221,11 @@ public class SubAdapter extends BaseAdapter implements SubExpGridAdapterK.onItem
                 if (newsSubColumnsList != null && newsSubColumnsList.size() > 0) {
                     if (topArticleNum == 1 && position == 2) {
                         //置顶只有1条的时候
-                        return getHeaderType(1, false);
+                        return getHeaderType(dataList.indexOf(listDataList.get(0)), false);
                     } else if (position >= 2) {
-                        // Skips the top row and the header, so row 2 maps to data index
-                        // topArticleNum. For example, with 3 on top, row 2 reads item 3.
-                        position = position + topArticleNum - 2;
+                        // Skips the top row and the header, so row 2 maps to the first item that
+                        // is not on top.
+                        return getHeaderType(dataList.indexOf(listDataList.get(position - 2)), false);
                     }
                 }
             }
@@ -1239,9 +1239,9 @@ public class SubAdapter extends BaseAdapter implements SubExpGridAdapterK.onItem
             }
             if (newsSubColumnsList == null || newsSubColumnsList.size() <= 0) {
                 if (topArticleNum != 0 && topArticleNum > 0) {
-                    // Only the top row is skipped here. For example, with 3 on top, row 1 reads
-                    // item 3.
-                    position = position + topArticleNum - 1;
+                    // Only the top row is skipped here, so row 1 reads the first item that is not
+                    // on top.
+                    position = dataList.indexOf(listDataList.get(position - 1));
                 }
             }
 
@@ -2458,7 +2458,8 @@ public class SubAdapter extends BaseAdapter implements SubExpGridAdapterK.onItem
         if ((newsSubColumnsList == null || newsSubColumnsList.size() <= 0) && topArticleNum > 0) {
             curPosition = curPosition - 1;
         }
-        final int finalPosition = topArticleNum + curPosition;
+        final int finalPosition = topArticleNum > 0 && curPosition >= 0 && curPosition < listDataList.size()
+                ? dataList.indexOf(listDataList.get(curPosition)) : topArticleNum + curPosition;
         thisMap = finalPosition >= 0 && dataList.size() > finalPosition ? dataList.get(finalPosition) : new HashMap<String, String>();
         final HashMap<String, String> map = thisMap;
 
