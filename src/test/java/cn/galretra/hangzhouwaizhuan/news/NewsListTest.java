@@ -15,6 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 
 import cn.galretra.hangzhouwaizhuan.AppDriver;
 import cn.galretra.hangzhouwaizhuan.R;
@@ -103,5 +105,39 @@ public class NewsListTest {
     /** The list's rows without its header and footer rows. */
     private static int rows(ListView list) {
         return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount();
+    }
+
+    @Test
+    public void aNewArticleTypeAtTheHeadOfAColumnShowsOnceUnderTheTopArticle() throws Exception {
+        // 要闻 keeps one article on top; its newest article is of a type this app does not know yet, which cannot go on top
+        JsonObject a = new JsonObject();
+        a.addProperty("fileID", 19100);
+        a.addProperty("columnID", 32640);
+        a.addProperty("articleType", 16);
+        a.addProperty("title", "新版稿件：城市大脑上线");
+        a.addProperty("abstract", "");
+        a.addProperty("content", "<p>新版稿件</p>");
+        a.addProperty("publishTime", "2024-05-21 08:00:00");
+        Store store = AppDriver.server().store();
+        synchronized (store) {
+            added.add(a);
+            store.articles.addAll(added);
+        }
+
+        HomeActivity home = newsTab();
+        waitFor(home, "杭州发布最新城市发展规划");
+        ListView list = home.findViewById(R.id.newslist_fragment);
+        Map<Integer, List<String>> rows = new TreeMap<>();
+        for (int i = 0; i < list.getCount(); i++) {
+            list.setSelection(i);
+            AppDriver.idleUntil(() -> true, 0);
+            for (int c = 0; c < list.getChildCount(); c++) {
+                rows.put(list.getFirstVisiblePosition() + c, AppDriver.visibleTexts(list.getChildAt(c)));
+            }
+        }
+        // the new article shows as a row of its own; the top article and the others show once each
+        for (String title : new String[]{"新版稿件：城市大脑上线", "杭州发布最新城市发展规划", "图说西湖春色", "地铁三号线全线贯通"}) {
+            assertEquals(title + " in " + rows, 1, rows.values().stream().filter(r -> r.contains(title)).count());
+        }
     }
 }
