@@ -92,4 +92,31 @@ public class RegisterTest {
         tap(verify, R.id.btn_user_info_verify);
         return next(verify);
     }
+
+    @Test
+    public void aFiveDigitMobileRegistersWithItsDigitsInTheNickName() throws Exception {
+        String mobile = "13903";
+        Store store = AppDriver.server().store();
+        synchronized (store) {
+            store.seed.getAsJsonArray("verifyUsers").add(com.google.gson.JsonParser.parseString(
+                    "{\"name\": \"赵外专\", \"pwd\": \"hz2026\", \"otherID\": \"WZ0003\"}"));
+        }
+        HomeActivity home = home();
+        NewRegisterActivity2 register = verified(home, "赵外专", "hz2026");
+        type(register, R.id.edit_phone_num, mobile);
+        tap(register, R.id.tv_get_code);
+        answerDialog(register.getString(R.string.base_sure));
+        assertTrue(until(() -> toasted(register.getString(R.string.register_vercode_success))));
+
+        type(register, R.id.edt_regist_code, store.smsCodes.get(mobile));
+        type(register, R.id.edt_regist_pwd_one, "abc12345");
+        tap(register, R.id.btn_regist);
+
+        assertTrue(toast(), until(register::isFinishing));
+        JsonObject user = serverUser(mobile);
+        assertNotNull(user);
+        String nickName = user.get("nickName").getAsString();
+        assertTrue(nickName, nickName.endsWith(mobile));
+        assertTrue(nickName, until(() -> nickName.equals(text(home, R.id.title_nickname_left))));
+    }
 }

@@ -64,4 +64,21 @@ public class SettingsTest {
         assertNull(cached("login"));
         assertTrue(until(() -> home.getString(R.string.login_left_login_name).equals(text(home, R.id.title_nickname_left))));
     }
+
+    @Test
+    public void clearingTheCacheKeepsTheChosenFontSize() throws Exception {
+        HomeActivity home = home();
+        SettingActivity settings = openFromUserCentre(home, "设置");
+        tap(settings, R.id.btn_setting_fontsize);
+        chooseInDialog("大");
+        answerDialog(settings.getString(R.string.base_sure));
+        tap(settings, R.id.btn_setting_clean);
+        answerDialog(settings.getString(R.string.base_sure));
+        assertTrue(until(() -> toasted(settings.getString(R.string.setting_clear_cache_success))));
+        settings.finish();
+
+        assertEquals("2", cached("detailFontSize"));
+        SettingActivity again = openFromUserCentre(home, "设置");
+        assertEquals("大", text(again, R.id.fonstsize));
+    }
 }
