@@ -427,7 +427,7 @@ public class BaoliaoPresenterIml implements Presenter {
             @Override
             public void onFail(String error) {
 
-                if (SubmitCall!=null && !SubmitCall.isCanceled() && baoliaoView!=null && baoliaoView.isAdded()) {
+                if (baoliaoView!=null && baoliaoView.isAdded()) {
                     baoliaoView.submitBaoliaoResilt(error);
                     baoliaoView.showError(error);
                     notifyFail();
