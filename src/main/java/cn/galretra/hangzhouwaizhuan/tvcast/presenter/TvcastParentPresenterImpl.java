@@ -209,9 +209,11 @@ public class TvcastParentPresenterImpl implements Presenter {
 
             }
 
-            // A token failure for the programme list gives no feedback to the view.
             @Override
             public void onFail(String errMsg) {
+                if (tvcastView != null) {
+                    tvcastView.showError(errMsg);
+                }
             }
 
 
