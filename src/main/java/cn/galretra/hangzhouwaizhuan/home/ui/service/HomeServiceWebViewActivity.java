@@ -1,5 +1,6 @@
 package cn.galretra.hangzhouwaizhuan.home.ui.service;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -195,6 +196,10 @@ public class HomeServiceWebViewActivity extends WebViewBaseActivity implements P
                 @Override
                 public void run() {
                     isLoginReturn = false;
+                    String host = Uri.parse(String.valueOf(webView.getUrl())).getHost();
+                    if (host == null || !host.equalsIgnoreCase(Uri.parse(String.valueOf(m_url)).getHost())) {
+                        return;
+                    }
                     SharedPreferences preferences = HomeServiceWebViewActivity.this.mContext.getSharedPreferences("user_info",
                             MODE_PRIVATE);
                     String password = preferences.getString("password", "0");
@@ -290,7 +295,11 @@ public class HomeServiceWebViewActivity extends WebViewBaseActivity implements P
             if (!StringUtils.isBlank(url) && VertifyUtils.isDownloadFile(VertifyUtils.getURLExtensionName(url))) {
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Loger.e(TAG_LOG, TAG_LOG + "-no activity for url-" + url);
+                }
             } else if (url.startsWith("weixin://wap/pay?") || url.startsWith("weixin")
                     || url.startsWith("wechat")) {
                 try {
