@@ -1,6 +1,7 @@
 package cn.galretra.hangzhouwaizhuan.ywhz.ui.view.impl;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
@@ -206,15 +207,18 @@ public class YwhzWebFragment extends WebViewBaseFragment {
             super.shouldOverrideUrlLoading(view, url);
 
             // URLs that isDownloadFile accepts go to an ACTION_VIEW intent and fall through to
-            // return true, so the view never loads them. startActivity throws
-            // ActivityNotFoundException if no app handles the URI.
+            // return true, so the view never loads them.
             if (!StringUtils
                     .isBlank(url)
                     && VertifyUtils
                     .isDownloadFile(VertifyUtils.getURLExtensionName(url))) {
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Loger.e(TAG_LOG, TAG_LOG + "-no activity for url-" + url);
+                }
 
             }
             //打开新的网页
