@@ -3,6 +3,7 @@ package cn.galretra.hangzhouwaizhuan.ywhz.ui.view.impl;
 import android.Manifest;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -312,7 +313,12 @@ public class YwhzNewsDetailActivity extends BaseActivity implements IYwhzNewsDet
                 if (VertifyUtils.isDownloadFile(extendfilename)) {
                     Uri uri2 = Uri.parse(url);
                     Intent intent1 = new Intent(Intent.ACTION_VIEW, uri2);
-                    startActivity(intent1);
+                    try {
+                        startActivity(intent1);
+                    } catch (ActivityNotFoundException e) {
+                        Loger.e(TAG_LOG, TAG_LOG + "-no activity for url-" + url);
+                    }
+                    return true;
                 }
             }
             if (url.startsWith("weixin://wap/pay?") || url.startsWith("weixin") || url.startsWith("wechat")) {
