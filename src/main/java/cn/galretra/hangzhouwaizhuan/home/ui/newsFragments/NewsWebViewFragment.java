@@ -1,5 +1,6 @@
 package cn.galretra.hangzhouwaizhuan.home.ui.newsFragments;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -182,7 +183,11 @@ public class NewsWebViewFragment extends WebViewBaseFragment implements PayView 
                     && VertifyUtils.isDownloadFile((VertifyUtils.getURLExtensionName(url)))) {
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Loger.e(TAG_LOG, TAG_LOG + "-no activity for url-" + url);
+                }
             } else {
                 // 触发向js传递用户信息
                 if (url.toLowerCase().startsWith("checkuserlogin")) {
