@@ -1435,13 +1435,16 @@ public class HomeBaoliaoFragment extends BaseFragment implements BaoliaoView {
         if ("content".equals(uri.getScheme())) {
             Cursor cursor = context.getContentResolver().query(uri, new String[]{MediaStore.Images.ImageColumns.DATA}, null, null, null);
             if (null != cursor) {
+                try {
                 if (cursor.moveToFirst()) {
                     int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA);
                     if (columnIndex > -1) {
                         path = cursor.getString(columnIndex);
                     }
                 }
+                } finally {
                 cursor.close();
+                }
             }
         }
         return path;
