@@ -93,9 +93,9 @@ public class MyCollectFragment extends BaseFragment implements AdapterView.OnIte
     @Override
     public void onResume() {
         super.onResume();
-        // The host activity's intent is rewritten to point at the collect provider, and mUri is
+        // A copy of the host activity's intent is pointed at the collect provider, and mUri is
         // read back from it, so every query goes to CollectProvider.CONTENT_URI.
-        final Intent intent = activity.getIntent();
+        final Intent intent = new Intent(activity.getIntent());
         intent.setData(CollectProvider.CONTENT_URI);
         intent.setAction(Intent.ACTION_PICK);
         mUri = intent.getData();
