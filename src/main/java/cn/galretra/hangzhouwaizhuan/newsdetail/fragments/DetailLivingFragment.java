@@ -134,6 +134,7 @@ public class DetailLivingFragment extends BaseFragment implements ListViewOfNews
         if (isFirstComing) {
             mdProLivingProgressbar.setVisibility(View.GONE);
         }
+        footerView.setProgressVisibility(View.GONE);
     }
 
     @Override
