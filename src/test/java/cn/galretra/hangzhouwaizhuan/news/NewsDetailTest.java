@@ -1,6 +1,7 @@
 package cn.galretra.hangzhouwaizhuan.news;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -142,5 +143,36 @@ public class NewsDetailTest {
         waitFor(special, "场馆巡礼");
         Activity detail = openItem(special, "中国队再添一金");
         assertEquals(10007, detail.getIntent().getIntExtra("news_id", 0));
+    }
+
+    @Test
+    public void videoLinkInTheArticleOpensThePlayerWithItsWholeAddress() throws Exception {
+        Activity detail = openItem(newsList(), "地铁三号线全线贯通");
+        WebView web = (WebView) find(detail.getWindow().getDecorView(), WebView.class);
+        assertTrue(until(() -> Shadows.shadowOf(web).getLastLoadedUrl() != null));
+        // the reader taps a video in the article whose address carries its own query
+        String video = NewsSteps.store().base + "files/video/a10003.mp4?auth_key=1716000000-0-0-abc";
+        Thread.sleep(600);
+        Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "xkyapp://video?url=" + video);
+        Intent player = AppDriver.started(detail);
+        assertEquals(video, player.getStringExtra("url"));
+    }
+
+    @Test
+    public void swipingTheLiveToItsCommentsHighlightsTheCommentsTab() throws Exception {
+        HomeActivity home = newsList();
+        channel(home, "直播");
+        Activity live = openItem(home, "直播：杭州马拉松");
+        waitFor(live, "杭州马拉松现场直播。");
+        TextView living = live.findViewById(R.id.see_list_item_detail_btn_living);
+        TextView comments = live.findViewById(R.id.see_list_item_detail_btn_discussing);
+        int white = live.getResources().getColor(R.color.white);
+        ViewPager pager = live.findViewById(R.id.viewpager_detail_fragment_content);
+        pager.setCurrentItem(1);
+        AppDriver.idleUntil(() -> true, 0);
+        // the comments tab takes the highlight the live tab had
+        assertTrue(comments.isSelected());
+        assertEquals(white, living.getCurrentTextColor());
+        assertTrue(comments.getCurrentTextColor() != white);
     }
 }
