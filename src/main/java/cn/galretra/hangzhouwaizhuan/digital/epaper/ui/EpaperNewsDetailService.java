@@ -455,8 +455,8 @@ public class EpaperNewsDetailService extends Service {
             webSettings.setAllowContentAccess(true);
             webSettings.setDomStorageEnabled(true);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                webSettings.setAllowFileAccessFromFileURLs(true);
-                webSettings.setAllowUniversalAccessFromFileURLs(true);
+                webSettings.setAllowFileAccessFromFileURLs(false);
+                webSettings.setAllowUniversalAccessFromFileURLs(false);
             }
             // 设置 缓存模式 LOAD_CACHE_ELSE_NETWORK
             // 优先使用缓存，没有缓存再从网络加载
