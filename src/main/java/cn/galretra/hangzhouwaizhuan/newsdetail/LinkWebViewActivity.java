@@ -1,5 +1,6 @@
 package cn.galretra.hangzhouwaizhuan.newsdetail;
 
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -324,7 +325,11 @@ public class LinkWebViewActivity extends WebViewBaseActivity implements PayView 
 
                 Uri uri = Uri.parse(url);
                 Intent it = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(it);
+                try {
+                    startActivity(it);
+                } catch (ActivityNotFoundException e) {
+                    Loger.e(TAG, TAG + "-no activity for url-" + url);
+                }
             }
             if (url.startsWith("weixin://wap/pay?") || url.startsWith("weixin") || url.startsWith("wechat")) {
                 try {
