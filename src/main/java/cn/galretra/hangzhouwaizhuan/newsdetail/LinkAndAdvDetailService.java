@@ -1,6 +1,7 @@
 package cn.galretra.hangzhouwaizhuan.newsdetail;
 
 import android.app.Service;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -248,7 +249,11 @@ public class LinkAndAdvDetailService extends Service {
 
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        LinkNewsDetailActivity.this.startActivity(intent);
+                        try {
+                            LinkNewsDetailActivity.this.startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            Loger.e(TAG_LOG, TAG_LOG + "-no activity for url-" + url);
+                        }
                     } else if (!StringUtils.isBlank(url) && (url.startsWith("http") || url.startsWith("https"))) {
                         if (!isFirstLoadUrl) {
                             isLoginReturn = false;
