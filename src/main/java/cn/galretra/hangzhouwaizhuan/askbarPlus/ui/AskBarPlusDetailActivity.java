@@ -228,6 +228,8 @@ public class AskBarPlusDetailActivity extends AskBarBaseActivity implements AppB
         appbarLayoutAskbarPlus.addOnOffsetChangedListener(this);
         // Starts invisible; onOffsetChanged fades it in as the app bar collapses.
         askbarPlusToolbar.setAlpha(0);
+        // themeGray 1 uses grey, 0 parses themeColor, and any other value falls back to
+        // theme_color.
         if (themeData.themeGray == 1) {
             dialogColor = getResources().getColor(R.color.one_key_grey);
         } else if (themeData.themeGray == 0) {
@@ -511,16 +513,8 @@ public class AskBarPlusDetailActivity extends AskBarBaseActivity implements AppB
         tvAskBarPlusTitle.setText(askBarPlusMainInfoResponse.getModel().getTitle());
         tvAskbarPlusToolbarTitle.setText(askBarPlusMainInfoResponse.getModel().getTitle());
         tvAskbarPlusFollowNum.setText(getResources().getString(R.string.askbar_follow_flag, String.valueOf(askBarPlusMainInfoResponse.getModel().getInterestCount())));
-        // themeGray 1 uses grey, 0 parses themeColor, and any other value falls back to
-        // theme_color. The result colours the follow button, scrims and share icon.
-        if (themeData.themeGray == 1) {
-            dialogColor = getResources().getColor(R.color.one_key_grey);
-        } else if (themeData.themeGray == 0) {
-            dialogColor = Color.parseColor(themeData.themeColor);
-        } else {
-            dialogColor = getResources().getColor(R.color.theme_color);
-        }
-
+        // dialogColor, set from the theme in initViewsAndEvents, colours the follow button, scrims
+        // and share icon.
         tvAskbarPlusFollowNum.setTextColor(dialogColor);
 
         GradientDrawable shape_pressed = new GradientDrawable();
