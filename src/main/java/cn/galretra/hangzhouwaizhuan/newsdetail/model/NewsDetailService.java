@@ -196,6 +196,7 @@ public class NewsDetailService {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     if (response == null || response.isSuccessful() == false) {
+                        this.onFailure(call, null);
                         return;
                     }
                     String fileFouder = ReaderApplication.getInstace().getDir("files", Context.MODE_PRIVATE).getPath() + "/" + attID + "/";
@@ -258,6 +259,7 @@ public class NewsDetailService {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response == null || response.isSuccessful() == false) {
+                    this.onFailure(call, null);
                     return;
                 }
                 String fileFouder = ReaderApplication.getInstace().getDir("files", Context.MODE_PRIVATE).getPath() + "/" + attID + "/";
@@ -268,10 +270,12 @@ public class NewsDetailService {
                 Loger.i("AAA-article.json", "AAAA-AAAA-0:" + fileFouder + articleID + "_" + "article.js");
                 Loger.i("AAA-article.json", "AAAA-AAAA-articalString:" + articalString);
                 boolean isFileExist = file.exists();
-                // The listener and the marker are touched only when nothing was delivered up
-                // front. Otherwise this goes to onFailure, which then stays silent.
-                if (isFileExist && callBackListener != null && !finalIsCallBack) {
+                // The marker is stored whenever the file exists. The listener is touched only when
+                // nothing was delivered up front. Otherwise this goes to onFailure, which then stays silent.
+                if (isFileExist) {
                     mCache.put("news_detail_" + attID + "_" + articleID + "_" + articleVersion, "true", ACache.TIME_DAY * 7);
+                }
+                if (isFileExist && callBackListener != null && !finalIsCallBack) {
                     callBackListener.onSuccess(file.getAbsolutePath());
                 } else {
                     this.onFailure(call, null);
@@ -330,6 +334,7 @@ public class NewsDetailService {
             content = jsonObject.toString();
         } catch (JSONException e) {
             e.printStackTrace();
+            return false;
         }
 
         String contentString = "var gArticleJson =" + content + ";";
