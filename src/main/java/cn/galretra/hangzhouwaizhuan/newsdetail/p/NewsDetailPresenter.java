@@ -85,14 +85,22 @@ public class NewsDetailPresenter implements INewsDetailPresenter {
                     public void onSuccess(String rsp) {
 
                         try {
-                            // A failed config load, a null config or a parse exception ends here
-                            // without any template download or error shown to the view.
+                            // A failed config load ends here without any template download or
+                            // error shown to the view.
                             if (rsp != null) {
                                 config[0] = ConfigResponse.objectFromData(rsp);
-                                if (config[0] != null)
+                                if (config[0] != null) {
                                     loadContentTemplate(config[0].templateUrl);
+                                    return;
+                                }
                             }
                         } catch (Exception e) {
+                        }
+                        // Config text that does not parse (a null config) shows the error.
+                        if (newsDetailView != null) {
+                            newsDetailView.setLoading(false);
+                            newsDetailView.showError(true, null);
+                            newsDetailView.showContentLayout(false);
                         }
                     }
 
