@@ -82,6 +82,7 @@ public class AudioService extends Service implements MediaPlayer.OnCompletionLis
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         mediaPlayer.setOnCompletionListener(this);
+        mediaPlayer.setOnErrorListener(this);
         // Registration must be paired with the unregister in onDestroy.
         EventBus.getDefault().register(this);
 
@@ -106,9 +107,9 @@ public class AudioService extends Service implements MediaPlayer.OnCompletionLis
     public void onDestroy() {
         try {
             if(mediaPlayer.isPlaying()){
-                mediaPlayer.reset();
                 mediaPlayer.pause();
                 mediaPlayer.seekTo(0);
+                mediaPlayer.reset();
             }
             mediaPlayer.release();
         } catch (Exception e) {
@@ -141,11 +142,10 @@ public class AudioService extends Service implements MediaPlayer.OnCompletionLis
      */
     @Subscribe(threadMode = ThreadMode.MAIN,sticky = true)
     public void fromNewsListMessage(AudioServiceMessageEvent messageEvent){
-        // Cleared on every message, including plain play and pause.
-        newsDetailResponse = null;
-
         if(messageEvent.isNext){//上一首或者下一首
 
+            // Cleared when a list track replaces the current one.
+            newsDetailResponse = null;
             Loger.e("fromNewsListMessage ","isNext");
             curAudioUrl = messageEvent.audioUrl;
             curNewsDetailInfo = messageEvent.curNewsDetailInfo;
