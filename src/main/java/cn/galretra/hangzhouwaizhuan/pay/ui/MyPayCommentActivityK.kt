@@ -122,6 +122,7 @@ class MyPayCommentActivityK : NewsListBaseActivity(), MyPayListViewK, NewsListBa
                 // An unsuccessful or empty response empties the list on refresh. On load-more the
                 // existing rows stay.
                 if (isRefresh) if (payDataList == null) payDataList = ArrayList() else if (payDataList != null) payDataList?.clear()
+                if (isRefresh) myPayListAdapterK?.notifyDataSetChanged()
                 addFootViewForPayListView(false)
             }
         } else {
