@@ -155,20 +155,31 @@ class UserListPopWindowK(context: Context?, height: Int, aid: String):
                         payDataList = ArrayList()
                     else {
                         payDataList?.clear()
+                        userListAdapterK?.notifyDataSetChanged()
                     }
                 }
 
                 addFootViewForListView(false)
 
+                if (isRefresh) {
+                    userList.onRefreshComplete()
+                }
+                isRefresh = false
+                isGetBootom = false
             }
         } else {
             addFootViewForListView(false)
+            if (isRefresh) {
+                userList.onRefreshComplete()
+            }
+            isRefresh = false
+            isGetBootom = false
         }
     }
     fun addFootViewForListView(isShow: Boolean) {
         if (userList != null) {
             if (isShow) {
-                footerView = FooterView(context)
+                if (footerView == null) footerView = FooterView(context)
                 footerView?.setTextView(context.getResources().getString(R.string.newslist_more_loading_text))
                 footerView?.setGravity(Gravity.CENTER)
                 footerView?.setTextView(context.getResources().getString(R.string.newslist_more_loading_text))
@@ -178,7 +189,7 @@ class UserListPopWindowK(context: Context?, height: Int, aid: String):
                     userList.addFooterView(footerView)
                 }
             } else {
-                // This removes the most recently created footer instance.
+                // This removes the footer, the one instance that every full page reuses.
                 userList.removeFooterView(footerView)
             }
 
