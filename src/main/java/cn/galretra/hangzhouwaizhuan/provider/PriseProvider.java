@@ -60,8 +60,8 @@ public class PriseProvider extends ContentProvider {
     public Cursor query(Uri uri, String[] projection, String selection,
                         String[] selectionArgs, String order) {
 
-        // The uri and order arguments are not applied. No notification uri is set on the cursor.
-        Cursor c = newsDB.query("priselib", projection, selection, selectionArgs, null, null,null);
+        // The uri argument is not applied. No notification uri is set on the cursor.
+        Cursor c = newsDB.query("priselib", projection, selection, selectionArgs, null, null, order);
         return c;
     }
 
