@@ -147,8 +147,9 @@ public class RecommendColumnHelper {
         if (null != cursor && cursor.getCount() > 0) {
 
             cursor.moveToNext();
-            total = cursor.getInt(cursor.getColumnIndex(RecommendColumn.REC_DATA));
-            a = cursor.getColumnName(total);
+            if (!cursor.isNull(0)) {
+                a = cursor.getString(0);
+            }
         }
         if (null != cursor)
             cursor.close();
