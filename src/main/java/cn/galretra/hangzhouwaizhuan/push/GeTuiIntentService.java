@@ -81,6 +81,9 @@ public class GeTuiIntentService extends GTIntentService {
             if (!StringUtils.isBlank(data)) {
 
                 isFromGeTui = true;
+                title = null;
+                articleID = -1;
+                imgUrl = null;
                 JSONObject object = null;
                 try {
                     object = new JSONObject(data);
