@@ -64,7 +64,10 @@ public class ReceiveGeTuiData extends Service {
                 startActivity(tuiIntent);
                 Loger.i(TAG, TAG + "-onStartCommand-启动应用");
             } else {
-                startActivity(getActivityFromType(intent));
+                Intent target = getActivityFromType(intent);
+                if (target != null) {
+                    startActivity(target);
+                }
                 Loger.i(TAG, TAG + "-onStartCommand-跳转到相应的页面");
             }
         }
@@ -160,6 +163,7 @@ public class ReceiveGeTuiData extends Service {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            return null;
         }
 
         tuiActivity.putExtras(bundle);
