@@ -99,7 +99,7 @@ public class SearchNewsAdapter extends BaseAdapter {
 		holder.newsItemTitle.setText(Html.fromHtml(samTitle));
 		holder.time.setText(timePaper);
 
-		// Only these articleType values get a label; any other value sets no text on the row.
+		// Only these articleType values get a label; any other value clears the label text.
 		int articleType = MapUtils.getInteger(data, "articleType");
 		if (articleType == 0) {
 			holder.tvArticleType.setText("图文");
@@ -115,6 +115,8 @@ public class SearchNewsAdapter extends BaseAdapter {
 			holder.tvArticleType.setText("直播");
 		} else if (articleType == 99) {
 			holder.tvArticleType.setText("数字报");
+		} else {
+			holder.tvArticleType.setText("");
 		}
 
 		//文字背景框的颜色
