@@ -27,6 +27,7 @@ import retrofit2.Call;
 public class SearchPresenterIml implements Presenter, CallBackListener<String> {
 
 	private Call callSearch;
+	private int searchCount;
 	private Context context;
 	private SearchView searchView;
 
@@ -48,9 +49,30 @@ public class SearchPresenterIml implements Presenter, CallBackListener<String> {
 		if (!keyWords.trim().equals("")) {
 			String url = getSearchUrl(keyWords, start, isSearchPaper);
 
-			// The call is kept so detachView can cancel it. A new search overwrites the reference
-			// to the previous call.
-			callSearch = BaseService.getInstance().simpleGetRequest(url, this);
+			// The call is kept so detachView can cancel it. A new search cancels the previous call
+			// before replacing the reference; only the newest search reaches the view, so the
+			// cancelled call's failure shows no error.
+			if (callSearch != null)
+				callSearch.cancel();
+			final int count = ++searchCount;
+			callSearch = BaseService.getInstance().simpleGetRequest(url, new CallBackListener<String>() {
+				@Override
+				public void onStart() {
+					SearchPresenterIml.this.onStart();
+				}
+
+				@Override
+				public void onSuccess(String s) {
+					if (count == searchCount)
+						SearchPresenterIml.this.onSuccess(s);
+				}
+
+				@Override
+				public void onFail(String error) {
+					if (count == searchCount)
+						SearchPresenterIml.this.onFail(error);
+				}
+			});
 		} else {
 			if (searchView != null) {
 				searchView.showError(ReaderApplication.getInstace()
