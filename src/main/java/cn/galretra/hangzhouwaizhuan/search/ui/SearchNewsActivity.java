@@ -94,6 +94,7 @@ public class SearchNewsActivity extends NewsListBaseActivity implements
 				isFirst = true;
 				start = 0;
 				mData.clear();
+				mAdapter.notifyDataSetChanged();
 				// The trimmed keyword is saved so that the highlight and later pages use the same
 				// string.
 				mKeyWordsStr = etSearchKeyword.getText().toString().trim();
@@ -159,8 +160,8 @@ public class SearchNewsActivity extends NewsListBaseActivity implements
 			window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 			if(themeData.themeGray == 1) {
 				dialogColor = getResources().getColor(R.color.one_key_grey);
-			} else if (themeData.themeGray == 0){
-				// themeGray 0 requires themeColor to be a colour string Color.parseColor accepts.
+			} else if (themeData.themeGray == 0 && !StringUtils.isBlank(themeData.themeColor)){
+				// A set themeColor must be a colour string Color.parseColor accepts.
 				dialogColor = Color.parseColor(themeData.themeColor);
 			} else {
 				dialogColor = getResources().getColor(R.color.theme_color);
@@ -234,7 +235,7 @@ public class SearchNewsActivity extends NewsListBaseActivity implements
 	@Override
 	public void onMyGetBootom() {
 		if (isHashMore) {
-			start += mData.size();
+			start = mData.size();
 			mSearchPresenterIml.searchNews(mKeyWordsStr, start, getResources()
 					.getString(R.string.isSearchPaper).equals("1"));
 		}
@@ -248,6 +249,7 @@ public class SearchNewsActivity extends NewsListBaseActivity implements
 			isFirst = true;
 			start = 0;
 			mData.clear();
+			mAdapter.notifyDataSetChanged();
 			mKeyWordsStr = etSearchKeyword.getText().toString().trim();
 			// Hides the keyboard so the results are not covered.
 			softInputManager.hide();
