@@ -913,6 +913,7 @@ public class ShareAndBusnessUtils implements PlatformActionListener, Handler.Cal
                 break;
             case 9:
                 // 分享
+                setShareWhere(platform);
                 msg.what = MSG_TOAST;
                 // Other platforms leave msg.obj null, which handleMessage toasts as "null".
                 if (platform.getName().equals(Wechat.NAME) || platform.getName().equals(WechatMoments.NAME)) {//微信
