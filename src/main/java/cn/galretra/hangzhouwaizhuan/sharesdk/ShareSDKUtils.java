@@ -167,6 +167,7 @@ public class ShareSDKUtils implements PlatformActionListener, Handler.Callback{
                     fOsts.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    mainFile.delete();
                 }
             }
             oks.setImagePath(toMainImage); // 确保SDcard下面存在此张图片
