@@ -100,7 +100,7 @@ public class ShareSinglePlatFormUtils implements PlatformActionListener, Handler
 	}
 
 	private ShareSinglePlatFormUtils(Context ctx) {
-		context = ctx;
+		context = ctx.getApplicationContext();
 		initData();
 	}
 
@@ -119,7 +119,7 @@ public class ShareSinglePlatFormUtils implements PlatformActionListener, Handler
 	}
 
 	/**
-	 * Double-checked locking on the volatile field. Only the first caller's context is kept;
+	 * Double-checked locking on the volatile field. Only the first caller's application context is kept;
 	 * contexts passed on later calls are ignored for the life of the process.
 	 */
 	public static ShareSinglePlatFormUtils getInstance(Context ctx) {
@@ -216,6 +216,7 @@ public class ShareSinglePlatFormUtils implements PlatformActionListener, Handler
 					fos.close();
 				} catch (IOException e) {
 					e.printStackTrace();
+					file.delete();
 				}
 				Loger.i("imageUrl", "imagePath--:iconPath:" + iconPath);
 				oks.setImagePath(iconPath);
@@ -784,9 +785,9 @@ public class ShareSinglePlatFormUtils implements PlatformActionListener, Handler
 			msg.what = MSG_TOAST;
 			msg.obj = context.getString(R.string.auth_error);
 			break;
-		// setShareWhere is not called here, so the error callback carries whatever platform codes
-		// the last cancel or completion set.
+		// The platform is recorded before the toast message, as in onCancel.
 		case Platform.ACTION_SHARE:
+			setShareWhere(arg0);
 			msg.what = MSG_TOAST;
 			msg.obj = context.getString(R.string.share_error);
 			break;
@@ -836,9 +837,14 @@ public class ShareSinglePlatFormUtils implements PlatformActionListener, Handler
 								+ "')", WebViewUtils.getRefererHeader(webView.getUrl()));
 					}
 				}
-				// Cleared after any toast message, including auth toasts. A later result from the
-				// same share then reports a null URL.
-				shareUrl=null;
+				// Cleared after a share result toast only, so auth toasts keep the URL for the
+				// later share result.
+				if (context.getString(R.string.share_success).equals(text)
+						|| context.getString(R.string.share_error).equals(text)
+						|| context.getString(R.string.share_cancel).equals(text)) {
+					shareUrl=null;
+					webView=null;
+				}
 		} break;
 		case MSG_ACTION_CCALLBACK: {
 			// arg1 codes are set by the listener methods: 1 success, 2 failure, 3 cancel.
@@ -930,6 +936,6 @@ public class ShareSinglePlatFormUtils implements PlatformActionListener, Handler
 	}
 
 	 public void destoryShare(){
-
+		 webView=null;
 	 }
 }
