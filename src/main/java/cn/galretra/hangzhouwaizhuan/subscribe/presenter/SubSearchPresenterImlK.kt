@@ -9,6 +9,7 @@ import cn.galretra.hangzhouwaizhuan.util.StringUtils
 import cn.galretra.hangzhouwaizhuan.welcome.presenter.Presenter
 
 import com.galvovex.newaircloudCommon.util.Loger
+import java.net.URLEncoder
 
 /**
  * The view is non-null, so the null checks in the callbacks always pass.
@@ -67,10 +68,10 @@ class SubSearchPresenterImlK(searchSubViewK: SearchSubViewK) : Presenter {
             // "7", uid "", searchColName "abc" gives
             // .../subscribe/searchSubColumns?sid=<post_sid>&cid=7&searchColName=abc.
             if(uid.equals("")){
-                searchSubColumnsUrl= "$search_url" +"subscribe/searchSubColumns?" + "sid=" + ReaderApplication.getInstace().getResources().getString(R.string.post_sid)+"&cid=${cid}&searchColName=${searchColName}"
+                searchSubColumnsUrl= "$search_url" +"subscribe/searchSubColumns?" + "sid=" + ReaderApplication.getInstace().getResources().getString(R.string.post_sid)+"&cid=${cid}&searchColName=${URLEncoder.encode(searchColName, "UTF-8")}"
 
             }else{
-                searchSubColumnsUrl= "$search_url" +"subscribe/searchSubColumns?" + "sid=" + ReaderApplication.getInstace().getResources().getString(R.string.post_sid)+"&cid=${cid}&uid=${uid}&searchColName=${searchColName}"
+                searchSubColumnsUrl= "$search_url" +"subscribe/searchSubColumns?" + "sid=" + ReaderApplication.getInstace().getResources().getString(R.string.post_sid)+"&cid=${cid}&uid=${uid}&searchColName=${URLEncoder.encode(searchColName, "UTF-8")}"
 
             }
 
