@@ -167,7 +167,6 @@ class MySubActivityK : NewsListBaseActivity(), MySubViewK, NewsListBaseActivity.
                         }
                         addFootViewForListView(false)
                     }
-                    addFootViewForListView(false)
                 } else {
                     if (isMyRefresh) { //获取新数据失败&&刷新   清空数据
                         dataList.clear()
