@@ -317,7 +317,7 @@ class NewSubDetailActivityK : BaseActivity(), SubDetailViewK, View.OnClickListen
                         return
                     }
                     // clickState blocks a second follow request while one is in flight. Only a
-                    // failure or a non-empty reply sets it back to true.
+                    // failure or any successful reply sets it back to true.
                     if (clickState) {
                         subColFollow()
                         clickState = false
@@ -497,12 +497,14 @@ class NewSubDetailActivityK : BaseActivity(), SubDetailViewK, View.OnClickListen
         // The adapter keeps a reference to dataAllList, so pages later appended by initListData
         // appear after notifyDataSetChanged. getSubDetailViewK calls this method before
         // initListData so that the adapter already exists when the first page arrives.
-        adapter = SubDetailAdapter(mContext, dataAllList, 0, colBean, logoUrl)
-        sub_detail_xrv_new.setCurrentColumnID(colBean.columnId.toString())
-        sub_detail_xrv_new.adapter = adapter
-        sub_detail_xrv_new.setRefreshProgressStyle(22)
-        sub_detail_xrv_new.setLoadingMoreProgressStyle(22)
-        sub_detail_xrv_new.layoutManager = LinearLayoutManager(mContext)
+        if (adapter == null) {
+            adapter = SubDetailAdapter(mContext, dataAllList, 0, colBean, logoUrl)
+            sub_detail_xrv_new.setCurrentColumnID(colBean.columnId.toString())
+            sub_detail_xrv_new.adapter = adapter
+            sub_detail_xrv_new.setRefreshProgressStyle(22)
+            sub_detail_xrv_new.setLoadingMoreProgressStyle(22)
+            sub_detail_xrv_new.layoutManager = LinearLayoutManager(mContext)
+        }
         sub_detail_xrv_new.isNestedScrollingEnabled = true
 
         // Both listeners do nothing until subDetailImlK exists. It is only created after the
@@ -677,8 +679,8 @@ class NewSubDetailActivityK : BaseActivity(), SubDetailViewK, View.OnClickListen
                                 // Posted for every non-empty reply, even when no entry succeeded,
                                 // and followed by re-enabling the follow button.
                                 EventBus.getDefault().postSticky(MessageEvent.SubRecStateMessEvent(true))
-                                clickState = true
                             }
+                            clickState = true
                         }
 
                         override fun onFail(errString: String) {
