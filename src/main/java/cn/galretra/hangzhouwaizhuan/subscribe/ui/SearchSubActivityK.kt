@@ -141,6 +141,7 @@ class SearchSubActivityK : BaseActivity(), SearchSubViewK, SubFollowViewK, TextV
         if (actionId == 3) {
             // The list is emptied even when the query or cid is empty and no request is sent.
             dataList?.clear()
+            adapter?.notifyDataSetChanged()
             if (softInputManager != null) {
                 softInputManager?.hide()
             }
@@ -241,7 +242,7 @@ class SearchSubActivityK : BaseActivity(), SearchSubViewK, SubFollowViewK, TextV
             // unfollow).
             subFollowImlK?.subColFollow(uid, selectId, type, PushManager.getInstance().getClientid(ReaderApplication.getInstace().applicationContext), object : CallBackListener<String> {
                 override fun onSuccess(obj: String?) {
-                    // The click guard is reset only when the response is non-null and non-empty. A
+                    // The click guard is reset on every response. A
                     // follow counts as successful only from the first entry in cids; later entries
                     // are not read.
                     if (obj != null && obj !="") {
@@ -258,8 +259,8 @@ class SearchSubActivityK : BaseActivity(), SearchSubViewK, SubFollowViewK, TextV
                                 }
                             }
                         }
-                        clickState = true
                     }
+                    clickState = true
                 }
 
                 override fun onFail(msg: String) {
