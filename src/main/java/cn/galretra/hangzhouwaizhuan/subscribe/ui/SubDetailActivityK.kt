@@ -164,6 +164,8 @@ class SubDetailActivityK : BaseActivity(), AppBarLayout.OnOffsetChangedListener,
      */
     private var DY = -1
 
+    private var noDataView: View? = null
+
 
     override fun initView() {
         EventBus.getDefault().register(this)
@@ -332,12 +334,16 @@ class SubDetailActivityK : BaseActivity(), AppBarLayout.OnOffsetChangedListener,
                 map["articles"] = subArticalLists
             }
             dataList.clear()
-            dataList = ReaderHelper.getColumnArticalsList(map, 0)
+            dataList = if (StringUtils.isBlank(subArticalLists)) ArrayList() else ReaderHelper.getColumnArticalsList(map, 0)
             // A non-empty page advances paging. pageNum goes up by one, lastFileID takes the last
             // article's fileID and rowNumber takes this page's size. If that article has no
             // "fileID", lastFileID becomes "null".
             if (dataList.size > 0) {
                 pageNum++
+                if (isAddNoData) {
+                    noDataView?.let { sub_detail_xrv.removeHeaderView(it) }
+                    isAddNoData = false
+                }
                 if (isRefresh) {
                     dataAllList.clear()
                 }
@@ -347,8 +353,9 @@ class SubDetailActivityK : BaseActivity(), AppBarLayout.OnOffsetChangedListener,
                 rowNumber = dataList.size
                 adapter?.stopLastPlayer()
                 // isLoadMore also means "a page has been shown". The first non-empty page sets it
-                // and redraws the whole list; later pages only end the load-more spinner.
+                // and redraws the whole list; later pages also redraw it and end the load-more spinner.
                 if (isLoadMore) {
+                    adapter?.notifyDataSetChanged()
                     sub_detail_xrv.loadMoreComplete()
                 } else {
                     isLoadMore = true
@@ -378,6 +385,7 @@ class SubDetailActivityK : BaseActivity(), AppBarLayout.OnOffsetChangedListener,
                 // empty page but not after an empty load-more.
                 if (sub_detail_xrv.headersCount == 0){
                     sub_detail_xrv.addHeaderView(view1)
+                    noDataView = view1
                     isAddNoData = true
                 }
                 if (isLoadMore) {
@@ -430,7 +438,7 @@ class SubDetailActivityK : BaseActivity(), AppBarLayout.OnOffsetChangedListener,
             if (themeData.themeGray==1){
                 if (mContext != null) {
                     Glide.with(mContext).load(subDetailTitleBean.getImgUrl()).diskCacheStrategy(DiskCacheStrategy.RESOURCE).placeholder(drawable11).into(sub_detail_title_iv)
-                    ColorFilterUtils.setImageView2Gray(sub_detail_title_siv)
+                    ColorFilterUtils.setImageView2Gray(sub_detail_title_iv)
                 }
             }else{
                 if (mContext != null) {
@@ -499,6 +507,7 @@ class SubDetailActivityK : BaseActivity(), AppBarLayout.OnOffsetChangedListener,
 
         // The adapter is built once around dataAllList, and later pages reach it by changing that
         // list in place. The refresh and load-more listeners below are set on every call.
+        val isFirstInit = adapter == null
         if (adapter==null){
             adapter = SubDetailAdapter(mContext, dataAllList, 0,colBean,logoUrl)
             sub_detail_xrv.setAdapter(adapter)
@@ -506,7 +515,7 @@ class SubDetailActivityK : BaseActivity(), AppBarLayout.OnOffsetChangedListener,
         sub_detail_xrv.setCurrentColumnID(colBean.getColumnId().toString())
         sub_detail_xrv.setRefreshProgressStyle(22)
         sub_detail_xrv.setLoadingMoreProgressStyle(22)
-        sub_detail_xrv.setLayoutManager(LinearLayoutManager(mContext))
+        if (isFirstInit) sub_detail_xrv.setLayoutManager(LinearLayoutManager(mContext))
         sub_detail_xrv.setNestedScrollingEnabled(true)
         sub_detail_xrv.setLoadingListener(object : XRecyclerView.LoadingListener {
             // A pull refresh restarts paging from page 0 with lastFileID "0" and rowNumber 0.
@@ -547,7 +556,7 @@ class SubDetailActivityK : BaseActivity(), AppBarLayout.OnOffsetChangedListener,
         adapter?.notifyDataSetChanged()
         //监听滑动，停止不可见的视频
         val manager = sub_detail_xrv.layoutManager as LinearLayoutManager
-        sub_detail_xrv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        if (isFirstInit) sub_detail_xrv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -759,10 +768,10 @@ class SubDetailActivityK : BaseActivity(), AppBarLayout.OnOffsetChangedListener,
                         }
                         EventBus.getDefault().postSticky(MessageEvent.SubRecStateMessEvent(true))
 
-                        // The follow button reopens here only for a non-empty result; onFail also
-                        // reopens it.
-                        clickState = true
                     }
+                    // The follow button reopens here once a result arrives; onFail also
+                    // reopens it.
+                    clickState = true
                 }
 
                 override fun onFail(result: String) {
