@@ -292,16 +292,17 @@ class SubHomeMoreActivityK : NewsListBaseActivity(), MySubViewK, RecSubColViewK,
     override fun onDestroy() {
         super.onDestroy()
         subListImlK?.detachView()
+        EventBus.getDefault().unregister(this)
         // isSubFol is set only after a successful follow. The sticky event tells other listeners
         // to reload their recommended columns once this screen closes.
         if (isSubFol) {
             EventBus.getDefault().postSticky(MessageEvent.SubRecStateMessEvent(true))
         }
-        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun subHomeMoreAddEV(subRecAddMessEvent: MessageEvent.SubRecAddMessEvent) {
+        if (!clickState) return
         isAdd = subRecAddMessEvent.isAdd
         selectId=subRecAddMessEvent.colsId
         Loger.e("====subRecAddEV====" + subRecAddMessEvent.isAdd, "========" + subRecAddMessEvent.colsId)
