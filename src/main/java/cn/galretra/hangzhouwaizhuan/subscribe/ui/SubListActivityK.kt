@@ -73,8 +73,10 @@ class SubListActivityK : BaseActivity(), View.OnClickListener {
         bundle.putSerializable("column", column)
         fragment.arguments = bundle
 
-        mFragmentTransaction.add(R.id.fl_sub_list_container, fragment)
-        mFragmentTransaction.commit()
+        if (supportFragmentManager.findFragmentById(R.id.fl_sub_list_container) == null) {
+            mFragmentTransaction.add(R.id.fl_sub_list_container, fragment)
+            mFragmentTransaction.commit()
+        }
     }
 
     override fun initData() {
