@@ -270,7 +270,7 @@ class SubListFragmentK : NewsListBaseFragment(), MySubViewK, RecSubColViewK, Sub
                             noSubState = false
                             recomState = false
                             subRecommendTv.setText(resources.getString(R.string.sub_explore_more))
-                            if (subListPresenterImlK != null) {
+                            if (subListPresenterImlK == null) {
                                 subListPresenterImlK = SubListPresenterIml(this@SubListFragmentK, this@SubListFragmentK)
                             }
                             subListPresenterImlK?.getRecSubColumnsData("" + currentColumn.columnId, uid)
@@ -796,6 +796,7 @@ class SubListFragmentK : NewsListBaseFragment(), MySubViewK, RecSubColViewK, Sub
                     selectId = ""
                 } else {
                     mRecColStrData[position]["state"] = "true"
+                    selectId = ""
                 }
                 for (map in mRecColStrData) {
                     if (map["state"] == "true") {
@@ -882,8 +883,11 @@ class SubListFragmentK : NewsListBaseFragment(), MySubViewK, RecSubColViewK, Sub
         uid = if (accountInfo != null) accountInfo!!.uid.toString() + "" else ""
         if (subListPresenterImlK == null) subListPresenterImlK = SubListPresenterIml(this, this)
         subListPresenterImlK?.getRecSubColumnsData("" + currentColumn.columnId, uid)
-        // Reloads with the current pageNum, not page 0, and with whatever uid is left after
+        // Reloads from page 0 in refresh mode, with whatever uid is left after
         // logout.
+        pageNum = 0
+        isListRefresh = true
+        isGetMore = false
         subListPresenterImlK?.getMySubscribeData(uid, pageNum.toString(), "1", "" + currentColumn.columnId)
     }
 
