@@ -109,8 +109,8 @@ public class SubMoreActivity extends BaseActivity implements MoreSubViewK, SubFo
 
     @Override
     protected void initView() {
-        // Registering here delivers any sticky SubRecAddMessEvent, SubSortStateMessEvent or
-        // SubRecStateMessEvent already posted, before initData has loaded any columns.
+        // Registering here delivers any sticky SubRecAddMessEvent or SubSortStateMessEvent
+        // already posted, before initData has loaded any columns.
         EventBus.getDefault().register(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
@@ -136,8 +136,10 @@ public class SubMoreActivity extends BaseActivity implements MoreSubViewK, SubFo
 
         if(themeData.themeGray == 1) {
             loadingBar.setIndicatorColor(getResources().getColor(R.color.one_key_grey));
-        } else {
+        } else if (!StringUtils.isBlank(themeData.themeColor)) {
             loadingBar.setIndicatorColor(Color.parseColor(themeData.themeColor));
+        } else {
+            loadingBar.setIndicatorColor(getResources().getColor(R.color.theme_color));
         }
         loadingBar.setVisibility(View.VISIBLE);
 
@@ -155,8 +157,10 @@ public class SubMoreActivity extends BaseActivity implements MoreSubViewK, SubFo
 
         if(themeData.themeGray == 1) {
             subMoreLv.setLoadingColor(getResources().getColor(R.color.one_key_grey));
-        } else {
+        } else if (!StringUtils.isBlank(themeData.themeColor)) {
             subMoreLv.setLoadingColor(Color.parseColor(themeData.themeColor));
+        } else {
+            subMoreLv.setLoadingColor(getResources().getColor(R.color.theme_color));
         }
 
         subMoreImlK = new SubMorePresenterImlK(this);
@@ -187,13 +191,12 @@ public class SubMoreActivity extends BaseActivity implements MoreSubViewK, SubFo
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         // This is posted only after at least one follow call succeeded. Being sticky, it also
         // reaches subscribers that register later.
         if (isSubFol) {//发送更新第一Fragment信息
             EventBus.getDefault().postSticky(new MessageEvent.SubRecStateMessEvent(true));
         }
-
-        EventBus.getDefault().unregister(this);
     }
 
     public void onClick(View view) {
@@ -596,7 +599,7 @@ public class SubMoreActivity extends BaseActivity implements MoreSubViewK, SubFo
                 }
                 subVPListener.onPageSelected(currentItem);
                 adapter.notifyDataSetChanged();
-            } else {//更新第一Fragment
+            } else if (subMoreBean.getSubCols() != null) {//更新第一Fragment
                 for (int i = 0; i < subMoreBean.getSubCols().size(); i++) {
                     String id = subMoreBean.getSubCols().get(i).getColumnID() + "";
                     if (id.equals(event.colsId)) {
@@ -610,7 +613,7 @@ public class SubMoreActivity extends BaseActivity implements MoreSubViewK, SubFo
         }
     }
 
-    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void subFreshRecBackState(MessageEvent.SubRecStateMessEvent event) {
         Loger.e("====subFreshRecBackState====", "====SubMoreActivity====" + event.state);
         uid = getAccountInfo() != null ? (getAccountInfo().getUid() + "") : "";
