@@ -87,10 +87,17 @@ class SubSortFragmentK : BaseFragment() {
                 errorIv.colorFilter = filter_sepia
             }
 
-            // Caps the image at 70% of its current size; a 200×100 view gets maxWidth 140 and
+            // Caps the image at 70% of its first laid-out size; a 200×100 view gets maxWidth 140 and
             // maxHeight 70.
-            requireView().findViewById<ImageView>(R.id.view_error_iv).maxWidth = (requireView().findViewById<ImageView>(R.id.view_error_iv).width * 0.7).toInt()
-            requireView().findViewById<ImageView>(R.id.view_error_iv).maxHeight = (requireView().findViewById<ImageView>(R.id.view_error_iv).height * 0.7).toInt()
+            val errorIvMax = requireView().findViewById<ImageView>(R.id.view_error_iv)
+            errorIvMax.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+                override fun onLayoutChange(v: View, left: Int, top: Int, right: Int, bottom: Int,
+                                            oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
+                    v.removeOnLayoutChangeListener(this)
+                    errorIvMax.maxWidth = (v.width * 0.7).toInt()
+                    errorIvMax.maxHeight = (v.height * 0.7).toInt()
+                }
+            })
             requireView().findViewById<TypefaceTextView>(R.id.view_error_tv).textSize = 14f
             requireView().findViewById<TypefaceTextView>(R.id.view_error_tv).text = resources.getString(R.string.sub_no_data)
         }else{
