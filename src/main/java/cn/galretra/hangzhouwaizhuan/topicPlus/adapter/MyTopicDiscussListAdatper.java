@@ -160,6 +160,7 @@ public class MyTopicDiscussListAdatper extends BaseAdapter {
         if (convertView == null || convertView.getTag() == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.fragment_my_topic_discuss_list_item, parent, false);
             holder = new ViewHolder(convertView);
+            holder.discussOneLayParams = holder.discussOneLay.getLayoutParams();
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -315,6 +316,7 @@ public class MyTopicDiscussListAdatper extends BaseAdapter {
             holder.discussOneUrlIv.setVisibility(View.GONE);
             holder.discussTwoLay.setVisibility(View.VISIBLE);
             holder.discussThreeLay.setVisibility(View.GONE);
+            holder.discussOneLay.setLayoutParams(holder.discussOneLayParams);
             // URLs ending in .gif or .GIF skip the webp conversion and keep their own format. Both
             // cells ask for a 480x480 square.
             Glide.with(context).load(listBean.getAttUrls().getPics().get(0).getUrl() + (listBean.getAttUrls().getPics().get(0).getUrl() !=null && (listBean.getAttUrls().getPics().get(0).getUrl().endsWith(".gif") || listBean.getAttUrls().getPics().get(0).getUrl().endsWith(".GIF")) ? "?x-oss-process=image/resize,m_fill,w_480,h_480,limit_0/auto-orient,0":"?x-oss-process=image/resize,m_fill,w_480,h_480,limit_0/auto-orient,0/format,webp"))
@@ -349,6 +351,7 @@ public class MyTopicDiscussListAdatper extends BaseAdapter {
             holder.discussOneUrlIv.setVisibility(View.GONE);
             holder.discussTwoLay.setVisibility(View.GONE);
             holder.discussThreeLay.setVisibility(View.VISIBLE);
+            holder.discussOneLay.setLayoutParams(holder.discussOneLayParams);
             //设置三个图片的尺寸
             LinearLayout.LayoutParams layoutParams0 = new LinearLayout.LayoutParams(displayWithPx, displayWithPx / 2);
             holder.discussThreeLay.setLayoutParams(layoutParams0);
@@ -439,6 +442,7 @@ public class MyTopicDiscussListAdatper extends BaseAdapter {
         TextView discussTimeTv;
 
         LinearLayout discussOneLay;
+        ViewGroup.LayoutParams discussOneLayParams;
         ImageView discussOneUrlIv;
 
         LinearLayout discussTwoLay;
