@@ -48,7 +48,7 @@ import cn.galretra.hangzhouwaizhuan.widget.TypefaceTextViewInCircle;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.galvovex.newaircloudCommon.util.ColorFilterUtils;
 import com.galvovex.newaircloudCommon.util.Loger;
@@ -254,6 +254,8 @@ public class TopicColumnDetailAdapter extends BaseAdapter {
 
             if (!StringUtils.isBlank(listEntity.getCreateTime())) {
                 viewHolder.tvTopicDiscussDate.setText(DateUtils.transRelativeTime(listEntity.getCreateTime()));
+            } else {
+                viewHolder.tvTopicDiscussDate.setText("");
             }
 
             // Every branch sets all four image containers. A recycled row would otherwise keep the
@@ -268,13 +270,13 @@ public class TopicColumnDetailAdapter extends BaseAdapter {
                         viewHolder.llTopicDiscussThree.setVisibility(View.GONE);
 
                         // A single picture is requested as a 480x240 crop. It is loaded into a
-                        // SimpleTarget and set on the view in onResourceReady.
+                        // view target and set on the view in onResourceReady.
                         Glide.with(context)
                                 .load(listEntity.getAttUrls().getPics().get(0).getUrl() + (listEntity.getAttUrls().getPics().get(0).getUrl() != null && (listEntity.getAttUrls().getPics().get(0).getUrl().endsWith(".gif") || listEntity.getAttUrls().getPics().get(0).getUrl().endsWith(".GIF")) ? "?x-oss-process=image/resize,m_fill,w_480,h_240,limit_0/auto-orient,0" : "?x-oss-process=image/resize,m_fill,w_480,h_240,limit_0/auto-orient,0/format,webp"))
                                 .centerCrop()
                                 .placeholder(drawable21)
                                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-                                .into(new SimpleTarget<Drawable>() {
+                                .into(new DrawableImageViewTarget(viewHolder2.imgTopicDiscussOnePic) {
                                     @Override
                                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                                         viewHolder2.imgTopicDiscussOnePic.setImageDrawable(resource);
