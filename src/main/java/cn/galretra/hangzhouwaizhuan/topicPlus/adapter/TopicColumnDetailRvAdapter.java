@@ -51,7 +51,7 @@ import cn.galretra.hangzhouwaizhuan.widget.TypefaceTextViewInCircle;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.galvovex.newaircloudCommon.util.ColorFilterUtils;
 import com.galvovex.newaircloudCommon.util.Loger;
@@ -243,10 +243,10 @@ public class TopicColumnDetailRvAdapter extends RecyclerView.Adapter<TopicColumn
                             .centerCrop()
                             .placeholder(drawable21)
                             .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-                            .into(new SimpleTarget<Drawable>() {
+                            .into(new DrawableImageViewTarget(viewHolder.imgTopicDiscussOnePic) {
                                 @Override
                                 public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                                        viewHolder.imgTopicDiscussOnePic.setImageDrawable(resource);
+                                        super.onResourceReady(resource, transition);
                                         Loger.i("imgTopicDiscussOnePic", "imgTopicDiscussOnePic-Heigh:");
                                 }
 
