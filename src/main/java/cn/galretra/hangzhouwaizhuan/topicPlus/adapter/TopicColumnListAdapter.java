@@ -157,8 +157,10 @@ public class TopicColumnListAdapter extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
 
         final TopicListBean.ListBean entity = listEntityList.get(position);
-        // Taken from hashMap on every bind, replacing the configBean field.
-        configBean = (TopicListBean.ConfigBean) hashMap.get("topicconfig");
+        // Taken from hashMap on every bind when present, replacing the configBean field.
+        if (hashMap.containsKey("topicconfig")) {
+            configBean = (TopicListBean.ConfigBean) hashMap.get("topicconfig");
+        }
 
         int viewType = getItemViewType(position);
         ViewHolder viewHolder = null;
@@ -223,7 +225,7 @@ public class TopicColumnListAdapter extends BaseAdapter {
 
 
         } else {
-            viewHolder.topicGZbtn.setText(((configBean != null && configBean.getAttention() != null && !configBean.getAttention().equals("")) ? configBean.getHasAttention() : context.getResources().getString(R.string.topic_followed)) + "");
+            viewHolder.topicGZbtn.setText(((configBean != null && configBean.getHasAttention() != null && !configBean.getHasAttention().equals("")) ? configBean.getHasAttention() : context.getResources().getString(R.string.topic_followed)) + "");
             switch (viewType) {
                 case TYPES_NOMAL:
                     viewHolder.topicGZbtn.setTextColor(context.getResources().getColor(R.color.text_color_666));
