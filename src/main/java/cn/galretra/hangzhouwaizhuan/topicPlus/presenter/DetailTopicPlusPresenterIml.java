@@ -89,6 +89,8 @@ public class DetailTopicPlusPresenterIml implements Presenter {
                             detailTopicPlusView.setTopicDetailBaseInfo(mainInfoResponse);
 
                             getTopicDetailDiscussListData(topicID, uid, pageNum);
+                        } else if (detailTopicPlusView != null) {
+                            detailTopicPlusView.hideLoading();
                         }
                     }
 
@@ -127,6 +129,8 @@ public class DetailTopicPlusPresenterIml implements Presenter {
                             detailTopicPlusView.setTopicDetailDiscussListData(discussListResponse);
                             // The list is set before hideLoading is called, which ends the loading
                             // begun in getTopicMainInfo.
+                            detailTopicPlusView.hideLoading();
+                        } else if (detailTopicPlusView != null) {
                             detailTopicPlusView.hideLoading();
                         }
                     }
