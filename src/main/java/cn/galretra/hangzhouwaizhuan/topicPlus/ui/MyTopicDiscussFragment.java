@@ -203,6 +203,7 @@ public class MyTopicDiscussFragment extends NewsListBaseFragment implements MyTo
             }else {
                 if(isRefresh){
                     myTopicDiscussBeanList.clear();
+                    myTopicDiscussListAdatper.notifyDataSetChanged();
                 }
                 addFootViewForListView(false);
             }
