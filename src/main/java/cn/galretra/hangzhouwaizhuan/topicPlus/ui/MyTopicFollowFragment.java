@@ -45,7 +45,7 @@ public class MyTopicFollowFragment extends NewsListBaseFragment implements MyTop
     private TopicListBean.ConfigBean configBean = null;
     /**
      * Data source for the adapter, under the keys "topiclist" and "topicconfig". getTopicFollow
-     * swaps both entries for the latest response's list and config.
+     * sets them to the accumulated list and the latest response's config.
      */
     private HashMap<String, Object> hashData = new HashMap<>();
 
@@ -82,9 +82,6 @@ public class MyTopicFollowFragment extends NewsListBaseFragment implements MyTop
     protected void initViewsAndEvents() {
         super.initViewsAndEvents();
 
-        // This fragment stays registered from view setup until onDestroy, not only while resumed.
-        // Sticky events already posted are delivered at registration.
-        EventBus.getDefault().register(this);
         setListView(lvMyTopicFollow, this);
         //灰色主题
         if (themeData.themeGray == 1) {
@@ -107,6 +104,10 @@ public class MyTopicFollowFragment extends NewsListBaseFragment implements MyTop
         myTopicFollowListAdatper = new MyTopicFollowListAdatper(getActivity(), mContext, hashData, columnName);
 
         lvMyTopicFollow.setAdapter(myTopicFollowListAdatper);
+
+        // This fragment stays registered from view setup until onDestroy, not only while resumed.
+        // Sticky events already posted are delivered at registration.
+        EventBus.getDefault().register(this);
 
 
     }
@@ -168,7 +169,7 @@ public class MyTopicFollowFragment extends NewsListBaseFragment implements MyTop
             isRefresh = false;
             isGetMore = false;
 
-            hashData.put("topiclist", topicListBean.getList());
+            hashData.put("topiclist", myTopicFollowBeanList);
             hashData.put("topicconfig", topicListBean.getConfig());
             myTopicFollowListAdatper.notifyDataSetChanged();
         } else {
