@@ -178,7 +178,7 @@ public class MyTopicPlusActivity extends BaseActivity implements ViewPager.OnPag
         bundle.putBoolean("isAddTopImage", true);
         topicPlusColumnListFragment.setArguments(bundle);
         // The recommended list and the joined-only list share the same container.
-        fragmentManager.beginTransaction().add(R.id.my_topic_plus_recommend_list, topicPlusColumnListFragment).commit();
+        fragmentManager.beginTransaction().replace(R.id.my_topic_plus_recommend_list, topicPlusColumnListFragment).commitAllowingStateLoss();
     }
 
     private void initMyTopicDiscussView() {
@@ -191,7 +191,7 @@ public class MyTopicPlusActivity extends BaseActivity implements ViewPager.OnPag
         bundle2.putSerializable("my_topic_discuss_list_data", (ArrayList<TopicDetailDiscussListResponse.ListEntity>) myTopicDiscussBeanList);
         bundle2.putBoolean("isHasTopicDetail", isHasTopicDetail);
         myTopicDiscussFragment.setArguments(bundle2);
-        fragmentManager.beginTransaction().add(R.id.my_topic_plus_recommend_list, myTopicDiscussFragment).commit();
+        fragmentManager.beginTransaction().replace(R.id.my_topic_plus_recommend_list, myTopicDiscussFragment).commitAllowingStateLoss();
     }
 
     /**
@@ -236,28 +236,29 @@ public class MyTopicPlusActivity extends BaseActivity implements ViewPager.OnPag
 
     @Override
     protected void initView() {
-        // dialogColor is set only here. Below Lollipop it keeps its default of 0, so the selected
-        // underline and text use a fully transparent colour.
+        // dialogColor is set only here, on every API level.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            // themeGray 1 uses the grey resource and 0 parses themeColor. Any other value uses the
-            // theme_color resource. parseColor throws IllegalArgumentException if themeColor is
-            // not a valid colour string.
-            if (themeData.themeGray == 1) {
-                dialogColor = getResources().getColor(R.color.one_key_grey);
-            } else {
-                if (themeData.themeGray == 0) {
-                    dialogColor = Color.parseColor(themeData.themeColor);
-                } else {
-                    dialogColor = getResources().getColor(R.color.theme_color);
-                }
-            }
-            setStatusBar();
-
         }
+        // themeGray 1 uses the grey resource and 0 parses themeColor. Any other value uses the
+        // theme_color resource. parseColor throws IllegalArgumentException if themeColor is
+        // not a valid colour string.
+        if (themeData.themeGray == 1) {
+            dialogColor = getResources().getColor(R.color.one_key_grey);
+        } else {
+            if (themeData.themeGray == 0) {
+                dialogColor = Color.parseColor(themeData.themeColor);
+            } else {
+                dialogColor = getResources().getColor(R.color.theme_color);
+            }
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            setStatusBar();
+        }
+
         myTopicDataList.setVisibility(View.GONE);
         myTopicPlusRecommendList.setVisibility(View.GONE);
         llMyTopicPlusLoading.setVisibility(View.VISIBLE);
