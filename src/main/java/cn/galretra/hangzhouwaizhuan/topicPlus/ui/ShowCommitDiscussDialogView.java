@@ -143,7 +143,8 @@ public class ShowCommitDiscussDialogView implements DetailTopicDiscussCommitView
                     if (editTopicDicussContent.getText().toString().trim().equals("") &&
                             (discussImagesList == null || discussImagesList.size() <= 0)) {
                         dismiss();
-                    } else if (discussImagesList.size() == 1 && discussImagesList.contains("show_add_new_image_btn")) {
+                    } else if (editTopicDicussContent.getText().toString().trim().equals("") &&
+                            discussImagesList.size() == 1 && discussImagesList.contains("show_add_new_image_btn")) {
                         dismiss();
                     } else {
 
@@ -720,11 +721,12 @@ public class ShowCommitDiscussDialogView implements DetailTopicDiscussCommitView
 
         boolean canExit = false;
 
-        // Uses the same rule as the left button: blank text with no images, or only the add tile,
-        // allows leaving without a prompt.
+        // Uses the same rule as the left button: blank text with no images, or with only the add
+        // tile, allows leaving without a prompt.
         if (viewHolder.editTopicDicussContent.getText().toString().trim().equals("") && (discussImagesList == null || discussImagesList.size() <= 0)) {
             canExit = true;
-        } else if (discussImagesList.size() == 1 && discussImagesList.contains("show_add_new_image_btn")) {
+        } else if (viewHolder.editTopicDicussContent.getText().toString().trim().equals("")
+                && discussImagesList.size() == 1 && discussImagesList.contains("show_add_new_image_btn")) {
             canExit = true;
         }
 
