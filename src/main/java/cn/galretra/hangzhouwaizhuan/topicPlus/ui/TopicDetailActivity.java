@@ -245,6 +245,7 @@ public class TopicDetailActivity extends BaseActivity implements DetailTopicPlus
                             }else{
                                 uid = "" + getAccountInfo().getUid();
                                 if (topicFollowPresenterIml != null) {
+                                    isFolowOpt = true;
                                     // This toggles the follow state: 0 asks to unfollow a followed
                                     // topic, and 1 asks to follow.
                                     topicFollowPresenterIml.setTopicFollow(uid, "" + topicID, isFollow ? 0 : 1);
@@ -322,7 +323,7 @@ public class TopicDetailActivity extends BaseActivity implements DetailTopicPlus
             imgBtnDetailShare.setBackgroundDrawable(iconImg);
         } else {
             Bitmap backImg = BitmapUtil.drawableToBitmap3(getResources().getDrawable(R.drawable.ic_img_detail_bottom_share_nomal));
-            backImg = BitmapUtil.tintBitmap(backImg, Color.parseColor(themeData.themeColor));
+            backImg = BitmapUtil.tintBitmap(backImg, dialogColor);
             BitmapDrawable bitmapDrawable = new BitmapDrawable(backImg);
             StateListDrawable iconImg = BitmapUtil.addStateDrawable1(mContext, getResources().getDrawable(R.drawable.ic_img_detail_bottom_share_nomal), bitmapDrawable, bitmapDrawable, bitmapDrawable);
             imgBtnDetailShare.setBackgroundDrawable(iconImg);
@@ -573,7 +574,7 @@ public class TopicDetailActivity extends BaseActivity implements DetailTopicPlus
                 if (themeData.themeGray == 1) {
                     ((GradientDrawable) tvTopicIsFollow.getBackground()).setStroke(1, mContext.getResources().getColor(R.color.one_key_grey));
                 } else {
-                    ((GradientDrawable) tvTopicIsFollow.getBackground()).setStroke(1, Color.parseColor(themeData.themeColor));
+                    ((GradientDrawable) tvTopicIsFollow.getBackground()).setStroke(1, dialogColor);
                 }
                 ToastUtils.showShort(ReaderApplication.getInstace().getApplicationContext(), followState == 1 ? getResources().getString(R.string.topic_follow_success, topicDetailMainInfoResponse.getConfig().getAttention()) :
                         getResources().getString(R.string.topic_un_follow_success, topicDetailMainInfoResponse.getConfig().getAttention()));
@@ -617,8 +618,8 @@ public class TopicDetailActivity extends BaseActivity implements DetailTopicPlus
                 ((GradientDrawable) tvTopicIsFollow.getBackground()).setStroke(1, getResources().getColor(R.color.one_key_grey));
                 ((GradientDrawable) tvTopicIsFollow.getBackground()).setColor(getResources().getColor(R.color.one_key_grey));
             } else {
-                ((GradientDrawable) tvTopicIsFollow.getBackground()).setStroke(1, Color.parseColor(themeData.themeColor));
-                ((GradientDrawable) tvTopicIsFollow.getBackground()).setColor(Color.parseColor(themeData.themeColor));
+                ((GradientDrawable) tvTopicIsFollow.getBackground()).setStroke(1, dialogColor);
+                ((GradientDrawable) tvTopicIsFollow.getBackground()).setColor(dialogColor);
             }
             // Counts above 9999 are shown as "9999+". For example, 12000 becomes "9999+" plus the
             // label. The label falls back to topic_follow when the config or its attention text is
