@@ -366,8 +366,12 @@ public class TopicDiscussDetailChangeActivity extends BaseActivity
                 topicDiscussCommitImagesAdapter.notifyDataSetChanged();
             }else{
                 // When no data is returned (for example, the picker was cancelled), the divider is
-                // hidden but the list is left as it was.
+                // hidden and the list keeps its pictures, with the placeholder put back.
                 detailLineV.setVisibility(View.GONE);
+                if (discussImagesList.size() > 0 && discussImagesList.size() < 9 && !discussImagesList.get(discussImagesList.size() - 1).equals("show_add_new_image_btn")) {
+                    discussImagesList.add("show_add_new_image_btn");
+                }
+                topicDiscussCommitImagesAdapter.notifyDataSetChanged();
             }
         }
     }
@@ -513,6 +517,7 @@ public class TopicDiscussDetailChangeActivity extends BaseActivity
 
             @Override
             public void onSuccess(String result) {
+                boolean saved = false;
                 if (!StringUtils.isBlank(result)) {
                     try {
                         JSONObject jsonObject = new JSONObject(result);
@@ -520,6 +525,7 @@ public class TopicDiscussDetailChangeActivity extends BaseActivity
                         // Blank, unparsable or unsuccessful responses keep the screen open, and
                         // the dialog is dismissed in every case.
                         if (jsonObject.optBoolean("success")) {
+                            saved = true;
                             ToastUtils.showShort(ReaderApplication.getInstace().getApplicationContext(),"您的话题修改内容已经提交，请等待审核");
                             Intent intent = new Intent();
                             intent.setClass(TopicDiscussDetailChangeActivity.this.mContext, MyTopicPlusActivity.class);
@@ -534,6 +540,9 @@ public class TopicDiscussDetailChangeActivity extends BaseActivity
                     }
                 }
                 dimissMdDialog(true);
+                if (!saved) {
+                    ToastUtils.showShort(ReaderApplication.getInstace().getApplicationContext(),"您的话题修改内容提交失败，请稍后等待");
+                }
             }
 
             @Override
