@@ -97,6 +97,7 @@ public class TopicDiscussImageShowFragment extends BaseFragment implements OssIm
             int infoWidth = bitmap.getWidth();
             int infoHeight = bitmap.getHeight();
             bitmap.recycle();
+            isLargeverticalImage = infoHeight > infoWidth * 2;
             setImageShow(infoWidth, infoHeight);
         }
 
@@ -114,18 +115,14 @@ public class TopicDiscussImageShowFragment extends BaseFragment implements OssIm
         imgTopicDiscussImageShowBig.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (v.isPressed()) {
-                    getActivity().finish();
-                }
+                getActivity().finish();
             }
         });
 
         imgTopicDiscussImageShow.setOnViewTapListener(new PhotoViewAttacher.OnViewTapListener() {
             @Override
             public void onViewTap(View view, float x, float y) {
-                if (view.isPressed()) {
-                    getActivity().finish();
-                }
+                getActivity().finish();
             }
         });
 
@@ -197,6 +194,7 @@ public class TopicDiscussImageShowFragment extends BaseFragment implements OssIm
             Glide.with(TopicDiscussImageShowFragment.this).load(showUrl).downloadOnly(new SimpleTarget<File>() {
                 @Override
                 public void onResourceReady(File resource, Transition<? super File> transition) {
+                    avloadingprogressbar.setVisibility(View.GONE);
                     // Starts at scale 1 at source point (0,0), so viewing begins at the top of the
                     // long image.
                     imgTopicDiscussImageShowBig.setImage(ImageSource.uri(Uri.fromFile(resource)),
@@ -220,6 +218,7 @@ public class TopicDiscussImageShowFragment extends BaseFragment implements OssIm
                     .into(new SimpleTarget<Drawable>() {
                         @Override
                         public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+                            avloadingprogressbar.setVisibility(View.GONE);
                             imgTopicDiscussImageShow.setImageDrawable(resource);
                         }
                     });
