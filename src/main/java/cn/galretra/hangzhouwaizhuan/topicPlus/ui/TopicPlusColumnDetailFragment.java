@@ -201,7 +201,7 @@ public class TopicPlusColumnDetailFragment extends NewsListBaseFragment implemen
         shape2.setColor(dialogColor); //背景颜色
         shape2.setCornerRadii(new float[]{80, 80, 0f, 0f, 0f, 0f, 80, 80});
         tvTopicDetailITake.setBackgroundDrawable(shape2);
-        topicColumnDetailAdapter = new TopicColumnDetailAdapter(getActivity(), mContext, this, topicDetailMainInfoResponse, listEntityList, currentColumn.getColumnName());
+        topicColumnDetailAdapter = new TopicColumnDetailAdapter(getActivity(), mContext, this, topicDetailMainInfoResponse, listEntityList, currentColumn != null ? currentColumn.getColumnName() : "");
 
 
         topicDetailFragment.setAdapter(topicColumnDetailAdapter);
@@ -398,7 +398,11 @@ public class TopicPlusColumnDetailFragment extends NewsListBaseFragment implemen
      */
     @Subscribe(sticky = true)
     public void UpdateTopicList(MessageEvent.TopicPublishMessEvent messageEvent) {
-        updateMyTopic(messageEvent.isUpdate);
+        EventBus.getDefault().removeStickyEvent(messageEvent);
+        // During register() the presenter does not exist yet, and the first load follows anyway.
+        if (detailTopicPlusPresenterIml != null) {
+            updateMyTopic(messageEvent.isUpdate);
+        }
     }
 
     /**
@@ -442,7 +446,9 @@ public class TopicPlusColumnDetailFragment extends NewsListBaseFragment implemen
     public void UpdateMyDiscuss(MessageEvent.MyTopicFollowsDataMessageEvent event) {
         if (event != null) {
             Loger.i(TAG_LOG, TAG_LOG + "CCCCCCCCCc" + "-2");
-            topicColumnDetailAdapter.notifyDataSetChanged();
+            if (topicColumnDetailAdapter != null) {
+                topicColumnDetailAdapter.notifyDataSetChanged();
+            }
         }
 
     }
