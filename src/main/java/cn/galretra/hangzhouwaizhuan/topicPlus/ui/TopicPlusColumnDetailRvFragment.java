@@ -459,11 +459,15 @@ public class TopicPlusColumnDetailRvFragment extends NewsListBaseFragment implem
    }
 
    /**
-    * This sticky event is not removed here. Each time this subscriber registers, the last posted
-    * event is delivered again.
+    * This sticky event is removed once handled, so a later registration does not receive it
+    * again.
     */
    @Subscribe(sticky = true)
    public void UpdateTopicList(MessageEvent.TopicPublishMessEvent messageEvent) {
+      EventBus.getDefault().removeStickyEvent(messageEvent);
+      if (StringUtils.isBlank(topicID)) {
+         return;
+      }
       updateMyTopic(messageEvent.isUpdate);
 
    }
