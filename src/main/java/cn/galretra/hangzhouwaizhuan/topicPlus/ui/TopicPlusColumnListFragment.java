@@ -348,6 +348,8 @@ public class TopicPlusColumnListFragment extends NewsListBaseFragment implements
             ToastUtils.showShort(ReaderApplication.getInstace().getApplicationContext(), getResources().getString(R.string.network_error));
             // Stops the pull-refresh animation, since no response will arrive to stop it.
             topicListFragment.onRefreshComplete();
+            isGetInRefresh = false;
+            isPullRefresh = false;
             showError(true);
         }
     }
@@ -421,9 +423,9 @@ public class TopicPlusColumnListFragment extends NewsListBaseFragment implements
         // Removed at once so this stored event is not replayed when a fragment registers later.
         EventBus.getDefault().removeStickyEvent(listViewToTop);
 
-        Loger.i(TAG_LOG, TAG_LOG + "-ListViewToTop-currentColumn-0-" + currentColumn.getColumnId() + "-isVisible()-" + isVisible());
-        Loger.i(TAG_LOG, TAG_LOG + "-ListViewToTop-currentColumn-1-" + currentColumn.getColumnId() + "-isHidden()-" + isHidden());
-        Loger.i(TAG_LOG, TAG_LOG + "-ListViewToTop-currentColumn-2-" + currentColumn.getColumnId() + "," + listViewToTop.columnID);
+        Loger.i(TAG_LOG, TAG_LOG + "-ListViewToTop-currentColumn-0-" + (currentColumn != null ? currentColumn.getColumnId() + "" : "") + "-isVisible()-" + isVisible());
+        Loger.i(TAG_LOG, TAG_LOG + "-ListViewToTop-currentColumn-1-" + (currentColumn != null ? currentColumn.getColumnId() + "" : "") + "-isHidden()-" + isHidden());
+        Loger.i(TAG_LOG, TAG_LOG + "-ListViewToTop-currentColumn-2-" + (currentColumn != null ? currentColumn.getColumnId() + "" : "") + "," + listViewToTop.columnID);
         // Only the visible fragment scrolls, so hidden pages in the pager keep their position.
         if (this.isVisible() && topicListFragment != null) {
             Loger.i(TAG_LOG, TAG_LOG + "-ListViewToTop-" + listViewToTop.toTop);
