@@ -236,7 +236,9 @@ class TopicPublishActivityK : BaseActivity(),TopicDiscussCommitImagesAdapter.Top
                             }else{
                                 // The marker is removed before the list goes to AlbumActivity, so
                                 // only real paths are passed as dataList.
-                                discussImagesList.removeAt(discussImagesList.size-1)
+                                if (discussImagesList.size > 0) {
+                                    discussImagesList.removeAt(discussImagesList.size-1)
+                                }
                                 val intent11 = Intent(mContext, AlbumActivity::class.java)
                                 val bundle11 = Bundle()
                                 bundle11.putStringArrayList("dataList", discussImagesList)
@@ -318,13 +320,13 @@ class TopicPublishActivityK : BaseActivity(),TopicDiscussCommitImagesAdapter.Top
     }
 
     /**
-     * Leaves at once only when the text is blank and the image list is empty; otherwise it asks
+     * Leaves at once only when the text is blank and the image list holds no image; otherwise it asks
      * first. Here the negative button discards and closes, and the positive one returns to
      * editing.
      */
     fun checkBack() {
         val discussCommitContent = discuss_change_content_et.getText().toString()
-        if (StringUtils.isBlank(discussCommitContent) && discussImagesList.size<=0) {
+        if (StringUtils.isBlank(discussCommitContent) && discussImagesList.all { it == "show_add_new_image_btn" }) {
             finish()
         } else {
             MaterialDialog.Builder(mContext)
@@ -476,8 +478,8 @@ class TopicPublishActivityK : BaseActivity(),TopicDiscussCommitImagesAdapter.Top
      * Submits the post. Real paths, with the marker filtered out, go to compression keyed by their
      * own path, so a path listed twice is compressed once. Compression ends in
      * onEndCompressImages, which starts the upload, and the upload ends in onEndUploadedImages,
-     * which submits. With no real path, the list is cleared of the marker and the text is sent at
-     * once with an empty image list.
+     * which submits. With no real path, the text is sent at once with a new empty image list, and
+     * the list keeps its marker.
      */
     fun insertTopicDiscuss(discussImagesList:ArrayList<String>) {
         // When not logged in, uid becomes an empty string, never null. insertTopicDiscussContent
@@ -499,11 +501,11 @@ class TopicPublishActivityK : BaseActivity(),TopicDiscussCommitImagesAdapter.Top
                     compressUploadImagesPresenterIml!!.compressImages(discussImageMap)
                 }
             } else {
-                discussImagesList.clear()
+                val noImagesList = ArrayList<String>()
                 if(null == topicID){
                     throw NullPointerException()
                 }
-                insertTopicDiscussContent(topicID!!, uid, discuss_change_content_et.getText().toString(), "0", discussImagesList)
+                insertTopicDiscussContent(topicID!!, uid, discuss_change_content_et.getText().toString(), "0", noImagesList)
             }
         } else {
             if(null == topicID){
@@ -830,11 +832,17 @@ class TopicPublishActivityK : BaseActivity(),TopicDiscussCommitImagesAdapter.Top
                 topicPublishAdapter!!.notifyDataSetChanged()
             }
         }else if (requestCode == 200) {
+            if (data == null && discussImagesList.size < 9 && !discussImagesList.contains("show_add_new_image_btn")) {
+                discussImagesList.add("show_add_new_image_btn")
+                topicPublishAdapter?.setDataList(discussImagesList)
+                topicPublishAdapter?.notifyDataSetChanged()
+            }
             data?.let {
                 val extras = data.extras
                 // The returned list replaces the field itself, so the adapter must be handed it
                 // again through setDataList below.
                 discussImagesList = extras?.getSerializable("dataList") as ArrayList<String>
+                selectList.retainAll { discussImagesList.contains(it.getAndroidQToPath()) }
 
                 if (!discussImagesList.isNullOrEmpty() && discussImagesList.size > 0) {
                     if (discussImagesList.size < 9 ){
