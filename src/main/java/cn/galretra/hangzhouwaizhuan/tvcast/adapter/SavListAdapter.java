@@ -89,11 +89,11 @@ public class SavListAdapter extends BaseAdapter {
         }
     }
     /**
-     * Needs a non-empty list when isToday, since the fallback reads the last item.
+     * Does nothing for an empty list, since the fallback reads the last item.
      * currIndex_select must be -1 on entry for the fallback to run.
      */
     private void checkTimeScope(){
-        if(!isToday)return;
+        if(!isToday||dataList.isEmpty())return;
         for (int i=0;i<dataList.size();i++){
             // A time such as "08:30" becomes 830, so integer order matches clock order within one
             // day.
