@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Pager over a replaceable fragment list. Pages are never destroyed, and every notify rebuilds all
+ * Pager over a replaceable fragment list. Pages still in the list are never destroyed, and every notify rebuilds all
  * positions.
  */
 public class TvCastFragmentPagerAdapter extends FragmentStatePagerAdapter {
@@ -26,7 +26,7 @@ public class TvCastFragmentPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     public void setFragments(ArrayList<Fragment> fragments) {
-        if (fragmentList != null) {
+        if (fragmentList != null && fragmentList != fragments) {
             // Clears the old list in place, so a caller still holding that list sees it emptied.
             fragmentList.clear();
             fragmentList = null;
@@ -50,7 +50,10 @@ public class TvCastFragmentPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // 不销毁页面
+        // 不销毁仍在列表中的页面
+        if (fragmentList == null || !fragmentList.contains(object)) {
+            super.destroyItem(container, position, object);
+        }
     }
 
     @Override
