@@ -134,15 +134,16 @@ public class TvCastListAdapter extends BaseAdapter {
         viewHolder.tv_two_column_name.setText(bean.getColumnName());
         List<String> list = new ArrayList<>();
         List<String> list2 = new ArrayList<>();
+        List<ColumnClassifyResponse.ColumnBean> shown = new ArrayList<>();
         // Recycled rows may still show the tab strip, so it is hidden first. It is shown again
         // only when list2 has names.
         viewHolder.three_column_layout.setVisibility(View.GONE);
         viewHolder.tvcast_left_btn.setColorFilter(dialogColor);
         viewHolder.tvcast_right_btn.setColorFilter(dialogColor);
-        // When the row's column list is present but empty, the row's own poster becomes the only
+        // When the row's column list is missing or empty, the row's own poster becomes the only
         // page and no tab strip is shown. Otherwise, each sub-column with isHide 0 adds one poster
         // and one name, so list and list2 stay the same length and index-aligned.
-        if (bean.getColumns() != null && bean.getColumns().size() <= 0) {
+        if (bean.getColumns() == null || bean.getColumns().size() <= 0) {
             list.add(bean.getHomePoster());
         } else {
             List<ColumnClassifyResponse.ColumnBean> columns = bean.getColumns();
@@ -150,6 +151,7 @@ public class TvCastListAdapter extends BaseAdapter {
                 if (columns.get(i).getIsHide() == 0){
                     list.add(columns.get(i).getHomePoster());
                     list2.add(columns.get(i).getColumnName());
+                    shown.add(columns.get(i));
                 }
             }
         }
@@ -178,10 +180,10 @@ public class TvCastListAdapter extends BaseAdapter {
                 public void onClick(View v) {
                     imageView.setPressed(true);
                     ColumnClassifyResponse.ColumnBean bean1;
-                    // With sub-columns, the page index is looked up in getColumns(). Without them,
-                    // the row itself is converted to a column bean.
-                    if (bean.getColumns().size() > 0) {
-                        bean1 = bean.getColumns().get(finalI);
+                    // With sub-columns, the page index is looked up among the shown sub-columns.
+                    // Without them, the row itself is converted to a column bean.
+                    if (!shown.isEmpty()) {
+                        bean1 = shown.get(finalI);
                     }else {
                         bean1 = ColumnClassifyResponse.columnsBean2TvColumnBean(bean);
                     }
@@ -195,6 +197,8 @@ public class TvCastListAdapter extends BaseAdapter {
             });
         }
         // A new pager adapter is made per bind because the page views are rebuilt each time.
+        viewHolder.tvcast_viewpager.clearOnPageChangeListeners();
+        viewHolder.three_recyclerview.clearOnScrollListeners();
         MyPagerAdapter myPagerAdapter = new MyPagerAdapter(mViewList);
         viewHolder.tvcast_viewpager.setAdapter(myPagerAdapter);
 
