@@ -158,7 +158,7 @@ public class TvcastProgrammeBean implements Parcelable {
         dest.writeString(getStatus());
         dest.writeInt(getColumnID());
         dest.writeString(getSvaTime());
-        dest.writeList(getSvaList());
+        dest.writeTypedList(getSvaList());
     }
 
     /**
