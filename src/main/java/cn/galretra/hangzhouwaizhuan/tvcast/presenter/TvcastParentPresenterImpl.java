@@ -38,6 +38,8 @@ public class TvcastParentPresenterImpl implements Presenter {
 
     private ACache mCache;
 
+    private boolean tokenRetried = false;
+
     /**
      * Each field holds the array returned by simpleGetRequestWithToken. detachView cancels only
      * element 0 of each.
@@ -125,20 +127,22 @@ public class TvcastParentPresenterImpl implements Presenter {
                                     if (data.substring(0,1).equalsIgnoreCase("{")){
 
                                         JSONObject responseJson = new JSONObject(data);
-                                        // An object without both success and msg ends with no
-                                        // further callback. Loading was already hidden above.
+                                        // An object without both success and msg is reported as
+                                        // a failure. Loading was already hidden above.
                                         if (responseJson.has("success") && responseJson.has("msg")) {
                                             boolean success = responseJson.optBoolean("success");
                                             if (success == false){
                                                 String failMsgStr = responseJson.optString("msg");
                                                 // For a token error, the cached token is dropped so
                                                 // getAppToken obtains a new one, and the whole
-                                                // request starts again.
-                                                if (failMsgStr.contains("appToken")){
+                                                // request starts again once.
+                                                if (failMsgStr.contains("appToken") && !tokenRetried){
+                                                    tokenRetried = true;
                                                     //更新appToken
                                                     mCache.remove("app_token");
                                                     getTvcastProList();
                                                 }else {
+                                                    tokenRetried = false;
                                                     onFail(failMsgStr);
                                                 }
 
@@ -149,8 +153,11 @@ public class TvcastParentPresenterImpl implements Presenter {
                                                 onFail("");
                                             }
 
+                                        }else {
+                                            onFail("");
                                         }
                                     }else {
+                                        tokenRetried = false;
 
                                         //需要先保存数据
                                         mCache.put("cache_allColumns_" + theParentColumnId, data);
@@ -163,9 +170,12 @@ public class TvcastParentPresenterImpl implements Presenter {
                                         if (showFromCache == false){
                                             try {
                                                 ArrayList<TvcastProgrammeBean> proBeanList = TvcastProgrammeBean.objectFromData2(data);
-                                                tvcastView.initTvcastProData(proBeanList);
+                                                if (tvcastView != null) {
+                                                    tvcastView.initTvcastProData(proBeanList);
+                                                }
 
                                             }catch (Exception e){
+                                                onFail("");
                                                 e.printStackTrace();
                                             }
 
