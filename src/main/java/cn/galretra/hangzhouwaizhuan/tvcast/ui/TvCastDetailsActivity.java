@@ -193,11 +193,11 @@ public class TvCastDetailsActivity extends BaseActivity {
     }
 
     /**
-     * In landscape mode requests landscape orientation, otherwise goes back.
+     * In landscape mode requests portrait orientation, otherwise goes back.
      */
     private void checkConfiguration() {
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } else {
             onBackPressed();
         }
