@@ -870,8 +870,10 @@ public class TvCastDetailsFragment extends BaseFragment implements TvcastView
     public void onDestroyView() {
         // The player is released while its views still exist, before the base class tears them
         // down.
-        if (ali_player != null)
+        if (ali_player != null) {
             ali_player.onDestroy();
+            ali_player = null;
+        }
         super.onDestroyView();
     }
 
