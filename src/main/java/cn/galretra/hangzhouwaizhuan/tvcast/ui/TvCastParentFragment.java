@@ -331,7 +331,7 @@ public class TvCastParentFragment extends BaseFragment implements LocationViewK 
             transaction.commitAllowingStateLoss();
             // Pending transactions run at once only when fm already knows a fragment tagged with
             // this column ID.
-            if (fm != null && !isDetached()){
+            if (fm != null && !isDetached() && colum.getColumn() != null){
                 Fragment f =fm.findFragmentByTag(""+colum.getColumn().getColumnID());
                 if(f!=null){
                     fm.executePendingTransactions();
