@@ -255,14 +255,8 @@ public class DownloadNewVersionReceiver extends ResultReceiver {
     }
 
     private void updateDownloadNotifi(final int progress) {
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                mBuilder.setProgress(100, progress, false);
-                mNotificationManager.notify(notiId, mBuilder.build());
-
-            }
-        }).start();
+        mBuilder.setProgress(100, progress, false);
+        mNotificationManager.notify(notiId, mBuilder.build());
     }
 
     private void notifyToInstall() {
