@@ -45,9 +45,15 @@ public class CursorUtil {
             }
             drawable = drawable.mutate();
             drawable.setColorFilter(color, PorterDuff.Mode.SRC_IN);
-            Field cursorField = editor.getClass().getDeclaredField("mCursorDrawable");
-            cursorField.setAccessible(true);
-            cursorField.set(editor, new Drawable[]{drawable, drawable});
+            if (Build.VERSION.SDK_INT >= 28) {
+                Field cursorField = editor.getClass().getDeclaredField("mDrawableForCursor");
+                cursorField.setAccessible(true);
+                cursorField.set(editor, drawable);
+            } else {
+                Field cursorField = editor.getClass().getDeclaredField("mCursorDrawable");
+                cursorField.setAccessible(true);
+                cursorField.set(editor, new Drawable[]{drawable, drawable});
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
