@@ -87,6 +87,12 @@ public class MagicFileChooser {
                 int nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
                 if (nameIndex >= 0) {
                     name = cursor.getString(nameIndex);
+                    if (name != null) {
+                        name = new File(name).getName();
+                        if (name.isEmpty() || name.equals(".") || name.equals("..")) {
+                            name = null;
+                        }
+                    }
                 }
             }
         } catch (Exception e) {
@@ -96,7 +102,7 @@ public class MagicFileChooser {
                 cursor.close();
             }
         }
-        File dir = new File(activity.getCacheDir(), "chosen");
+        File dir = new File(new File(activity.getCacheDir(), "chosen"), Long.toString(System.nanoTime()));
         if (!dir.exists()) {
             dir.mkdirs();
         }
@@ -106,7 +112,13 @@ public class MagicFileChooser {
             if (in == null) {
                 return null;
             }
-            OutputStream out = new FileOutputStream(copy);
+            OutputStream out;
+            try {
+                out = new FileOutputStream(copy);
+            } catch (IOException e) {
+                in.close();
+                throw e;
+            }
             try {
                 byte[] buf = new byte[8192];
                 int n;
