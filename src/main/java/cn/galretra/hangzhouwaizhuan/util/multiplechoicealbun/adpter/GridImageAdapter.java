@@ -91,6 +91,7 @@ public class GridImageAdapter extends BaseAdapter {
             // Entries containing "default" show the add-picture icon instead of a file.
             if (videoThumbnail.size() > position && videoThumbnail.get(position) != null && videoThumbnail.get(position).contains("default")) {
                 holder.imageview.setImageResource(R.drawable.icon_addpic_unfocused);
+                holder.icon_video.setVisibility(View.GONE);
             } else {
                 if (videoThumbnail.size() > position && videoThumbnail.get(position) != null) {
                     // When isQversion() is true, the string is passed to Glide as is. Otherwise
