@@ -25,6 +25,16 @@ public class ImageUtils {
         if (bitmap == null) {
             return path;
         }
+        int longest = Math.max(bitmap.getWidth(), bitmap.getHeight());
+        if (longest > UPLOAD_MAX_SIDE) {
+            Bitmap scaled = Bitmap.createScaledBitmap(bitmap,
+                    Math.max(1, bitmap.getWidth() * UPLOAD_MAX_SIDE / longest),
+                    Math.max(1, bitmap.getHeight() * UPLOAD_MAX_SIDE / longest), true);
+            if (scaled != bitmap) {
+                bitmap.recycle();
+                bitmap = scaled;
+            }
+        }
         File dir = new File(cn.galretra.hangzhouwaizhuan.common.FileUtils.ImageCacheSD, "compressed");
         if (!dir.exists()) {
             dir.mkdirs();
