@@ -216,6 +216,7 @@ public class VideoDetailsCommentListAdapter extends BaseAdapter {
         holder.dianzanTv.setVisibility(View.GONE);
         // Final copy so the click and network callbacks can reach this row's views.
         final ViewHolder viewHolder = holder;
+        holder.commentPriseLl.setTag(comment);
         //点赞
         holder.commentPriseLl.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -240,7 +241,7 @@ public class VideoDetailsCommentListAdapter extends BaseAdapter {
                                     // local record still show it.
                                     comment.setCountPraise(countPraise);
                                     //改变UI显示（点赞改变为已点赞）
-                                    if (viewHolder.newcommentGreatCount != null) {
+                                    if (viewHolder.newcommentGreatCount != null && viewHolder.commentPriseLl.getTag() == comment) {
                                         viewHolder.newcommentGreatImage.setVisibility(View.GONE);
                                         viewHolder.newcommentGreatCancleImage.setVisibility(View.VISIBLE);
 
