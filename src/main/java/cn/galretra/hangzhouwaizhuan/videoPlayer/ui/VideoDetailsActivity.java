@@ -1004,7 +1004,6 @@ public class VideoDetailsActivity extends CommentBaseActivity implements VideoDe
                     intent.setClass(mContext, NewsDetailService.NewsDetailActivity.class);
                 }
                 intent.putExtras(bundle);
-                intent.setClass(mContext, NewsDetailService.NewsDetailActivity.class);
                 startActivity(intent);
             }
         });
