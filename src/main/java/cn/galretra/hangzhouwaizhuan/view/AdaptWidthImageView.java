@@ -20,10 +20,12 @@ public class AdaptWidthImageView extends ImageView {
 
 	@Override
 	public void setImageBitmap(Bitmap bm) {
-		int height = bm.getHeight();
-		int width = bm.getWidth();
-		// For example, a 1200x800 bitmap gives a ratio of 1.5.
-		ratio = (float) width / (float) height;
+		if (bm != null) {
+			int height = bm.getHeight();
+			int width = bm.getWidth();
+			// For example, a 1200x800 bitmap gives a ratio of 1.5.
+			ratio = (float) width / (float) height;
+		}
 
 		super.setImageBitmap(bm);
 	}
