@@ -14,6 +14,7 @@ import cn.galretra.hangzhouwaizhuan.R;
 import com.bumptech.glide.Glide;
 
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 
@@ -83,22 +84,37 @@ public class UrlTouchImageView extends RelativeLayout {
 				URLConnection connection = url.openConnection();
 				connection.connect();
 				InputStream is = connection.getInputStream();
-				// URLConnection returns -1 when the server sends no length, so the wrapper can
-				// receive -1 as the total.
-				int lenghtOfFile = connection.getContentLength();
-				InputStreamWrapper isw = new InputStreamWrapper(is, 8192,
-						lenghtOfFile);
-				isw.setProgressListener(new InputStreamWrapper.InputStreamProgressListener() {
-					@Override
-					public void onProgress(float progressValue, long bytesLoaded,
-							long bytesTotal) {
-						// Scales the fraction to a whole percent, e.g. 0.42 becomes 42.
-						publishProgress((int) (progressValue * 100));
+				InputStreamWrapper isw = null;
+				try {
+					// URLConnection returns -1 when the server sends no length, so the wrapper can
+					// receive -1 as the total.
+					int lenghtOfFile = connection.getContentLength();
+					isw = new InputStreamWrapper(is, 8192,
+							lenghtOfFile);
+					isw.setProgressListener(new InputStreamWrapper.InputStreamProgressListener() {
+						@Override
+						public void onProgress(float progressValue, long bytesLoaded,
+								long bytesTotal) {
+							// Scales the fraction to a whole percent, e.g. 0.42 becomes 42.
+							publishProgress((int) (progressValue * 100));
+						}
+					});
+					bmp = BitmapFactory.decodeStream(isw);
+				} finally {
+					try {
+						if (isw != null) {
+							isw.close();
+						}
+					} finally {
+						try {
+							is.close();
+						} finally {
+							if (connection instanceof HttpURLConnection) {
+								((HttpURLConnection) connection).disconnect();
+							}
+						}
 					}
-				});
-				bmp = BitmapFactory.decodeStream(isw);
-				isw.close();
-				is.close();
+				}
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
