@@ -242,6 +242,7 @@ public class ColumnClassifyResponse implements Serializable {
             columnBean.setColumnName(newColumn.columnName);
             columnBean.setDescription(newColumn.description);
             columnBean.setColumnStyle(newColumn.columnStyle);
+            columnBean.setLinkUrl(newColumn.linkUrl);
 
             columnBean.setChannelType(newColumn.channelType);
             columnBean.setTopCount(newColumn.topCount);
