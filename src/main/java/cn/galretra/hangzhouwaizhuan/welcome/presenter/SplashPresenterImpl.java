@@ -92,12 +92,16 @@ public class SplashPresenterImpl implements SplashPresenter {
 
                 @Override
                 public void onSuccess(Object result) {
-                    mSplashView.showYwhzSpalshView(GsonUtils.string2Object(result.toString(), YwhzSpalshBean.class));
+                    if (mSplashView != null) {
+                        mSplashView.showYwhzSpalshView(GsonUtils.string2Object(result.toString(), YwhzSpalshBean.class));
+                    }
                 }
 
                 @Override
                 public void onFail(Object result) {
-                    mSplashView.showYwhzSpalshErrorView("获取启动页失败");
+                    if (mSplashView != null) {
+                        mSplashView.showYwhzSpalshErrorView("获取启动页失败");
+                    }
                 }
             });
         }
@@ -155,11 +159,15 @@ public class SplashPresenterImpl implements SplashPresenter {
                 } else if (progress == SplashDownloadService.EVENT_SPLASH_NET_ERROR) {
                     //网络错误
                     isNetError = true;
-                    mSplashView.showNetError();
+                    if (mSplashView != null) {
+                        mSplashView.showNetError();
+                    }
                 } else if (progress == SplashDownloadService.EVENT_SPLASH_DATA_ERROR) {
                     //数据错误
                     isDataError = true;
-                    mSplashView.showError(mContext.getString(R.string.loading_error));
+                    if (mSplashView != null) {
+                        mSplashView.showError(mContext.getString(R.string.loading_error));
+                    }
                 }
             }
 
