@@ -511,7 +511,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
                     isADOver = true;
                     mHandler.obtainMessage(EVENT_SPLASH_AD_CLOSE).sendToTarget();
                 }
-                // 此处无 break，继续执行下面的重新加载
+                break;
             case R.id.layout_error:
                 layoutContent.setVisibility(View.VISIBLE);
                 layoutError.setVisibility(View.GONE);
@@ -966,7 +966,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
         String fileName = temps[temps.length - 1];
         File videoFile = new File(FileUtils.ImagePictures + "/" + fileName);
         if (videoFile.length() == 0) {
-            videoFile.deleteOnExit();
+            videoFile.delete();
         }
         Loger.i(TAG_LOG, TAG_LOG + "，video-path:" + videoFile.getPath());
         Loger.i(TAG_LOG, TAG_LOG + "，video-name:" + fileName);
