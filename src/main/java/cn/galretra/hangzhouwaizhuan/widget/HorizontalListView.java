@@ -191,7 +191,7 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
         fillList(dx);
         positionItems(dx);
         mCurrentX = mNextX;
-        if (!mScroller.isFinished()) {
+        if (!mScroller.isFinished() || mNextX > mMaxX) {
             post(new Runnable() {
                 @Override
                 public void run() {
