@@ -401,6 +401,15 @@ public class ListViewOfNews extends ListView implements
 				isRecored = false;
 				isBack = false;
 				break;
+			case MotionEvent.ACTION_CANCEL:
+				// A cancelled gesture does not refresh; a partly pulled header is hidden again.
+				if (state == PULL_To_REFRESH || state == RELEASE_To_REFRESH) {
+					state = DONE;
+					changeHeaderViewByState();
+				}
+				isRecored = false;
+				isBack = false;
+				break;
 			case MotionEvent.ACTION_MOVE:
 				if (!isRecored && firstItemIndex == 0) {
 					isRecored = true;
