@@ -597,6 +597,7 @@ public class NewHeaderView extends LinearLayout implements ViewPager.OnPageChang
 
             mHeaderLay.setVisibility(View.VISIBLE);
             viewPager.setVisibility(View.GONE);
+            currentViewPagerItem = 0;
             initOneData(this.topDataList.get(0));
             mHeaderLay.setOnClickListener(new TopNewsOnClickListener(clickListener));
         } else {
@@ -1205,11 +1206,11 @@ public class NewHeaderView extends LinearLayout implements ViewPager.OnPageChang
 
     private void showAndSetCopyrightView(TextView s) {
         GradientDrawable drawable = new GradientDrawable();
-        drawable.setStroke(DisplayUtil.dip2px(mContext, 0.5f), themeData.themeGray == 1 ? mContext.getResources().getColor(R.color.one_key_grey) : Color.parseColor(themeData.themeColor));
+        drawable.setStroke(DisplayUtil.dip2px(mContext, 0.5f), dialogColor);
         drawable.setCornerRadius(DisplayUtil.dip2px(mContext, 3));
         s.setBackgroundDrawable(drawable);
-        s.setTextColor(themeData.themeGray == 1 ? mContext.getResources().getColor(R.color.one_key_grey) : Color.parseColor(themeData.themeColor));
-        s.setVisibility(View.GONE);
+        s.setTextColor(dialogColor);
+        s.setVisibility(View.VISIBLE);
     }
 
 }
