@@ -255,7 +255,8 @@ public class RollViewPager extends ViewPager {
         @Override
         public void notifyDataSetChanged() {
             super.notifyDataSetChanged();
-            if (mRollPagerView != null && mRollPagerView.getViewPager().getCurrentItem() >= getCount()) {
+            if (mRollPagerView != null && (mRollPagerView.getViewPager().getCurrentItem() >= getCount()
+                    || (getRealCount() > 1 && mRollPagerView.getViewPager().getCurrentItem() < getRealCount()))) {
                 mRollPagerView.getViewPager().setCurrentItem(getStartPosition(), false);
             }
         }
