@@ -109,9 +109,9 @@ public class ShareFunctionHorizotalList extends LinearLayout {
 
                 horizontalScrollViewLay.addView(view);
 
-                // This field is overwritten on each pass, so after the loop it holds the last
-                // item's image view. collectOperator redraws whatever view it holds.
-                itemIv = (CircleImageView) view.findViewById(R.id.share_col_item_iv);
+                // The itemIv field is set only for the collect item, so collectOperator redraws
+                // that item's image view.
+                CircleImageView itemIv = (CircleImageView) view.findViewById(R.id.share_col_item_iv);
                 TextView itemName = (TextView) view.findViewById(R.id.share_col_item_name_iv);
                 final LinearLayout itemLay = (LinearLayout) view.findViewById(R.id.share_col_item_lay);
                 final LinearLayout itemHoneLay = (LinearLayout) view.findViewById(R.id.shape_col_item_home_lay);
@@ -124,6 +124,7 @@ public class ShareFunctionHorizotalList extends LinearLayout {
                     // itemMap and isCollect are fields, so they keep the data of the last collect
                     // item built. Later clicks read them.
                     itemMap = shareFunctionList.get(i).getItemMap();
+                    this.itemIv = itemIv;
                     isCollect = CollectProviderManager.getInstance().selectOneNews(itemMap.get("fileID"));
                     showCollectBtn(isCollect, itemIv);
                 }else{
@@ -176,6 +177,8 @@ public class ShareFunctionHorizotalList extends LinearLayout {
         collectBtn.setImageDrawable(objectNormal);
         if(isColdCollect){
             collectBtn.setColorFilter(dialogColor);
+        } else {
+            collectBtn.clearColorFilter();
         }
 
     }
@@ -189,15 +192,19 @@ public class ShareFunctionHorizotalList extends LinearLayout {
             boolean opreatorResult = CollectProviderManager.getInstance().saveNews(itemMap.get("title"), itemMap.get("pic1"), itemMap.get("fileID") + "", "63");
             showCollectBtn(opreatorResult,itemIv);
             ToastUtils.showShort(ReaderApplication.getInstace().getApplicationContext(), opreatorResult ? getResources().getString(R.string.collect_success) : getResources().getString(R.string.collect_fail));
-            DataAnalysisService.getInstance().ArticalCollectedEvent("新闻", itemMap.get("fileID") + "");
-            this.isCollect = true;
+            if (opreatorResult) {
+                DataAnalysisService.getInstance().ArticalCollectedEvent("新闻", itemMap.get("fileID") + "");
+            }
+            this.isCollect = opreatorResult;
         } else {
             boolean opreatorResult = CollectProviderManager.getInstance().deleteNews(itemMap.get("fileID") + "");
             // The negation means a successful delete draws the icon as not collected, and a failed
             // delete keeps it tinted.
             showCollectBtn(!opreatorResult,itemIv);
-            ToastUtils.showShort(ReaderApplication.getInstace().getApplicationContext(), getResources().getString(R.string.collect_cancle));
-            this.isCollect = false;
+            if (opreatorResult) {
+                ToastUtils.showShort(ReaderApplication.getInstace().getApplicationContext(), getResources().getString(R.string.collect_cancle));
+            }
+            this.isCollect = !opreatorResult;
         }
     }
 
