@@ -753,7 +753,7 @@ public class SingleSpecialHorizotalList extends LinearLayout implements SubFollo
             ColorFilterUtils.setImageView2Gray(story_tpye_1_img);
             ColorFilterUtils.setImageView2Gray(story_tpye_1_icon);
         } else {
-            story_tpye_1_icon.setColorFilter(Color.parseColor(themeData.themeColor));
+            story_tpye_1_icon.setColorFilter(dialogColor);
         }
         //设置视频类型右上角icon
         if (articleItem.getArticleType() == 2) {
@@ -896,7 +896,7 @@ public class SingleSpecialHorizotalList extends LinearLayout implements SubFollo
             ColorFilterUtils.setImageView2Gray(newListImageIsLeft ? story_tpye_4_img : story_tpye_4_img_right);
             ColorFilterUtils.setImageView2Gray(story_tpye_4_icon);
         } else {
-            story_tpye_4_icon.setColorFilter(Color.parseColor(themeData.themeColor));
+            story_tpye_4_icon.setColorFilter(dialogColor);
         }
 
         //如果是视频类型，则显示loadingicon，显示播放icon
