@@ -188,7 +188,7 @@ public class SubHorizotalList extends LinearLayout implements SubFollowViewK {
                 subColItemDesIv.setText(!StringUtils.isBlank(recSubList.get(i).getDescription()) ? recSubList.get(i).getDescription() : "");
                 // Assumes the button background in the item layout is a GradientDrawable, since
                 // the stroke is recolored in place.
-                GradientDrawable gradientDrawable = (GradientDrawable) subColItemDyIv.getBackground();
+                GradientDrawable gradientDrawable = (GradientDrawable) subColItemDyIv.getBackground().mutate();
                 if (recSubList.get(i).isIsSubscribed()) {
                     subColItemDyIv.setText(getResources().getString(R.string.sub_ydy));
                     subColItemDyIv.setTextColor(getResources().getColor(R.color.text_color_999));
@@ -228,7 +228,7 @@ public class SubHorizotalList extends LinearLayout implements SubFollowViewK {
                             // Appends resize parameters for a 480x480 fill. Only names ending in
                             // ".gif" or ".GIF" skip the format,webp step; other case mixes get
                             // converted.
-                            goColDetail.putExtra("logourl", recSubList.get(finalI1).getImgUrl().toString() + (recSubList.get(finalI1).getImgUrl() != null && (recSubList.get(finalI1).getImgUrl().toString().endsWith(".gif") || recSubList.get(finalI1).getImgUrl().toString().endsWith(".GIF")) ? "?x-oss-process=image/resize,m_fill,w_480,h_480,limit_0/auto-orient,0" : "?x-oss-process=image/resize,m_fill,w_480,h_480,limit_0/auto-orient,0/format,webp"));
+                            goColDetail.putExtra("logourl", (recSubList.get(finalI1).getImgUrl() != null ? recSubList.get(finalI1).getImgUrl().toString() : "") + (recSubList.get(finalI1).getImgUrl() != null && (recSubList.get(finalI1).getImgUrl().toString().endsWith(".gif") || recSubList.get(finalI1).getImgUrl().toString().endsWith(".GIF")) ? "?x-oss-process=image/resize,m_fill,w_480,h_480,limit_0/auto-orient,0" : "?x-oss-process=image/resize,m_fill,w_480,h_480,limit_0/auto-orient,0/format,webp"));
                             if (Subscribe_style == 0) {
                                 goColDetail.setClass(mContext, SubDetailActivityK.class);
                             } else {
@@ -247,10 +247,6 @@ public class SubHorizotalList extends LinearLayout implements SubFollowViewK {
                         }
                     }
                 });
-
-                // One field shared by all items, overwritten on every pass. After the loop it
-                // holds the last item's index.
-                finalI = i;
 
                 //订阅
                 subColItemDyIv.setOnClickListener(new OnClickListener() {
@@ -278,7 +274,7 @@ public class SubHorizotalList extends LinearLayout implements SubFollowViewK {
                             }
 
                             subColFollow();
-                            itemSubColFollow(recSubList.get(finalI1), subColItemDyIv, finalI);
+                            itemSubColFollow(recSubList.get(finalI1), subColItemDyIv, finalI1);
                         } else {
                             intent.setClass(mContext, NewLoginActivity.class);
                             mContext.startActivity(intent);
@@ -297,13 +293,21 @@ public class SubHorizotalList extends LinearLayout implements SubFollowViewK {
         }
     }
 
-    private int finalI;
-
     //同步按钮状态
     public void changeItemState(MessageEvent.SubRecAddMessEvent event) {
         // linearLayout is only set in initView, so events arriving before the views exist are
         // ignored.
         if (linearLayout == null) {
+            return;
+        }
+        // The event names its column, so the item is found by column id.
+        int finalI = -1;
+        for (int k = 0; k < recSubList.size(); k++) {
+            if ((recSubList.get(k).getColumnID() + "").equals(event.colsId)) {
+                finalI = k;
+            }
+        }
+        if (finalI < 0) {
             return;
         }
         View item_view = linearLayout.getChildAt(finalI);
