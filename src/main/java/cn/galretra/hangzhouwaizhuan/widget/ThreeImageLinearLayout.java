@@ -34,6 +34,7 @@ public class ThreeImageLinearLayout extends LinearLayout {
         ratio=1.0f;
         listThreeArticalImagePadding=28;
         this.context=context;
+        initViews(context,null);
     }
 
     public ThreeImageLinearLayout(Context context, AttributeSet attrs) {
@@ -41,8 +42,7 @@ public class ThreeImageLinearLayout extends LinearLayout {
         ratio=1.0f;
         listThreeArticalImagePadding=28;
         this.context=context;
-        // Only this constructor calls initViews. A layout built with either of the other two
-        // constructors has no child views.
+        // Every constructor calls initViews to build the three child views.
         initViews(context,attrs);
     }
 
@@ -51,6 +51,7 @@ public class ThreeImageLinearLayout extends LinearLayout {
         ratio=1.0f;
         listThreeArticalImagePadding=28;
         this.context=context;
+        initViews(context,attrs);
     }
 
     private void initViews(Context context, AttributeSet attrs){
