@@ -51,6 +51,9 @@ public class TvCastThreeColumnTabLayout extends TabLayout implements ViewPager.O
             @Override
             public void onTabSelected(Tab tab) {
                 //监听tab选中事件，动态改变样式
+                if (tab != null && mViewpager != null) {
+                    mViewpager.setCurrentItem(tab.getPosition());
+                }
                 if (tab != null && tab.getCustomView() != null) {
                     TypefaceTextView tabNumberList = (TypefaceTextView) tab.getCustomView().findViewById(R.id.three_item_tv);
                     // dialogColor stays 0, a fully transparent color, until setData runs.
@@ -145,6 +148,10 @@ public class TvCastThreeColumnTabLayout extends TabLayout implements ViewPager.O
     @Override
     public void onPageSelected(int position) {
         selectPosition = position;
+        Tab selectedTab = getTabAt(position);
+        if (selectedTab != null) {
+            selectedTab.select();
+        }
         updateTabStyle();
         invalidate();
     }
