@@ -471,12 +471,7 @@ public class ViewPagerGridView extends LinearLayout {
                 if (!isWifi) {
                     Glide.with(context).load(R.drawable.new_list_nomal_item_image_left).diskCacheStrategy(DiskCacheStrategy.RESOURCE).placeholder(R.drawable.new_list_nomal_item_image_left).into(holder.iv_icon1);
                 } else {
-                    Glide.with(context).load(((NewColumn) listData.get(position)).imgUrl).diskCacheStrategy(DiskCacheStrategy.RESOURCE).placeholder(R.drawable.new_list_nomal_item_image_left).into(new SimpleTarget<Drawable>() {
-                        @Override
-                        public void onResourceReady(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
-                            finalHolder.iv_icon1.setImageDrawable(drawable);
-                        }
-                    });
+                    Glide.with(context).load(((NewColumn) listData.get(position)).imgUrl).diskCacheStrategy(DiskCacheStrategy.RESOURCE).placeholder(R.drawable.new_list_nomal_item_image_left).into(finalHolder.iv_icon1);
                     if (themeData.themeGray == 1) {
                         ColorFilterUtils.setImageView2Gray(holder.iv_icon1);
                     }
