@@ -92,6 +92,16 @@ public class AutoLinkTextView extends AppCompatTextView {
         return super.onTouchEvent(event);
     }
 
+    @Override
+    public boolean performLongClick() {
+        boolean handled = super.performLongClick();
+        if (handled) {
+            // 长按已被处理，本次触摸抬起时不再触发链接点击
+            linkHit = false;
+        }
+        return handled;
+    }
+
     private AutoLinkSpan findSpan(Spannable text, MotionEvent event) {
         int x = (int) event.getX() - getTotalPaddingLeft() + getScrollX();
         int y = (int) event.getY() - getTotalPaddingTop() + getScrollY();
