@@ -231,7 +231,7 @@ public class MaterialDialog extends Dialog {
                 if (singleChoice) {
                     selectedIndex = position;
                     ((ArrayAdapter<?>) list.getAdapter()).notifyDataSetChanged();
-                    if (TextUtils.isEmpty(builder.positiveText) && TextUtils.isEmpty(builder.negativeText)) {
+                    if (TextUtils.isEmpty(builder.positiveText)) {
                         if (builder.listCallbackSingleChoice.onSelection(MaterialDialog.this, view, position, text)) {
                             dismiss();
                         }
