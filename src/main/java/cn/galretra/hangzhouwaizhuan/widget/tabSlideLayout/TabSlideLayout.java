@@ -364,6 +364,11 @@ public class TabSlideLayout extends HorizontalScrollView implements ViewPager.On
      */
     public void setIndicatorStyle(int indicatorStyle) {
         this.indicatorStyle = indicatorStyle;
+        if (indicatorStyle == STYLE_BLOCK && indicatorHeight == dp(2)) {
+            indicatorHeight = -1;
+        } else if (indicatorStyle != STYLE_BLOCK && indicatorHeight <= 0) {
+            indicatorHeight = dp(2);
+        }
         indicatorCornerRadius = dp(indicatorStyle == STYLE_BLOCK ? 12 : 1);
         invalidate();
     }
