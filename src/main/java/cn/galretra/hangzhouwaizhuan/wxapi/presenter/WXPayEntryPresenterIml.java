@@ -26,10 +26,12 @@ public class WXPayEntryPresenterIml {
 
     /**
      * The "app_token" entry is removed from this cache only when the server's failure message
-     * mentions appToken. The query is then run again.
+     * mentions appToken. The query is then run again, at most once per call.
      */
     public ACache mCache = ACache.get(ReaderApplication.applicationContext);
     private WXPayEntryView wxPayEntryView;
+    // Set just before a query restarts itself after an appToken failure.
+    private boolean mTokenRetry;
 
     private static final String SUCCESS = "SUCCESS";
     private static final String REFUND = "REFUND";
@@ -59,6 +61,8 @@ public class WXPayEntryPresenterIml {
      * "查询订单失败！". isAppPaySuccessful is only passed on to the retry.
      */
     public void getTradeState(final String out_trade_no, final boolean isAppPaySuccessful) {
+        final boolean isTokenRetry = mTokenRetry;
+        mTokenRetry = false;
         wxPayEntryView.showLoading();
         BaseService.getInstance().getAppToken(new CallBackListener<String>() {
             @Override
@@ -115,12 +119,13 @@ public class WXPayEntryPresenterIml {
                                         if (!jo.optBoolean("success")) {
                                             String msg = jo.optString("msg");
                                             // This is a plain substring test, so any message
-                                            // naming appToken triggers the retry.
-                                            if (msg.contains("appToken")) {
+                                            // naming appToken triggers the single retry.
+                                            if (msg.contains("appToken") && !isTokenRetry) {
                                                 // appToken失效时清除缓存并重新查询
                                                 mCache.remove("app_token");
                                                 // Restarts from the token fetch, so showLoading runs
                                                 // again and a new nonce and sign are built.
+                                                mTokenRetry = true;
                                                 getTradeState(out_trade_no, isAppPaySuccessful);
                                             } else {
                                                 onFail(result);
@@ -171,6 +176,8 @@ public class WXPayEntryPresenterIml {
      * no-argument constructor. Results are only logged, except for the appToken retry.
      */
     public void getTradeStateWithoutView(final String out_trade_no, final boolean isAppPaySuccessful) {
+        final boolean isTokenRetry = mTokenRetry;
+        mTokenRetry = false;
 
         BaseService.getInstance().getAppToken(new CallBackListener<String>() {
             @Override
@@ -219,11 +226,12 @@ public class WXPayEntryPresenterIml {
                                     if (jo.has("success") && jo.has("msg")) {
                                         if (!jo.optBoolean("success")) {
                                             String msg = jo.optString("msg");
-                                            if (msg.contains("appToken")) {
+                                            if (msg.contains("appToken") && !isTokenRetry) {
                                                 // appToken失效时清除缓存并重新查询
                                                 mCache.remove("app_token");
                                                 // Retries through this method, so the retry also
                                                 // stays away from the view.
+                                                mTokenRetry = true;
                                                 getTradeStateWithoutView(out_trade_no, isAppPaySuccessful);
                                             } else {
                                                 onFail(result);
