@@ -54,7 +54,7 @@ public class BaseBindingAdapter<T, B extends ViewDataBinding> extends RecyclerVi
 
     @Override
     public BaseBindingVH<B> onCreateViewHolder(ViewGroup parent, int viewType) {
-        BaseBindingVH<B> vh = new BaseBindingVH<>(DataBindingUtil.inflate(mInfalter, mLayoutId, parent, false));
+        BaseBindingVH<B> vh = new BaseBindingVH<>(DataBindingUtil.inflate(mInfalter, mLayoutId != 0 ? mLayoutId : viewType, parent, false));
         onCreateViewHolder(vh);
         return vh;
     }
