@@ -97,8 +97,14 @@ public class YwhzDepartmentActivity extends BaseActivity implements IYwhzDepartm
                 }
                 //全部栏目的个性化提示
                 if(mDataAllColumn != null && mDataAllColumn.size() > 0){
+                    for(int i = 0; i < mDataAllColumn.size(); i++){
+                        mDataAllColumn.get(i).setAddFlag(false);
+                    }
                     for(int i = 0; i < mDataMyColumn.size(); i++){
-                        mDataAllColumn.get(getAllColumnPositionFormId(mDataMyColumn.get(i).getColumnIdX())).setAddFlag(true);
+                        int allPosition = getAllColumnPositionFormId(mDataMyColumn.get(i).getColumnIdX());
+                        if(mDataAllColumn.get(allPosition).getColumnId() == mDataMyColumn.get(i).getColumnIdX()){
+                            mDataAllColumn.get(allPosition).setAddFlag(true);
+                        }
                     }
                 }
                 allColumnAdapter.notifyDataSetChanged();
@@ -208,7 +214,10 @@ public class YwhzDepartmentActivity extends BaseActivity implements IYwhzDepartm
             //全部栏目的个性化提示
             if(mDataAllColumn != null && mDataAllColumn.size() > 0){
                 for(int i = 0; i < mDataMyColumn.size(); i++){
-                    mDataAllColumn.get(getAllColumnPositionFormId(mDataMyColumn.get(i).getColumnIdX())).setAddFlag(true);
+                    int allPosition = getAllColumnPositionFormId(mDataMyColumn.get(i).getColumnIdX());
+                    if(mDataAllColumn.get(allPosition).getColumnId() == mDataMyColumn.get(i).getColumnIdX()){
+                        mDataAllColumn.get(allPosition).setAddFlag(true);
+                    }
                 }
             }
             allColumnAdapter.notifyDataSetChanged();
@@ -253,7 +262,10 @@ public class YwhzDepartmentActivity extends BaseActivity implements IYwhzDepartm
                     // from both lists. Example: with five entries, adding one drops the fifth and
                     // appends the new one, so the size stays 5.
                     if(mDataMyColumn.size() == 5){
-                        mDataAllColumn.get(getAllColumnPositionFormId(mDataMyColumn.get(4).getColumnIdX())).setAddFlag(false);
+                        int allPosition = getAllColumnPositionFormId(mDataMyColumn.get(4).getColumnIdX());
+                        if(mDataAllColumn.get(allPosition).getColumnId() == mDataMyColumn.get(4).getColumnIdX()){
+                            mDataAllColumn.get(allPosition).setAddFlag(false);
+                        }
                         allColumnAdapter.notifyDataSetChanged();
                         mDataMyColumn.remove(4);
                         myColumnAdapter.notifyDataSetChanged();
@@ -300,7 +312,10 @@ public class YwhzDepartmentActivity extends BaseActivity implements IYwhzDepartm
                 myColumnListBean.getColumnList().remove(position);
                 myColumnAdapter.notifyDataSetChanged();
                 //对应的全部栏目的更新界面
-                mDataAllColumn.get(getAllColumnPositionFormId(entity.getColumnIdX())).setAddFlag(false);
+                int allPosition = getAllColumnPositionFormId(entity.getColumnIdX());
+                if(mDataAllColumn.get(allPosition).getColumnId() == entity.getColumnIdX()){
+                    mDataAllColumn.get(allPosition).setAddFlag(false);
+                }
                 allColumnAdapter.notifyDataSetChanged();
             } catch (Exception e) {
                 e.printStackTrace();
