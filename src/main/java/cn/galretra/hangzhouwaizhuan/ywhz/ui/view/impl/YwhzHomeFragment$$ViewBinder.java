@@ -25,7 +25,7 @@ public class YwhzHomeFragment$$ViewBinder<T extends cn.galretra.hangzhouwaizhuan
 
   @Override
   public void unbind(T target) {
-    // After unbind, loading columns would dereference these null fields.
+    // After unbind, loading columns finds these fields null and builds nothing.
     target.mVp = null;
     target.commonTabLayout = null;
   }

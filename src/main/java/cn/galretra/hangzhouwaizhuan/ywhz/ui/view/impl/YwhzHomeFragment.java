@@ -99,6 +99,9 @@ public class YwhzHomeFragment extends BaseFragment implements IYwhzHomeView {
 
     private void loadColumnList(YwhzColumnListBean bean) {
 
+        if (mVp == null || commonTabLayout == null) {
+            return;
+        }
         mTitleList = new ArrayList<>();
         mFragmentList = new ArrayList<>();
 
