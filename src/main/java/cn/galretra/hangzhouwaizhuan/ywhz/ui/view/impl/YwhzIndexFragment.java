@@ -408,6 +408,7 @@ public class YwhzIndexFragment extends BaseFragment implements IYwhzIndexView {
             switch (mData.getShowType()) {
                 case 1:
                     ToastUtils.showShort(getActivity(), "普通");
+                    break;
                 case 2:
                 case 3:
                     it = new Intent(getActivity(), YwhzNewsColumnListActivity.class);
