@@ -203,7 +203,9 @@ public class YwhzNewsColumnListFragment extends BaseFragment implements IYwhzNew
                     .setOnItemClickListener(new OnItemClickListener() {
                         @Override
                         public void onItemClick(int position) {
-                            onItemClickImgage(bean.getArticleList(), position);
+                            intent = new Intent(getActivity(), YwhzNewsDetailActivity.class);
+                            intent.putExtra("extra_news_article_id", bean.getArticleSlideList().get(position).getArticleId());
+                            startActivity(intent);
                         }
                     });
 
