@@ -90,6 +90,7 @@ public class YwhzNewsDetailActivity extends BaseActivity implements IYwhzNewsDet
     private static final String APP_CACHE_DIRNAME = "/webcache";
     private boolean mInited = false;
     private boolean mNetworkError = false;
+    private boolean mPageError = false;
     private boolean isShowShare = true;
     private boolean isLoginReturn = false;
     private ThemeData themeData = (ThemeData) ReaderApplication.applicationContext;
@@ -351,8 +352,15 @@ public class YwhzNewsDetailActivity extends BaseActivity implements IYwhzNewsDet
                 return true;
             }
             if (!url.startsWith("http://") && !url.startsWith("https://")) {
-                url = "https://" + url;
-                webView.loadUrl(url);
+                try {
+                    Intent schemeIntent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
+                    schemeIntent.addCategory(Intent.CATEGORY_BROWSABLE);
+                    schemeIntent.setComponent(null);
+                    schemeIntent.setSelector(null);
+                    startActivity(schemeIntent);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
 
             }
             return true;
@@ -362,6 +370,7 @@ public class YwhzNewsDetailActivity extends BaseActivity implements IYwhzNewsDet
         public void onReceivedError(WebView view,
                                     int errorCode, String description, String failingUrl) {
             super.onReceivedError(view, errorCode, description, failingUrl);
+            mPageError = true;
             showError(true);
             //连接失败、超时、域名解析失败
             if (errorCode == -6 || errorCode == -8 ||
@@ -372,11 +381,17 @@ public class YwhzNewsDetailActivity extends BaseActivity implements IYwhzNewsDet
         }
 
         @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            super.onPageStarted(view, url, favicon);
+            mPageError = false;
+        }
+
+        @Override
         public void onPageFinished(WebView view, String url) {
             if (mInited == false && mNetworkError == false) {
                 mInited = true;
             }
-            if (mInited) {
+            if (mInited && !mPageError) {
                 showError(false);
             } else {
                 showError(true);
@@ -446,6 +461,9 @@ public class YwhzNewsDetailActivity extends BaseActivity implements IYwhzNewsDet
      */
 
     public void shareShow() {
+        if (ywhzNewsDetailBean == null) {
+            return;
+        }
         ShareAndBusnessUtils.getInstance(this).showShare( ywhzNewsDetailBean.getData().getShareinfo().getWebContent(),
                 ywhzNewsDetailBean.getData().getShareinfo().getWebTitle(),
                 "",
@@ -538,6 +556,7 @@ public class YwhzNewsDetailActivity extends BaseActivity implements IYwhzNewsDet
                     return null;
                 }
                 PhotoView view = new PhotoView(YwhzNewsDetailActivity.this);
+                view.setTag(position);
                 view.enable();
                 view.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 RequestOptions options = new RequestOptions()
@@ -549,8 +568,8 @@ public class YwhzNewsDetailActivity extends BaseActivity implements IYwhzNewsDet
                     public boolean onLoadFailed(GlideException e, Object o, Target<Drawable> target, boolean b) {
                         if (position == curPosition) {
                             hideLoadingAnimation();
+                            showErrorLoading();
                         }
-                        showErrorLoading();
                         return false;
                     }
 
@@ -665,11 +684,12 @@ public class YwhzNewsDetailActivity extends BaseActivity implements IYwhzNewsDet
      * 保存当前图片到本地
      */
     private void savePhotoToLocal() {
-        ViewGroup group = (ViewGroup) mPaper.findViewWithTag(mPaper.getCurrentItem());
-        if(group == null){
-            return;
+        PhotoView photoView = null;
+        for (int i = 0; i < mPaper.getChildCount(); i++) {
+            if (Integer.valueOf(mPaper.getCurrentItem()).equals(mPaper.getChildAt(i).getTag())) {
+                photoView = (PhotoView) mPaper.getChildAt(i);
+            }
         }
-        PhotoView photoView = (PhotoView) group.getChildAt(0);
         if(photoView != null){
             Drawable drawable = photoView.getDrawable();
             if(drawable == null){
