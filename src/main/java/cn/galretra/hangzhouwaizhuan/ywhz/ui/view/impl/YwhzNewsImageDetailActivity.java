@@ -60,12 +60,14 @@ public class YwhzNewsImageDetailActivity extends BaseActivity {
     private int curPosition = -1;
 
     /**
-     * One slot per image. A slot holds its own index once that page's image has loaded, and -1
+     * One slot per image. A slot holds its own index once that page's image load has finished, and -1
      * otherwise, so slot[i] == i means page i is ready.
      */
     private int[] initialedPositions = null;
 
     private ObjectAnimator objectAnimator;
+
+    private PhotoView mCurrentPhotoView;
 
     @Override
     protected int getContentViewLayoutID() {
@@ -156,12 +158,13 @@ public class YwhzNewsImageDetailActivity extends BaseActivity {
                 Glide.with(YwhzNewsImageDetailActivity.this).load(imageBeans[position]).apply(requestOptions).listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                        // Only the current page controls the spinner. The error icon is shown for
-                        // any failing page, including neighbours loaded off-screen.
+                        // Only the current page controls the spinner and the error icon. The slot
+                        // is marked so that swiping to a failed page does not wait for a callback.
+                        occupyOnePosition(position);
                         if (position == curPosition) {
                             hideLoadingAnimation();
+                            showErrorLoading();
                         }
-                        showErrorLoading();
                         // Returning false leaves Glide to set the error drawable or the loaded
                         // image on the view.
                         return false;
@@ -193,13 +196,19 @@ public class YwhzNewsImageDetailActivity extends BaseActivity {
             public boolean isViewFromObject(View v, Object obj) {
                 return v == obj;
             }
+
+            @Override
+            public void setPrimaryItem(ViewGroup container, int position, Object object) {
+                super.setPrimaryItem(container, position, object);
+                mCurrentPhotoView = (PhotoView) object;
+            }
         });
         // The start index is found by URL. The first match wins for duplicate URLs, and no match
         // falls back to 0.
         curPosition = returnClickedPosition(imageBeans) == -1 ? 0 : returnClickedPosition(imageBeans);
         mPaper.setCurrentItem(curPosition);
-        // The pager's tag tracks the current index. savePhotoToLocal searches for a view whose tag
-        // equals getCurrentItem().
+        // The pager's tag tracks the current index. savePhotoToLocal saves the page the adapter
+        // marks as primary.
         mPaper.setTag(curPosition);
         if (initialedPositions[curPosition] != curPosition) {
             showLoadingAnimation();
@@ -302,11 +311,7 @@ public class YwhzNewsImageDetailActivity extends BaseActivity {
     //保存图片
     private void savePhotoToLocal() {
         // Each step returns silently on null, so a save with nothing loaded does nothing.
-        ViewGroup groupView = (ViewGroup) mPaper.findViewWithTag(mPaper.getCurrentItem());
-        if (groupView == null) {
-            return;
-        }
-        PhotoView photoView = (PhotoView) groupView.getChildAt(0);
+        PhotoView photoView = mCurrentPhotoView;
         if (photoView == null) return;
         Drawable drawable = photoView.getDrawable();
         if (drawable == null) return;
