@@ -185,9 +185,9 @@ public class YwhzSearchActivity extends BaseActivity {
 
         } else {
             String his_keyword_tem = keyword;
-            // This is a substring match on the whole stored string, not a per-entry match. With
-            // "java,android" stored, "and" or "java,a" is not added.
-            if (!SharedPreferencesUtils.getString(getApplicationContext(), "sp_search_his_keyword", "").toString().contains(his_keyword_tem)) {
+            // This is a per-entry match against the history labels. With "java,android" stored,
+            // "and" is still added.
+            if (!hisKeywordLabel.contains(his_keyword_tem)) {
                 his_keyword_tem = SharedPreferencesUtils.getString(getApplicationContext(), "sp_search_his_keyword", "").toString()+","+keyword;
                 SharedPreferencesUtils.putString(getApplicationContext(), "sp_search_his_keyword", his_keyword_tem);
                 hisKeywordLabel.add(keyword);
