@@ -235,6 +235,7 @@ public class YwhzWebFragment extends WebViewBaseFragment {
                         if (hitType == 0) {
                             Map<String, String> refererHeader = WebViewUtils.getRefererHeader(view.getUrl());
                             view.loadUrl(url, refererHeader);
+                            return true;
                         }
                         return false;
                     } else {
@@ -256,7 +257,7 @@ public class YwhzWebFragment extends WebViewBaseFragment {
                     // With no hit test result, the URL is loaded here with a Referer header.
                     Map<String, String> refererHeader = WebViewUtils.getRefererHeader(view.getUrl());
                     view.loadUrl(url, refererHeader);
-                    return false;
+                    return true;
                 }
             }
 
