@@ -19,7 +19,7 @@ public class UtilHelpers {
                 int coords[] = { 0, 0 };
                 view.getLocationInWindow(coords);
                 int left = coords[0], top = coords[1], right = left + view.getWidth(), bottom = top + view.getHeight();
-                if (ev.getRawX() < left || ev.getRawX() > right || ev.getY() < top || ev.getRawY() > bottom) {
+                if (ev.getRawX() < left || ev.getRawX() > right || ev.getRawY() < top || ev.getRawY() > bottom) {
                     IBinder token = view.getWindowToken();
                     // 隐藏软键盘
                     InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService(Activity.INPUT_METHOD_SERVICE);
