@@ -701,9 +701,11 @@ public class AliyunVodPlayerView extends RelativeLayout implements ITheme {
             if (mTipsView != null) {
                 mTipsView.showNetLoadingTipView();
             }
-            // Sets the stored local URL source again, prepares it, then seeks back to the position
-            // captured above.
-            mAliyunVodPlayer.setDataSource(mAliyunLocalSource);
+            // Sets the stored local URL source again when there is one, prepares the player's
+            // source, then seeks back to the position captured above.
+            if (mAliyunLocalSource != null) {
+                mAliyunVodPlayer.setDataSource(mAliyunLocalSource);
+            }
             mAliyunVodPlayer.prepare();
             mAliyunVodPlayer.seekTo(currentPosition); //设置上次停留位置
         }
@@ -1826,6 +1828,8 @@ public class AliyunVodPlayerView extends RelativeLayout implements ITheme {
                             mControlView.hide(ViewAction.HideType.Normal);
                         }
                     }
+                } else {
+                    prepareAuth(vidAuth);
                 }
             }
 
@@ -1875,6 +1879,7 @@ public class AliyunVodPlayerView extends RelativeLayout implements ITheme {
         if (!first_in) {
             //地址与标题都相同才是同一条
             is = last_uri.equalsIgnoreCase(aliyunLocalSource.getUri())
+                    && mAliyunLocalSource != null
                     && mAliyunLocalSource.getTitle().equalsIgnoreCase(aliyunLocalSource.getTitle());
         } else {
             first_in = false;
@@ -1958,9 +1963,13 @@ public class AliyunVodPlayerView extends RelativeLayout implements ITheme {
                             mControlView.hide(ViewAction.HideType.Normal);
                         }
                     }
+                } else {
+                    prepareVidsts(vidSts);
                 }
 
             }
+        } else {
+            prepareVidsts(vidSts);
         }
 
     }
@@ -2693,6 +2702,7 @@ public class AliyunVodPlayerView extends RelativeLayout implements ITheme {
      */
     private void sourceVideoPlayerCompletion() {
         inSeek = false;
+        isCompleted = true;
         if (mTipsView != null) {
             isLocalSource();
         }
