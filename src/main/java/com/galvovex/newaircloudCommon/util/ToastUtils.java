@@ -83,9 +83,8 @@ public class ToastUtils {
     }
 
     /**
-     * One toast is shared by all calls: a new message replaces the one on screen. The private
-     * constructor also overwrites it, so later showShort and showLong calls reuse the custom-view
-     * toast.
+     * One toast is shared by all calls: a new message replaces the one on screen. Toasts built by
+     * the private constructor are kept per instance and do not replace it.
      */
     private static Toast mToast;
 
@@ -117,7 +116,7 @@ public class ToastUtils {
         if (mToast == null) {
             mToast = Toast.makeText(context, "" + message, Toast.LENGTH_SHORT);
         } else {
-            mToast.setText(message);
+            mToast.setText("" + message);
             mToast.setDuration(Toast.LENGTH_SHORT);
         }
         hook(mToast);
@@ -151,12 +150,14 @@ public class ToastUtils {
         if (mToast == null) {
             mToast = Toast.makeText(context, "" + message, Toast.LENGTH_LONG);
         } else {
-            mToast.setText(message);
+            mToast.setText("" + message);
             mToast.setDuration(Toast.LENGTH_LONG);
         }
         hook(mToast);
         mToast.show();
     }
+
+    private Toast mViewToast;
 
     //上下文，消息内容，时间
     private ToastUtils(Context context, CharSequence msg, int duration) {
@@ -164,12 +165,11 @@ public class ToastUtils {
         View view = LayoutInflater.from(context).inflate(R.layout.view_toast, null);
         //给文本赋值
         ((TextView) view.findViewById(R.id.toast_tv)).setText(msg);
-        // show and setGravity act on this static toast, which is whichever toast was built last,
-        // not necessarily this instance's.
-        mToast = new Toast(context);
-        mToast.setDuration(duration);
-        mToast.setGravity(Gravity.CENTER, 0, 0);
-        mToast.setView(view);
+        // show and setGravity act on this instance's own toast.
+        mViewToast = new Toast(context);
+        mViewToast.setDuration(duration);
+        mViewToast.setGravity(Gravity.CENTER, 0, 0);
+        mViewToast.setView(view);
     }
 
     public static ToastUtils makeText(Context context, CharSequence msg, int duration) {
@@ -178,9 +178,9 @@ public class ToastUtils {
 
     //显示
     public void show() {
-        if(mToast!=null){
-            hook(mToast);
-            mToast.show();
+        if(mViewToast!=null){
+            hook(mViewToast);
+            mViewToast.show();
         }
     }
 
@@ -193,8 +193,8 @@ public class ToastUtils {
      * @param yOffset y轴偏移
      */
     public void setGravity(int gravity, int xOffset, int yOffset) {
-        if (mToast != null) {
-            mToast.setGravity(gravity, xOffset, yOffset);
+        if (mViewToast != null) {
+            mViewToast.setGravity(gravity, xOffset, yOffset);
         }
     }
 
