@@ -26,8 +26,8 @@ public class AlarmReceiver {
 	private static final String TAG = "REC";
 
 	/**
-	 * Reads every stored log, groups rows by event, deletes each row it reads, and posts them all
-	 * in one request when at least one row was read.
+	 * Reads every stored log, groups rows by event, posts them all in one request when at least
+	 * one row was read, and deletes the rows it read once that request succeeds.
 	 */
 	public static void onReceive(Context mContext) {
 		Log.i(TAG, "收到发送事件数据的广播");
@@ -37,6 +37,7 @@ public class AlarmReceiver {
 		String data = "";
 		String str_data = "";
 		String str_data_group = "";
+		List<Long> ids = new ArrayList<Long>();
 		Cursor c = null;
 		try {
 
@@ -49,6 +50,7 @@ public class AlarmReceiver {
 				// or deleted.
 				while (c.moveToNext()) {
 					if (event.equals(c.getString(c.getColumnIndex("urlsign")))) {
+						try {
 
 						Map<String, Object> map = new HashMap<String, Object>();
 						String id = c.getString(c.getColumnIndex("_id"));
@@ -97,8 +99,8 @@ public class AlarmReceiver {
 							map.put("param_view", param_view);
 						}
 						if (!"".equals(row)) {
-							// A non-numeric row throws; the catch below then ends all remaining
-							// events, and rows already read stay deleted.
+							// A non-numeric row throws; the catch below then skips this row,
+							// which stays stored.
 							map.put("row", Integer.parseInt(row));
 						}
 						if (!"".equals(rtype)) {
@@ -137,8 +139,12 @@ public class AlarmReceiver {
 								data = all_json;
 							}
 						}
-						// Deleted as soon as it is packed, before the upload below runs.
-						db.deleteContact(Long.parseLong(id));
+						// Deleted only after the upload below succeeds.
+						ids.add(Long.parseLong(id));
+						} catch (Exception e) {
+							e.printStackTrace();
+							Log.e(TAG, String.valueOf(e.getMessage()));
+						}
 					}
 				}
 				if (!"".equals(data)) {
@@ -232,6 +238,15 @@ public class AlarmReceiver {
 				// Waits at most 5 seconds. On timeout or failure, result stays "" and the task
 				// keeps running, because shutdown does not cancel it.
 				result = future.get(5, TimeUnit.SECONDS);
+				// "null" is a failed upload: its rows stay for the next batch. With no server set
+				// nothing is ever sent, so the rows are dropped as before.
+				if ("".equals(url) || !"null".equals(result)) {
+					db.open();
+					for (Long rowId : ids) {
+						db.deleteContact(rowId);
+					}
+					db.close();
+				}
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 				Log.e(TAG, e.toString());
