@@ -41,7 +41,7 @@ public class Task implements Callable<String> {
                 UrlEncodedFormEntity entity = new UrlEncodedFormEntity(paramList, HTTP.UTF_8);
                 post.setEntity(entity);
                 HttpResponse response = client.execute(post);
-                if (response != null) {
+                if (response != null && response.getStatusLine().getStatusCode() == 200) {
                     HttpEntity ent = response.getEntity();
                     result = EntityUtils.toString(ent, HTTP.UTF_8);
                 }
@@ -51,10 +51,13 @@ public class Task implements Callable<String> {
             } catch (IOException e) {
                 e.printStackTrace();
                 Log.e(TAG, e.toString());
+            } finally {
+                client.getConnectionManager().shutdown();
             }
         }
         // String.valueOf turns null into "null": that is returned when the request is skipped,
-        // fails with an I/O error or gets no response. Other exceptions reach the Future.
+        // fails with an I/O error or gets no response or an error status. Other exceptions reach
+        // the Future.
         return String.valueOf(result);
     }
 
