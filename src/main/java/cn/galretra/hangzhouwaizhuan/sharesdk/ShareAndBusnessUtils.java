@@ -81,8 +81,8 @@ public class ShareAndBusnessUtils implements PlatformActionListener, Handler.Cal
     private String shareWhereWebView;
 
     /**
-     * Only the context from the first call is kept; later calls ignore their argument and return
-     * the same instance.
+     * Only the application context from the first call is kept; later calls ignore their argument
+     * and return the same instance.
      */
     public static ShareAndBusnessUtils getInstance(Context context) {
         if (instance == null) {
@@ -110,7 +110,7 @@ public class ShareAndBusnessUtils implements PlatformActionListener, Handler.Cal
     }
 
     private ShareAndBusnessUtils(Context context) {
-        this.context = context;
+        this.context = context.getApplicationContext();
         initData();
     }
 
@@ -737,9 +737,14 @@ public class ShareAndBusnessUtils implements PlatformActionListener, Handler.Cal
                         webView.loadUrl("javascript: xkyShareNotify('" + StringUtils.getShareSucessCallBack(-1, shareUrl, shareWhereWebView) + "')", WebViewUtils.getRefererHeader(webView.getUrl()));
                     }
                 }
-                // Cleared after every toast, including authorization results, so a later
-                // notification only carries a URL stored by a newer share call.
-                shareUrl = null;
+                // Cleared after every toast but an authorization one, so a later notification only
+                // carries a URL stored by a newer share call, and the share result that follows an
+                // authorization still carries its URL.
+                if (!context.getString(R.string.auth_success).equals(result)
+                        && !context.getString(R.string.auth_error).equals(result)) {
+                    shareUrl = null;
+                    webView = null;
+                }
             }
             break;
             case MSG_ACTION_CCALLBACK: {
