@@ -3369,8 +3369,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 int type = data.optInt("ty");
                 if (type == 4) {
                     intent = new Intent(this, LinkAndAdvDetailService.LinkNewsDetailActivity.class);
-                    // getInt and getString throw when the key is missing. The intent may already
-                    // be set, so it is still returned with only the extras put before the throw.
+                    // getInt and getString throw when the key is missing, and then no intent is
+                    // returned.
                     bundle.putInt("news_id", data.getInt("id"));
                     bundle.putString("news_title", data.getString("ti"));
                     bundle.putString("article_type", String.valueOf(4));
@@ -3433,9 +3433,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                     }
                 }
             } catch (JSONException e) {
-                // A malformed payload is only logged. The caller gets null or an intent with
-                // partial extras.
+                // A malformed payload or a missing key is logged and opens nothing.
                 e.printStackTrace();
+                intent = null;
             }
             // Extras are attached only when an intent was chosen, so a null return carries
             // nothing.
