@@ -2,11 +2,14 @@ package cn.galretra.hangzhouwaizhuan.news;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.galretra.hangzhouwaizhuan.AppDriver;
 import cn.galretra.hangzhouwaizhuan.R;
@@ -23,6 +26,7 @@ import static cn.galretra.hangzhouwaizhuan.news.NewsSteps.type;
 import static cn.galretra.hangzhouwaizhuan.news.NewsSteps.until;
 import static cn.galretra.hangzhouwaizhuan.news.NewsSteps.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -67,5 +71,24 @@ public class SearchTest {
         assertTrue(until(() -> none.getVisibility() == View.VISIBLE));
         assertTrue(AppDriver.visibleTexts(search).contains("没有找到相关内容"));
         assertNull(find(search.getWindow().getDecorView(), "图说西湖春色"));
+    }
+
+    @Test
+    public void aSearchStartedBeforeTheLastOneAnswersShowsOnlyItsOwnRows() throws Exception {
+        HomeActivity home = newsTab();
+        waitFor(home, "杭州发布最新城市发展规划");
+        tap(home, R.id.rl_left_navagation_search);
+        SearchNewsActivity search = next(home);
+        View root = search.getWindow().getDecorView();
+        TextView keyword = search.findViewById(R.id.et_search_keyword);
+        // the keyboard's search key, pressed again with a new keyword before the first answer came
+        type(root, R.id.et_search_keyword, "地铁");
+        keyword.onCreateInputConnection(new EditorInfo()).performEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        type(root, R.id.et_search_keyword, "西湖");
+        keyword.onCreateInputConnection(new EditorInfo()).performEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(search, "图说西湖春色");
+        assertNull(find(root, "地铁三号线全线贯通"));
+        assertNull(find(root, "杭州发布最新城市发展规划"));
+        assertFalse(ShadowToast.showedToast("关键字不能为空"));
     }
 }
