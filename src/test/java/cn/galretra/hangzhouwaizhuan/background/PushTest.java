@@ -33,6 +33,7 @@ import cn.galretra.hangzhouwaizhuan.push.GeTuiIntentService;
 import cn.galretra.hangzhouwaizhuan.welcome.ui.SplashActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -72,6 +73,21 @@ public class PushTest {
         assertEquals(SplashActivity.class.getName(), launcher.getComponent().getClassName());
         assertTrue(launcher.getBooleanExtra("isFromGeTui", false));
         assertTrue(launcher.getStringExtra("getuiData").contains("\"id\":10002"));
+    }
+
+    @Test
+    public void aPlainTextPushAfterAnArticleShowsNoNotificationOfThatArticle() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        GeTuiIntentService push = Robolectric.buildService(GeTuiIntentService.class).create().get();
+        push.onReceiveMessageData(app, new GTTransmitMessage("appid", "cid", "msg1",
+                "{\"id\":10001,\"ti\":\"杭州发布最新城市发展规划\"}".getBytes(StandardCharsets.UTF_8), app.getPackageName(), "task"));
+        assertTrue(AppDriver.idleUntil(() -> Shadows.shadowOf(manager).getNotification(10001) != null, AppDriver.WAIT_MILLIS));
+        // the reader clears it; then a message that names no article reaches the same service
+        manager.cancel(10001);
+        push.onReceiveMessageData(app, new GTTransmitMessage("appid", "cid", "msg2",
+                "今晚八点直播".getBytes(StandardCharsets.UTF_8), app.getPackageName(), "task"));
+        assertFalse(AppDriver.idleUntil(() -> Shadows.shadowOf(manager).size() > 0, 2000));
     }
 
     /** The pushed payload arrives, its notification is tapped; returns the screen class that opens. */
