@@ -1251,8 +1251,8 @@ public class SubAdapter extends BaseAdapter implements SubExpGridAdapterK.onItem
     }
 
     private int getHeaderType(int position, boolean isAdd) {
-        // 99 is left when no item is read, such as a position past the end of dataList.
-        int newtype = 99;
+        // IGNORE_ITEM_VIEW_TYPE is left when no item is read, such as a position past the end of dataList.
+        int newtype = IGNORE_ITEM_VIEW_TYPE;
         HashMap<String, String> topItem = null;
         if (position == 0) {
             topItem = dataList.get(position);
@@ -1423,8 +1423,8 @@ public class SubAdapter extends BaseAdapter implements SubExpGridAdapterK.onItem
     @Override
     public Object getItem(int position) {
 
-        // This check is true for any non-null list, even an empty one.
-        if (newsSubColumnsList != null && newsSubColumnsList.size() >= 0) {
+        // This check is true only for a non-empty list.
+        if (newsSubColumnsList != null && newsSubColumnsList.size() > 0) {
             if (topArticleNum == 0 && position == 0) {
                 // Row 0 is the header and has no data item.
                 return null;
@@ -1922,7 +1922,7 @@ public class SubAdapter extends BaseAdapter implements SubExpGridAdapterK.onItem
         } else if (hashMap.containsKey(voteStartTime) && !StringUtils.isBlank(hashMap.get(voteStartTime))
                 && !StringUtils.isBlank(hashMap.get(voteEndTime))) {
             return true;
-        } else if (hashMap.containsKey("articleType") && hashMap.get("articleType").equalsIgnoreCase("6") && !hashMap.get("bigPic").equalsIgnoreCase("0")) {
+        } else if (hashMap.containsKey("articleType") && hashMap.get("articleType").equalsIgnoreCase("6") && hashMap.get("bigPic") != null && !hashMap.get("bigPic").equalsIgnoreCase("0")) {
             return true;
         }
         return false;
@@ -1959,7 +1959,7 @@ public class SubAdapter extends BaseAdapter implements SubExpGridAdapterK.onItem
             String suffixGif = ".GIF";
 
             if (logoPics == null) {
-                logoPics = logoPics + "?x-oss-process=image/resize,m_fill,w_480,h_480,limit_0/auto-orient,0/format,webp";
+                logoPics = "";
             } else {
                 // The OSS suffix resizes to fill 480x480 and applies auto-orient. Only the non-gif
                 // branch adds format,webp. The suffix test is case-sensitive, so only ".gif" and
@@ -2253,9 +2253,10 @@ public class SubAdapter extends BaseAdapter implements SubExpGridAdapterK.onItem
                     mRecColStrData.get(position).put("state", "true");
                 }
 
+                selectId = "";
                 for (int i = 0; i < mRecColStrData.size(); i++) {
-                    if (mRecColStrData.get(position).get("state").equals("true")) {
-                        selectId = selectId + "," + mRecColStrData.get(position).get("id");
+                    if (mRecColStrData.get(i).get("state").equals("true")) {
+                        selectId = selectId + "," + mRecColStrData.get(i).get("id");
                     }
                 }
 
@@ -2440,7 +2441,7 @@ public class SubAdapter extends BaseAdapter implements SubExpGridAdapterK.onItem
                     holder = new ViewHolderRecComments(convertView);
                     break;
                 default:
-                    // 没有对应样式的类型（getHeaderType 取不到数据时为 99）显示为空行
+                    // 没有对应样式的类型（getHeaderType 取不到数据时为 IGNORE_ITEM_VIEW_TYPE）显示为空行
                     return new View(mContext);
             }
             convertView.setTag(holder);
