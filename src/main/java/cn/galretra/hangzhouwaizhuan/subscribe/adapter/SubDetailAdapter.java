@@ -1012,9 +1012,9 @@ public class SubDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                             viewHolderNomal.tvNewsItemPublishTime1.setVisibility(isShowPublishTime ? View.VISIBLE : View.GONE);
                             if (ReadStatusHelper.isRead(mContext, MapUtils.getInteger(data, "fileID"))) {
-                                viewHolderNomal.tvNewsItemTitle.setTextColor(mContext.getResources().getColor(R.color.dark_gray));
+                                viewHolderNomal.tvNewsItemTitle1.setTextColor(mContext.getResources().getColor(R.color.dark_gray));
                             } else {
-                                viewHolderNomal.tvNewsItemTitle.setTextColor(mContext.getResources().getColor(R.color.new_list_text_color_nomal));
+                                viewHolderNomal.tvNewsItemTitle1.setTextColor(mContext.getResources().getColor(R.color.new_list_text_color_nomal));
                             }
 
                             if (!StringUtils.isBlank(articleType) && articleType.equals("3")) {
@@ -1083,6 +1083,8 @@ public class SubDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                 viewHolderNomal.tvNewsItemPublishTime.setText(realPublishTime);
                             } else if (!StringUtils.isBlank(publishtime)) {
                                 viewHolderNomal.tvNewsItemPublishTime.setText(publishtime);
+                            } else {
+                                viewHolderNomal.tvNewsItemPublishTime.setText("");
                             }
 
                             viewHolderNomal.tvNewsItemPublishTime.setVisibility(isShowPublishTime ? View.VISIBLE : View.GONE);
@@ -1448,7 +1450,7 @@ public class SubDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // Inline playback applies only to TYPES_2_BIG rows while the
                 // isOpenSmallWindowsPlayer flag is on. bigPic 1 gets the inline player; other
                 // values get the center play icon that opens the article.
-                if(Integer.valueOf(MapUtils.getString(data, "bigPic"))!=1  && viewType == TYPES_2_BIG &&  mContext.getResources().getBoolean(R.bool.isOpenSmallWindowsPlayer)){
+                if(!"1".equals(MapUtils.getString(data, "bigPic"))  && viewType == TYPES_2_BIG &&  mContext.getResources().getBoolean(R.bool.isOpenSmallWindowsPlayer)){
                     final ViewHolderBig viewHolderBigVideo = (ViewHolderBig) holder;
                     viewHolderBigVideo.center_play_icon.setVisibility(View.VISIBLE);
                     viewHolderBigVideo.small_player_layout.setVisibility(View.GONE);
@@ -1470,7 +1472,7 @@ public class SubDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 
 
-                }else if(Integer.valueOf(MapUtils.getString(data, "bigPic")) == 1 && viewType == TYPES_2_BIG &&  mContext.getResources().getBoolean(R.bool.isOpenSmallWindowsPlayer)){
+                }else if("1".equals(MapUtils.getString(data, "bigPic")) && viewType == TYPES_2_BIG &&  mContext.getResources().getBoolean(R.bool.isOpenSmallWindowsPlayer)){
                     final ViewHolderBig viewHolderBigVideo = (ViewHolderBig) holder;
                     viewHolderBigVideo.center_play_icon.setVisibility(View.GONE);
                     viewHolderBigVideo.small_player_layout.setVisibility(View.VISIBLE);
@@ -1518,6 +1520,7 @@ public class SubDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             // them the other way round would destroy the player just created.
                             stopLastPlayer();
                             initBraviZo(viewHolderBigVideo,finalTitle);
+                            final AliyunVodPlayerView requestPlayer = ali_player;
                             // When the row has no videoUrl, the address is read from the article
                             // page at contentUrl. When both are blank, setPlaySource receives the
                             // blank videoUrl.
@@ -1530,7 +1533,7 @@ public class SubDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                             // ", which is 19 characters long, and parses it as a
                                             // JSON object. If the marker is absent, indexOf gives
                                             // -1 and the text starts at offset 18. A parse failure
-                                            // is caught and nothing plays.
+                                            // is caught and the row returns to its cover.
                                             String subStr = response.substring(response.indexOf("var gArticleJson = ") + 19, response.length());
                                             try {
                                                 final JSONObject jsonObject = new JSONObject(subStr);
@@ -1541,12 +1544,17 @@ public class SubDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                                 // played.
                                                 final JSONObject jsonObjectVideo = new JSONObject(jsonArray.get(0).toString());
                                                 String videoUrl = jsonObjectVideo.getString("videoUrl");
-                                                // ali_player is read as it stands when the response
-                                                // arrives, so the source goes to whichever player is
-                                                // current then. If stopLastPlayer has cleared it,
-                                                // setPlaySource returns at once.
-                                                setPlaySource(ali_player,videoUrl,finalTitle);
+                                                // The source goes only to the player created for
+                                                // this tap. If another tap or stopLastPlayer has
+                                                // replaced or cleared it, the response is dropped.
+                                                if (requestPlayer == ali_player) {
+                                                    setPlaySource(requestPlayer,videoUrl,finalTitle);
+                                                }
                                             } catch (Exception e) {
+                                                Loger.e(TAG, "SubDetailAdapter-video-source-error:" + e.getMessage());
+                                                if (requestPlayer != null && requestPlayer == ali_player) {
+                                                    stopLastPlayer();
+                                                }
                                             }
                                         }
                                     }
