@@ -978,6 +978,8 @@ public class SubDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             viewHolderNomal.tvReadCount1.setText(readcount);
                             if (!StringUtils.isBlank(publishtime) && isShowPublishTime) {
                                 viewHolderNomal.tvNewsItemPublishTime1.setText(publishtime);
+                            } else {
+                                viewHolderNomal.tvNewsItemPublishTime1.setText("");
                             }
 
                             if (!StringUtils.isBlank(tags)) {
@@ -1288,6 +1290,8 @@ public class SubDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         viewHolderImageNomal.tvReadCount.setText(readcount);
                         if (!StringUtils.isBlank(publishtime) && isShowPublishTime) {
                             viewHolderImageNomal.tvNewsItemPublishTime.setText(publishtime);
+                        } else {
+                            viewHolderImageNomal.tvNewsItemPublishTime.setText("");
                         }
 
                         if (!StringUtils.isBlank(tags)) {
@@ -1601,6 +1605,8 @@ public class SubDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     viewHolderBig.tvNewsItemPublishTime.setText(realPublishTime);
                 } else if (!StringUtils.isBlank(publishtime)) {
                     viewHolderBig.tvNewsItemPublishTime.setText(publishtime);
+                } else {
+                    viewHolderBig.tvNewsItemPublishTime.setText("");
                 }
 
                 viewHolderBig.tvNewsItemPublishTime.setVisibility(isShowPublishTime ? View.VISIBLE : View.GONE);
