@@ -99,12 +99,12 @@ class SearchSubActivityK : BaseActivity(), SearchSubViewK, SubFollowViewK, TextV
 
     override fun onDestroy() {
         super.onDestroy()
+        EventBus.getDefault().unregister(this)
         // isSubFol is set only after a successful follow. Posting sticky lets a subscriber that
         // registers later still receive the refresh.
         if (isSubFol) {
             EventBus.getDefault().postSticky(MessageEvent.SubRecStateMessEvent(true))
         }
-        EventBus.getDefault().unregister(this)
     }
 
     override fun initData() {
