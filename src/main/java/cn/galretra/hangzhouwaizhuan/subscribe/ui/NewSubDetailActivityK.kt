@@ -94,6 +94,7 @@ class NewSubDetailActivityK : BaseActivity(), SubDetailViewK, View.OnClickListen
     var isRefresh: Boolean = false
     var isLoadMore: Boolean = false
     var isAddNoData: Boolean = false
+    var noDataView: View? = null
     var columnFullName: String = ""
     var clickFrom: String = ""
     var drawable11: Drawable? = null
@@ -374,9 +375,13 @@ class NewSubDetailActivityK : BaseActivity(), SubDetailViewK, View.OnClickListen
             dataList.clear()
             // The parsed list replaces dataList. Clearing it first only affects the previous
             // page's list object.
-            dataList = ReaderHelper.getColumnArticalsList(map, 0)
+            dataList = if (StringUtils.isBlank(artical)) arrayListOf() else ReaderHelper.getColumnArticalsList(map, 0)
             if (dataList.size > 0) {
                 pageNum++
+                if (isAddNoData) {
+                    noDataView?.let { sub_detail_xrv_new.removeHeaderView(it) }
+                    isAddNoData = false
+                }
                 if (isRefresh) {
                     dataAllList.clear()
                 }
@@ -387,8 +392,9 @@ class NewSubDetailActivityK : BaseActivity(), SubDetailViewK, View.OnClickListen
                     rowNumber = dataList.size
                 }
                 // On the first non-empty page the load-more mode is switched on and the list
-                // redrawn. Later pages only end the load-more spinner.
+                // redrawn. Later pages also redraw it and end the load-more spinner.
                 if (isLoadMore) {
+                    adapter?.notifyDataSetChanged()
                     sub_detail_xrv_new.loadMoreComplete()
                 } else {
                     isLoadMore = true
@@ -416,6 +422,7 @@ class NewSubDetailActivityK : BaseActivity(), SubDetailViewK, View.OnClickListen
                 // again at once, so it stays only on a first or refreshed load.
                 if (sub_detail_xrv_new.headersCount == 0) {
                     sub_detail_xrv_new.addHeaderView(footerView1)
+                    noDataView = footerView1
                     isAddNoData = true
                 }
                 if (isLoadMore) sub_detail_xrv_new.removeHeaderView(footerView1)
