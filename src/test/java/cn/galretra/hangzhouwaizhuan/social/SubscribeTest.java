@@ -3,12 +3,18 @@ package cn.galretra.hangzhouwaizhuan.social;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import com.google.gson.JsonObject;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -117,6 +123,66 @@ public class SubscribeTest {
         assertEquals(NewLoginActivity.class.getName(), login.getComponent().getClassName());
         AppDriver.idleUntil(() -> false, 500);
         assertEquals(before, subscriptions());
+    }
+
+    @Test
+    public void theSubscriptionHomeMadeAgainAfterASettingsChangeHoldsOneList() throws Exception {
+        HomeActivity home = home();
+        Bundle extras = new Bundle();
+        extras.putSerializable("column", ExchangeColumnBean.exchangeNewColumn(column(32637)));
+        ActivityController<SubListActivityK> controller =
+                Robolectric.buildActivity(SubListActivityK.class, new Intent(home, SubListActivityK.class).putExtras(extras)).setup();
+        assertTrue(until(() -> shows(controller.get(), "杭州交警")));
+        AppDriver.idleUntil(() -> false, 1000);
+
+        // the phone's settings change (its font size, its language): Android makes the screen again from what it kept
+        controller.recreate();
+        Activity again = controller.get();
+        assertTrue(texts(again).toString(), until(() -> shows(again, "杭州交警")));
+        assertEquals(1, ((ViewGroup) again.findViewById(R.id.fl_sub_list_container)).getChildCount());
+    }
+
+    @Test
+    public void anArticleOfANewTypeInASubscribedColumnLeavesTheSubscriptionHomeScrolling() throws Exception {
+        // 杭州发布's newest article is of a type this app does not know yet
+        JsonObject article = new JsonObject();
+        article.addProperty("fileID", 19200);
+        article.addProperty("columnID", 32681);
+        article.addProperty("articleType", 16);
+        article.addProperty("title", "杭州发布：新版稿件");
+        article.addProperty("abstract", "");
+        article.addProperty("content", "<p>新版稿件</p>");
+        article.addProperty("publishTime", "2024-06-10 08:00:00");
+        Store store = AppDriver.server().store();
+        synchronized (store) {
+            store.articles.add(article);
+        }
+        try {
+            HomeActivity home = home();
+            signIn(home);
+            Activity more = more(home);
+            tap(row(find(root(more), "杭州发布")).findViewById(R.id.item_sub_rec_tv3));
+            assertTrue(toast(), until(() -> subscribed(KEY)));
+
+            Bundle extras = new Bundle();
+            extras.putSerializable("column", ExchangeColumnBean.exchangeNewColumn(column(32637)));
+            Activity subHome = AppDriver.launch(new Intent(home, SubListActivityK.class).putExtras(extras));
+            assertTrue(texts(subHome).toString(), until(() -> shows(subHome, "杭州发布：端午假期出行提示")));
+            // the reader scrolls the list down row by row, and back to the top
+            ListView list = subHome.findViewById(R.id.sub_main_lv);
+            for (int position = 0; position < list.getCount(); position++) {
+                list.setSelection(position);
+                AppDriver.idleUntil(() -> true, 0);
+            }
+            list.setSelection(0);
+            AppDriver.idleUntil(() -> true, 0);
+            assertTrue(texts(subHome).toString(), shows(subHome, "杭州发布：端午假期出行提示"));
+        } finally {
+            synchronized (store) {
+                store.articles.remove(article);
+                store.subscriptions.remove(KEY);
+            }
+        }
     }
 
     private static boolean subscribed(String key) {
