@@ -684,7 +684,9 @@ public class TopicDiscussDetailActivity extends CommentBaseActivity implements D
                         }
                         detailTopicImagesDiscussRVAdapter = new DetailTopicImagesDiscussRVAdapter(mContext, imagesList);
                         rvTopicDiscussImage.setLayoutManager(new GridLayoutManager(mContext, 3));
-                        rvTopicDiscussImage.addItemDecoration(new DividerGridItemDecoration(mContext, getResources().getDrawable(R.drawable.white_solid_8_grey_boder_bg)));
+                        if (rvTopicDiscussImage.getItemDecorationCount() == 0) {
+                            rvTopicDiscussImage.addItemDecoration(new DividerGridItemDecoration(mContext, getResources().getDrawable(R.drawable.white_solid_8_grey_boder_bg)));
+                        }
                         rvTopicDiscussImage.setAdapter(detailTopicImagesDiscussRVAdapter);
 
                         Loger.i(TAG_LOG, TAG_LOG + "-rvTopicDiscussImage.getWidth():" + rvTopicDiscussImage.getWidth());
@@ -854,6 +856,8 @@ public class TopicDiscussDetailActivity extends CommentBaseActivity implements D
     public void loadData() {
         isRefresh = true;
         isGetBottom = false;
+        isGetNomalData = false;
+        isGetHotData = false;
         lastFileId = "0";
         rowNumber = 0;
         getTopicDicussContent();
