@@ -584,10 +584,10 @@ public class AskBarPlusQuestionDetailActivity extends AskBarBaseActivity impleme
     }
 
     /**
-     * Takes at most showHotCount hot comments, flags them as hot, then appends all normal ones.
-     * For example, with showHotCount 3, 5 hot and 10 normal give 13 items and showHotCount stays
-     * 3. With 2 hot, 12 items result and showHotCount drops to 2. This also hides the loading
-     * indicator and shows the list on first arrival.
+     * Takes at most 3 hot comments, flags them as hot, then appends all normal ones; showHotCount
+     * is the number taken. For example, 5 hot and 10 normal give 13 items and showHotCount 3. With
+     * 2 hot, 12 items result and showHotCount is 2. This also hides the loading indicator and
+     * shows the list on first arrival.
      */
     private ArrayList<NewsComment.ListEntity> getCommentData(ArrayList<NewsComment.ListEntity> hotData, ArrayList<NewsComment.ListEntity> comments) {
         Loger.i(TAG_LOG, TAG_LOG + "AAA-getCommentData-0-" + mComment.size());
@@ -608,7 +608,7 @@ public class AskBarPlusQuestionDetailActivity extends AskBarBaseActivity impleme
         ArrayList<NewsComment.ListEntity> commentData = new ArrayList<>();
         if (hotData != null && hotData.size() > 0) {
             int count = 0;
-            count = showHotCount <= hotData.size() ? showHotCount : hotData.size();
+            count = 3 <= hotData.size() ? 3 : hotData.size();
 
             showHotCount = count;
 
@@ -659,6 +659,8 @@ public class AskBarPlusQuestionDetailActivity extends AskBarBaseActivity impleme
     public void loadData() {
         isRefresh = true;
         isGetBottom = false;
+        isGetNomalData = false;
+        isGetHotData = false;
 
         lastFileId = "0";
         rowNumber = 0;
