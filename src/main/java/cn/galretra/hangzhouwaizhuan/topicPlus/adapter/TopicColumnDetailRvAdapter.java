@@ -227,6 +227,8 @@ public class TopicColumnDetailRvAdapter extends RecyclerView.Adapter<TopicColumn
             }
             if (!StringUtils.isBlank(listEntity.getCreateTime())) {
                 viewHolder.tvTopicDiscussDate.setText(DateUtils.transRelativeTime(listEntity.getCreateTime()));
+            } else {
+                viewHolder.tvTopicDiscussDate.setText("");
             }
             //图片
             if (listEntity.getAttUrls() != null && listEntity.getAttUrls().getPics() != null && listEntity.getAttUrls().getPics().size() > 0) {
