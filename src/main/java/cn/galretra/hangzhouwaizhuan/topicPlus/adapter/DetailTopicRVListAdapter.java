@@ -46,7 +46,7 @@ import cn.galretra.hangzhouwaizhuan.widget.TypefaceTextViewInCircle;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.galvovex.newaircloudCommon.util.ColorFilterUtils;
 import com.galvovex.newaircloudCommon.util.Loger;
@@ -204,6 +204,8 @@ public class DetailTopicRVListAdapter extends RecyclerView.Adapter<DetailTopicRV
             // 发表时间
             if (!StringUtils.isBlank(listEntity.getCreateTime())) {
                 holder.tvTopicDiscussDate.setText(DateUtils.transRelativeTime(listEntity.getCreateTime()));
+            } else {
+                holder.tvTopicDiscussDate.setText("");
             }
 
             //图片处理
@@ -218,12 +220,12 @@ public class DetailTopicRVListAdapter extends RecyclerView.Adapter<DetailTopicRV
                     holder.llTopicDiscussThree.setVisibility(View.GONE);
 
                     // A 480x240 request matches the 2:1 placeholder. The result is set by hand
-                    // through a SimpleTarget rather than loaded straight into the view.
+                    // in a target bound to the view, so a rebound row drops the old request.
                     Glide.with(context).load(listEntity.getAttUrls().getPics().get(0).getUrl() + (listEntity.getAttUrls().getPics().get(0).getUrl()!=null  && (listEntity.getAttUrls().getPics().get(0).getUrl().endsWith(".gif") || listEntity.getAttUrls().getPics().get(0).getUrl().endsWith(".GIF")) ? "?x-oss-process=image/resize,m_fill,w_480,h_240,limit_0/auto-orient,0" : "?x-oss-process=image/resize,m_fill,w_480,h_240,limit_0/auto-orient,0/format,webp"))
                             .centerCrop()
                             .placeholder(drawable21)
                             .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-                            .into(new SimpleTarget<Drawable>() {
+                            .into(new DrawableImageViewTarget(holder.imgTopicDiscussOnePic) {
                                 @Override
                                 public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                                     holder.imgTopicDiscussOnePic.setImageDrawable(resource);
