@@ -175,6 +175,7 @@ public class MyTopicFollowFragment extends NewsListBaseFragment implements MyTop
         } else {
             if (isRefresh) {
                 myTopicFollowBeanList.clear();
+                myTopicFollowListAdatper.notifyDataSetChanged();
             }
             addFootViewForListView(false);
         }
