@@ -812,7 +812,8 @@ public class TopicDetailActivity extends BaseActivity implements DetailTopicPlus
      * instead of appending to them.
      */
     public void updateMyFollow(boolean update) {
-        if (update) {
+        // During register() in initView the presenter does not exist yet, and initData loads anyway.
+        if (update && detailTopicPlusPresenterIml != null) {
             isRefresh = true;
             pageNum = 0;
             detailTopicPlusPresenterIml.getTopicMainInfo(topicID, getAccountInfo() != null ? (getAccountInfo().getUid() + "") : "", pageNum + "");
