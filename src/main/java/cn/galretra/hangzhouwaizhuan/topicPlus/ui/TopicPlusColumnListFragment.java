@@ -456,7 +456,9 @@ public class TopicPlusColumnListFragment extends NewsListBaseFragment implements
                 }
             }
             //刷新adapter
-            topicColumnListAdapter.notifyDataSetChanged();
+            if (topicColumnListAdapter != null) {
+                topicColumnListAdapter.notifyDataSetChanged();
+            }
         }
     }
 
