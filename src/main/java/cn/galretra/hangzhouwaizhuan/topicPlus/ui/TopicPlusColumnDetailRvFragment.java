@@ -135,8 +135,8 @@ public class TopicPlusColumnDetailRvFragment extends NewsListBaseFragment implem
 
    @Override
    protected void getBundleExtras(Bundle extras) {
-      // The "column" extra is required. initViewsAndEvents dereferences currentColumn without a
-      // null check.
+      // Without the "column" extra the topic ID is null and initViewsAndEvents shows the error
+      // panel.
       currentColumn = (Column) extras.getSerializable("column");
       // The "0" default is always overwritten below. The result is null unless the keyword parses
       // as JSON.
@@ -214,8 +214,8 @@ public class TopicPlusColumnDetailRvFragment extends NewsListBaseFragment implem
             mContext,
             this,
             topicDetailMainInfoResponse,
-            listEntityList, currentColumn.getColumnName());
-      topicDetailFragment.setCurrentColumnID(currentColumn.getColumnId() + "");
+            listEntityList, currentColumn != null ? currentColumn.getColumnName() : "");
+      topicDetailFragment.setCurrentColumnID(currentColumn != null ? currentColumn.getColumnId() + "" : "");
       topicDetailFragment.setAdapter(topicColumnDetailAdapter);
       topicDetailFragment.setLoadingListener(this);
       topicDetailFragment.setRefreshProgressStyle(22); //刷新样式
@@ -465,7 +465,8 @@ public class TopicPlusColumnDetailRvFragment extends NewsListBaseFragment implem
    @Subscribe(sticky = true)
    public void UpdateTopicList(MessageEvent.TopicPublishMessEvent messageEvent) {
       EventBus.getDefault().removeStickyEvent(messageEvent);
-      if (StringUtils.isBlank(topicID)) {
+      // During register() the presenter does not exist yet, and the first load follows anyway.
+      if (StringUtils.isBlank(topicID) || detailTopicPlusPresenterIml == null) {
          return;
       }
       updateMyTopic(messageEvent.isUpdate);
@@ -510,7 +511,9 @@ public class TopicPlusColumnDetailRvFragment extends NewsListBaseFragment implem
    public void UpdateMyDiscuss(MessageEvent.MyTopicFollowsDataMessageEvent topicData) {
       if (topicData != null) {
          Loger.i(TAG_LOG, TAG_LOG + "CCCCCCCCCc-2");
-         topicColumnDetailAdapter.notifyDataSetChanged();
+         if (topicColumnDetailAdapter != null) {
+            topicColumnDetailAdapter.notifyDataSetChanged();
+         }
       }
    }
 
