@@ -458,6 +458,10 @@ public class TopicPlusColumnDetailFragment extends NewsListBaseFragment implemen
     public void ListViewToTop(MessageEvent.ListViewToTopMessageEvent event) {
         // Removed first so one tap scrolls only once, even if the fragment registers again.
         EventBus.getDefault().removeStickyEvent(event);
+        // Without a column there is no column ID for the event to match.
+        if (currentColumn == null) {
+            return;
+        }
         Loger.i(TAG_LOG, TAG_LOG + "-" + "ListViewToTop" + "-currentColumn-0-" + currentColumn.getColumnId() + "-isVisible()-" + isVisible());
         Loger.i(TAG_LOG, TAG_LOG + "-" + "ListViewToTop" + "-currentColumn-1-" + currentColumn.getColumnId() + "-isHidden()-" + isHidden());
         Loger.i(TAG_LOG, TAG_LOG + "-" + "ListViewToTop" + "-currentColumn-2-" + currentColumn.getColumnId() + "," + event.columnID);
