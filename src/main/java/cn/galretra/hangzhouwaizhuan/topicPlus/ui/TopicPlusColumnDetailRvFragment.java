@@ -521,6 +521,10 @@ public class TopicPlusColumnDetailRvFragment extends NewsListBaseFragment implem
    public void ListViewToTop(MessageEvent.ListViewToTopMessageEvent toTopMessageEvent) {
       // Removed first so the scroll happens at most once per post.
       EventBus.getDefault().removeStickyEvent(toTopMessageEvent);
+      // Without a column there is no column ID for the event to match.
+      if (currentColumn == null) {
+         return;
+      }
       Loger.i(TAG_LOG, TAG_LOG + "-ListViewToTop-currentColumn-0-" + currentColumn.getColumnId() + "-isVisible()-" + isVisible());
       Loger.i(TAG_LOG, TAG_LOG + "-ListViewToTop-currentColumn-1-" + currentColumn.getColumnId() + "-isHidden()-" + isHidden());
       Loger.i(TAG_LOG, TAG_LOG + "-ListViewToTop-currentColumn-2-" + currentColumn.getColumnId() + "," + toTopMessageEvent.columnID);
