@@ -17,8 +17,10 @@ import com.google.gson.JsonObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 
@@ -254,5 +256,35 @@ public class TopicPlusTest {
             throw new AssertionError(e);
         }
         return -1;
+    }
+
+    @Test
+    public void aReaderWhoLeavesMyTopicsWhileItLoadsFindsTheRecommendedTopicsOnReturn() throws Exception {
+        HomeActivity home = home();
+        Bundle extras = new Bundle();
+        extras.putString("columnName", "我的话题");
+        ActivityController<MyTopicPlusActivity> controller;
+        Store store = AppDriver.server().store();
+        synchronized (store) {
+            // the reader, who has no topics, goes to the phone's home screen before the lists come
+            controller = Robolectric.buildActivity(MyTopicPlusActivity.class,
+                    new Intent(home, MyTopicPlusActivity.class).putExtras(extras)).setup();
+            controller.pause().stop();
+        }
+        MyTopicPlusActivity mine = controller.get();
+        assertTrue(until(() -> mine.findViewById(R.id.ll_my_topic_plus_loading).getVisibility() == View.GONE));
+
+        controller.restart().resume();
+        assertTrue(texts(mine).toString(), until(() -> shows(mine, TOPIC)));
+    }
+
+    @Test
+    public void aReaderWhoWritesNothingLeavesThePublishScreenAtOnce() throws Exception {
+        HomeActivity home = home();
+        TopicPublishActivityK publish = publish(home);
+
+        tap(publish.findViewById(R.id.img_left_navagation_back));
+
+        assertTrue(publish.isFinishing());
     }
 }
