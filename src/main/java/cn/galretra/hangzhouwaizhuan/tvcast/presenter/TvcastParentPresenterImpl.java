@@ -270,6 +270,7 @@ public class TvcastParentPresenterImpl implements Presenter {
                                     if (StringUtils.isBlank(data)) {
                                         onFail("");
                                     } else if (data.substring(0,1).equalsIgnoreCase("[")) {
+                                        tokenRetried = false;
 
                                         // Uses the same "cache_allColumns_" prefix as the column
                                         // list, keyed by this item id.
@@ -303,18 +304,22 @@ public class TvcastParentPresenterImpl implements Presenter {
                                             boolean success = responseJson.optBoolean("success");
                                             if (success == false){
                                                 String failMsgStr = responseJson.optString("msg");
-                                                if (failMsgStr.contains("appToken")){
+                                                if (failMsgStr.contains("appToken") && !tokenRetried){
+                                                    tokenRetried = true;
                                                     //更新appToken
                                                     mCache.remove("app_token");
                                                     // Same token recovery as the programme list, retried
-                                                    // with the same id.
+                                                    // once with the same id.
                                                     getTvcastList(id);
                                                 }else {
+                                                    tokenRetried = false;
                                                     onFail(failMsgStr);
                                                 }
                                             }else {
                                                 onFail("");
                                             }
+                                        }else {
+                                            onFail("");
                                         }
                                     }
 
