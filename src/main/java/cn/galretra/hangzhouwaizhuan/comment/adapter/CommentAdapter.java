@@ -278,6 +278,7 @@ public class CommentAdapter extends BaseAdapter {
         // This final copy is for the anonymous listeners below, which read praise state from the
         // holder rather than from the comment.
         final ViewHolder viewHolder = mViewHolder;
+        mViewHolder.commentPriseFl.setTag(comment);
         mViewHolder.commentPriseFl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -300,7 +301,7 @@ public class CommentAdapter extends BaseAdapter {
                             try {
                                 int countPraise = new JSONObject(json).getInt("countPraise");
                                 comment.setCountPraise(countPraise);
-                                if (viewHolder.newcommentGreatCount != null) {
+                                if (viewHolder.newcommentGreatCount != null && viewHolder.commentPriseFl.getTag() == comment) {
                                     viewHolder.newcommentGreatImage.setVisibility(View.GONE);
                                     viewHolder.newcommentGreatCancleImage.setVisibility(View.VISIBLE);
 
