@@ -363,16 +363,15 @@ public class WelcomeService {
                                                 is = asset.open("fonts/" + ReaderApplication.getInstace().getResources().getString(R.string.font_name));
                                             } catch (IOException e) {
                                                 e.printStackTrace();
-                                            } finally {
-                                                if (is != null) {
-                                                    try {
-                                                        is.close();
-                                                    } catch (IOException ex) {
-                                                        ex.printStackTrace();
-                                                    }
-                                                }
                                             }
                                             int zipLengt = FileUtils.Unzip(ReaderApplication.getInstace(), FileUtils.getStorePlace(), 0, is);
+                                            if (is != null) {
+                                                try {
+                                                    is.close();
+                                                } catch (IOException ex) {
+                                                    ex.printStackTrace();
+                                                }
+                                            }
                                             if (zipLengt != -1) {
                                                 callBackListener.onSuccess(null);
                                             } else {
