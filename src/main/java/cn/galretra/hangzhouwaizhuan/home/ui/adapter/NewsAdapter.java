@@ -5117,11 +5117,11 @@ public class NewsAdapter extends BaseAdapter {
 
     private void showAndSetCopyrightView(TextView copyright_tv) {
         GradientDrawable drawable = new GradientDrawable();
-        drawable.setStroke(DisplayUtil.dip2px(mContext, 0.5f), themeData.themeGray == 1 ? mContext.getResources().getColor(R.color.one_key_grey) : Color.parseColor(themeData.themeColor));
+        drawable.setStroke(DisplayUtil.dip2px(mContext, 0.5f), dialogColor);
         drawable.setCornerRadius(DisplayUtil.dip2px(mContext, 3));
         copyright_tv.setBackgroundDrawable(drawable);
-        copyright_tv.setTextColor(themeData.themeGray == 1 ? mContext.getResources().getColor(R.color.one_key_grey) : Color.parseColor(themeData.themeColor));
-        copyright_tv.setVisibility(View.GONE);
+        copyright_tv.setTextColor(dialogColor);
+        copyright_tv.setVisibility(View.VISIBLE);
     }
 
     @Override
