@@ -5854,20 +5854,16 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     private void showAndSetCopyrightView(TextView copyrightView) {
-        // A gray theme takes priority over themeColor. Otherwise themeColor must be a string
-        // Color.parseColor accepts, or it throws IllegalArgumentException.
-        int copyrightColor = themeData.themeGray == 1
-                ? mContext.getResources().getColor(R.color.one_key_grey)
-                : Color.parseColor(themeData.themeColor);
+        // dialogColor is the theme's colour as the constructors chose it: grey, themeColor or,
+        // when themeColor is blank, theme_color.
+        int copyrightColor = dialogColor;
         GradientDrawable background = new GradientDrawable();
         // A half-dp outline with 3dp rounded corners, both converted to pixels for the current
         // screen.
         background.setStroke(DisplayUtil.dip2px(mContext, 0.5f), copyrightColor);
         background.setCornerRadius(DisplayUtil.dip2px(mContext, 3.0f));
         copyrightView.setBackgroundDrawable(background);
-        copyrightView.setTextColor(themeData.themeGray == 1
-                ? mContext.getResources().getColor(R.color.one_key_grey)
-                : Color.parseColor(themeData.themeColor));
+        copyrightView.setTextColor(copyrightColor);
         copyrightView.setVisibility(View.VISIBLE);
     }
 
