@@ -4045,7 +4045,7 @@ public class NewsAdapter extends BaseAdapter {
                     }
                     // The button's outline drawable is edited in place: gray for subscribed, theme
                     // color for not subscribed.
-                    GradientDrawable background = (GradientDrawable) viewHolderOneSubRecFinal.subColItemDyIv.getBackground();
+                    GradientDrawable background = (GradientDrawable) viewHolderOneSubRecFinal.subColItemDyIv.getBackground().mutate();
                     if (recSubsBean.isIsSubscribed()) {
                         viewHolderOneSubRecFinal.subColItemDyIv.setText(mContext.getResources().getString(R.string.sub_ydy));
                         viewHolderOneSubRecFinal.subColItemDyIv.setTextColor(mContext.getResources().getColor(R.color.text_color_999));
