@@ -4228,7 +4228,7 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     }
 
                     //设置按钮样式
-                    GradientDrawable mGroupDrawable2 = (GradientDrawable) localViewHolderOneSubRec.subColItemDyIv.getBackground();
+                    GradientDrawable mGroupDrawable2 = (GradientDrawable) localViewHolderOneSubRec.subColItemDyIv.getBackground().mutate();
 
                     // Subscribed shows gray text with an aaa stroke; otherwise text and stroke use
                     // dialogColor. The stroke is 1 dp.
