@@ -22,6 +22,7 @@ import cn.galretra.hangzhouwaizhuan.AppDriver;
 import cn.galretra.hangzhouwaizhuan.R;
 import cn.galretra.hangzhouwaizhuan.home.ui.HomeActivity;
 import cn.galretra.hangzhouwaizhuan.newsdetail.LinkAndAdvDetailService;
+import cn.galretra.hangzhouwaizhuan.widget.NewHeaderView;
 import stubserver.Store;
 
 import static cn.galretra.hangzhouwaizhuan.news.NewsSteps.find;
@@ -139,5 +140,15 @@ public class NewsListTest {
         for (String title : new String[]{"新版稿件：城市大脑上线", "杭州发布最新城市发展规划", "图说西湖春色", "地铁三号线全线贯通"}) {
             assertEquals(title + " in " + rows, 1, rows.values().stream().filter(r -> r.contains(title)).count());
         }
+    }
+
+    @Test
+    public void theTopArticleOfAColumnShowsItsReprintMark() throws Exception {
+        // 要闻's top article is a reprint (isCopyright 1)
+        HomeActivity home = newsTab();
+        waitFor(home, "杭州发布最新城市发展规划");
+        NewHeaderView header = (NewHeaderView) find(home.getWindow().getDecorView(), NewHeaderView.class);
+        assertNotNull(header);
+        assertEquals(View.VISIBLE, header.mHeaderCopyright.getVisibility());
     }
 }
