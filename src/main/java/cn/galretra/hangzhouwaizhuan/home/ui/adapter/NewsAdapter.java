@@ -1851,6 +1851,8 @@ public class NewsAdapter extends BaseAdapter {
                     viewHolderNomalFinal.tvReadCount1.setText(countInfoFinal);
                     if (!StringUtils.isBlank(publishTimeFinal) && isShowPublishTime) {
                         viewHolderNomalFinal.tvNewsItemPublishTime1.setText(publishTimeFinal);
+                    } else {
+                        viewHolderNomalFinal.tvNewsItemPublishTime1.setText("");
                     }
                     if (!StringUtils.isBlank(tagFinal)) {
                         viewHolderNomalFinal.tvNewsItemTag1.setVisibility(View.VISIBLE);
@@ -1887,9 +1889,9 @@ public class NewsAdapter extends BaseAdapter {
                     //已读/未读
                     if (ReadStatusHelper.isRead(mContext, MapUtils.getInteger(finalNewshashMap, "fileID"))) {
                         // Read articles are drawn dark gray, looked up by fileID.
-                        viewHolderNomalFinal.tvNewsItemTitle.setTextColor(mContext.getResources().getColor(R.color.dark_gray));
+                        viewHolderNomalFinal.tvNewsItemTitle1.setTextColor(mContext.getResources().getColor(R.color.dark_gray));
                     } else {
-                        viewHolderNomalFinal.tvNewsItemTitle.setTextColor(mContext.getResources().getColor(R.color.new_list_text_color_nomal));
+                        viewHolderNomalFinal.tvNewsItemTitle1.setTextColor(mContext.getResources().getColor(R.color.new_list_text_color_nomal));
                     }
 
                     //专题文章不显示标题
@@ -2005,6 +2007,8 @@ public class NewsAdapter extends BaseAdapter {
                     } else if (!StringUtils.isBlank(publishTimeFinal)) {
                         viewHolderNomalFinal.tvNewsItemPublishTime.setText(publishTimeFinal);
                         viewHolderNomalFinal.tvNewsItemPublishTime.setVisibility(isShowPublishTime ? View.VISIBLE : View.GONE);
+                    } else {
+                        viewHolderNomalFinal.tvNewsItemPublishTime.setText("");
                     }
 
                     if (!StringUtils.isBlank(tagShow)) {
@@ -2429,6 +2433,8 @@ public class NewsAdapter extends BaseAdapter {
 
                 if (!StringUtils.isBlank(publishTimeFinal) && isShowPublishTime) {
                     viewHolderImageNomalFinal.tvNewsItemPublishTime.setText(publishTimeFinal);
+                } else {
+                    viewHolderImageNomalFinal.tvNewsItemPublishTime.setText("");
                 }
 
                 if (!StringUtils.isBlank(tagFinal)) {
@@ -3193,6 +3199,9 @@ public class NewsAdapter extends BaseAdapter {
                     viewHolderBigFinal.tv_news_item_living_time_angle.setText(publishTimeFinal);
                     viewHolderBigFinal.tvNewsItemPublishTime.setVisibility(isShowPublishTime ? View.VISIBLE : View.GONE);
                     viewHolderBigFinal.tv_news_item_living_time_angle.setVisibility(isShowPublishTime ? View.VISIBLE : View.GONE);
+                } else {
+                    viewHolderBigFinal.tvNewsItemPublishTime.setText("");
+                    viewHolderBigFinal.tv_news_item_living_time_angle.setText("");
                 }
                 if (!StringUtils.isBlank(tagFinal)) {
                     viewHolderBigFinal.tvNewsItemTag.setVisibility(View.VISIBLE);
@@ -4454,7 +4463,7 @@ public class NewsAdapter extends BaseAdapter {
             if (!isAsk || StringUtils.isBlank(map.get(voteStartTime))
                     || StringUtils.isBlank(map.get(voteEndTime))) {
                 // 如果是微发布的大图，单独处理
-                if (map.containsKey("articleType") && map.get("articleType").equalsIgnoreCase("6") && !map.get("bigPic").equalsIgnoreCase("0")) {
+                if (map.containsKey("articleType") && map.get("articleType").equalsIgnoreCase("6") && map.get("bigPic") != null && !map.get("bigPic").equalsIgnoreCase("0")) {
                     return true;
                 }
                 return false;
