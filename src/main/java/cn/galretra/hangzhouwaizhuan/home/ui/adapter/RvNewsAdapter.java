@@ -2161,11 +2161,13 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         viewHolderNomal.tvReadCount1.setVisibility(isShowReadCount?View.VISIBLE: View.GONE);
                     }
                     viewHolderNomal.tvReadCount1.setText(click);
-                    // The time is written only when it is non-blank and enabled. Otherwise a
-                    // recycled view keeps its earlier text, and visibility is set further down.
+                    // The time is written only when it is non-blank and enabled, else cleared;
+                    // visibility is set further down.
                     if (!StringUtils.isBlank(publish_time) && isShowPublishTime) {
                         viewHolderNomal.tvNewsItemPublishTime1.setText(publish_time);
 
+                    } else {
+                        viewHolderNomal.tvNewsItemPublishTime1.setText("");
                     }
                     if (!StringUtils.isBlank(tag)) {
                         viewHolderNomal.tvNewsItemTag1.setVisibility(View.VISIBLE);
@@ -2205,11 +2207,11 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     viewHolderNomal.tvNewsItemPublishTime1.setVisibility(isShowPublishTime?View.VISIBLE: View.GONE);
 
                     // Read articles get the dark gray title. The type "3" block below applies the
-                    // same rule again.
+                    // same rule to the hidden one-image title.
                     if (ReadStatusHelper.isRead(mContext, MapUtils.getInteger(topData, "fileID"))) {
-                        viewHolderNomal.tvNewsItemTitle.setTextColor(mContext.getResources().getColor(R.color.dark_gray));
+                        viewHolderNomal.tvNewsItemTitle1.setTextColor(mContext.getResources().getColor(R.color.dark_gray));
                     } else {
-                        viewHolderNomal.tvNewsItemTitle.setTextColor(mContext.getResources().getColor(R.color.new_list_text_color_nomal));
+                        viewHolderNomal.tvNewsItemTitle1.setTextColor(mContext.getResources().getColor(R.color.new_list_text_color_nomal));
                     }
 
                     if (!StringUtils.isBlank(articleType)) {
@@ -2288,6 +2290,8 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     } else {
                         if (!StringUtils.isBlank(publish_time)) {
                             viewHolderNomal.tvNewsItemPublishTime.setText(publish_time);
+                        } else {
+                            viewHolderNomal.tvNewsItemPublishTime.setText("");
                         }
 
                     }
@@ -2590,6 +2594,8 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 vhi.tvReadCount.setText(click);
                 if (!StringUtils.isBlank(publish_time) && isShowPublishTime) {
                     vhi.tvNewsItemPublishTime.setText(publish_time);
+                } else {
+                    vhi.tvNewsItemPublishTime.setText("");
                 }
 
                 //标签
@@ -3019,6 +3025,8 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 } else {
                     if (!StringUtils.isBlank(publish_time)) {
                         viewHolderBigActive.tvNewsItemPublishTime.setText(publish_time);
+                    } else {
+                        viewHolderBigActive.tvNewsItemPublishTime.setText("");
                     }
 
                 }
