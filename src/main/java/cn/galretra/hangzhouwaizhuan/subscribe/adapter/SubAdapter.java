@@ -3044,7 +3044,7 @@ public class SubAdapter extends BaseAdapter implements SubExpGridAdapterK.onItem
                 }
                 h.subColItemDyIv.setText(mContext.getResources().getString(sub.isIsSubscribed() ? R.string.sub_ydy : R.string.sub_jdy));
                 h.subColItemDyIv.setTextColor(sub.isIsSubscribed() ? mContext.getResources().getColor(R.color.text_color_999) : dialogColor);
-                ((GradientDrawable) h.subColItemDyIv.getBackground()).setStroke(DisplayUtil.dip2px(mContext, 1.0f),
+                ((GradientDrawable) h.subColItemDyIv.getBackground().mutate()).setStroke(DisplayUtil.dip2px(mContext, 1.0f),
                         sub.isIsSubscribed() ? mContext.getResources().getColor(R.color.text_color_aaa) : dialogColor);
                 h.subColItemDyRv.setRippleColor(dialogColor, 0);
                 h.subColItemDyIv.setOnClickListener(new View.OnClickListener() {
