@@ -2,6 +2,7 @@ package cn.galretra.hangzhouwaizhuan.paper;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.app.ActivityManager;
 import android.content.Context;
@@ -122,6 +123,20 @@ public class TvCastTest {
         PaperApp.pass(500);
         assertEquals(AppDriver.server().baseUrl() + "files/video/tv1_0520_1900.mp4", playing(details.getAli_player()));
         assertTrue("the recording does not play", details.getAli_player().isPlaying());
+    }
+
+    @Test
+    public void theBackPictureOfAChannelTurnedSidewaysTurnsItUpright() throws Exception {
+        Activity channels = openTv();
+        AppDriver.idleUntil(() -> AppDriver.visibleTexts(channels).contains("杭州综合"), AppDriver.WAIT_MILLIS);
+        AppDriver.tap(pictureOf(channels, "杭州综合"));
+        Activity channel = AppDriver.launch(AppDriver.nextStarted(channels));
+        AppDriver.idleUntil(() -> AppDriver.visibleTexts(channel).contains("我和你说"), AppDriver.WAIT_MILLIS);
+
+        RuntimeEnvironment.setQualifiers("+land");
+        AppDriver.tap(channel.findViewById(R.id.img_left_navagation_back));
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, channel.getRequestedOrientation());
+        assertTrue("the channel closed instead of turning upright", !channel.isFinishing());
     }
 
     /** The screen is the top of the app's task, as the system's task list reports it. */
