@@ -126,6 +126,11 @@ public class BaseService {
      *
      */
     public Call[] simpleGetRequestWithToken(final String urlParamsPrefix, final String signParamsMid, final CallBackListener callBackListener) {
+        return simpleGetRequestWithToken(urlParamsPrefix, signParamsMid, callBackListener, false);
+    }
+
+    // tokenRetried: this call is already the one retry after a token error.
+    private Call[] simpleGetRequestWithToken(final String urlParamsPrefix, final String signParamsMid, final CallBackListener callBackListener, final boolean tokenRetried) {
         final Call[] call = new Call[1];
         // The token comes first. When it is already cached, getAppToken calls onSuccess before
         // returning, so call[0] is filled by the time this method returns. When the token has to
@@ -181,13 +186,14 @@ public class BaseService {
                                                     // message containing "appToken". Removing the cached
                                                     // token makes the retry below fetch a fresh one
                                                     // through getAppToken. The retry calls the
-                                                    // listener's onStart a second time.
-                                                    if(jsonObject.optString("msg").contains("appToken")){//token过期了
+                                                    // listener's onStart a second time. A second token
+                                                    // error ends in onFail.
+                                                    if(jsonObject.optString("msg").contains("appToken") && !tokenRetried){//token过期了
                                                         ACache.get(ReaderApplication.applicationContext).remove("app_token");//清除旧token
                                                         // The retry builds a new request and returns its own
                                                         // array. The array returned by the first call is not
                                                         // updated with the new Call.
-                                                        simpleGetRequestWithToken(urlParamsPrefix,signParamsMid,callBackListener);//重新请求
+                                                        simpleGetRequestWithToken(urlParamsPrefix,signParamsMid,callBackListener,true);//重新请求
                                                     }else {
                                                         if (callBackListener != null) {
                                                             callBackListener.onFail("");
@@ -347,6 +353,10 @@ public class BaseService {
     }
 
     public Call[] getArticlesDyRequest(final String cid, final int lastFileID, final int rowNumber,final CallBackListener callBackListener){
+        return getArticlesDyRequest(cid, lastFileID, rowNumber, callBackListener, false);
+    }
+
+    private Call[] getArticlesDyRequest(final String cid, final int lastFileID, final int rowNumber,final CallBackListener callBackListener, final boolean tokenRetried){
         // A signed article-list request. The same parameters go into both the sign and the URL
         // built by TokenUtils, so the two must stay in step.
         final Call[] call = new Call[1];
@@ -389,12 +399,12 @@ public class BaseService {
                                             JSONObject jsonObject = new JSONObject(result);
                                             if(jsonObject.has("success")&&jsonObject.has("msg")){
                                                 if(!jsonObject.optBoolean("success")){
-                                                    if(jsonObject.optString("msg").contains("appToken")){//token过期
+                                                    if(jsonObject.optString("msg").contains("appToken") && !tokenRetried){//token过期
                                                         ACache.get(ReaderApplication.applicationContext).remove("app_token");//清除旧token
-                                                        // The retry runs with the same arguments and
+                                                        // The retry runs once with the same arguments and
                                                         // listener after the cached token is removed. The
                                                         // listener sees onStart again.
-                                                        getArticlesDyRequest(cid,  lastFileID,  rowNumber, callBackListener);//重新请求
+                                                        getArticlesDyRequest(cid,  lastFileID,  rowNumber, callBackListener, true);//重新请求
                                                     }else {
                                                         // This calls this callback's own onFailure, so a
                                                         // rejected or unreadable response ends in onFail
@@ -457,6 +467,10 @@ public class BaseService {
         return  call;
     }
     public Call[] getColumnsDyRequest(final String cid, final String version,final CallBackListener callBackListener){
+        return getColumnsDyRequest(cid, version, callBackListener, false);
+    }
+
+    private Call[] getColumnsDyRequest(final String cid, final String version,final CallBackListener callBackListener, final boolean tokenRetried){
         // The version argument only chooses the URL form. It is not part of the sign; only cid is.
         final Call[] call = new Call[1];
         getInstance().getAppToken(new CallBackListener<String>() {
@@ -499,11 +513,11 @@ public class BaseService {
                                             JSONObject jsonObject = new JSONObject(result);
                                             if(jsonObject.has("success")&&jsonObject.has("msg")){
                                                 if(!jsonObject.optBoolean("success")){
-                                                    if(jsonObject.optString("msg").contains("appToken")){//token过期了
+                                                    if(jsonObject.optString("msg").contains("appToken") && !tokenRetried){//token过期了
                                                         ACache.get(ReaderApplication.applicationContext).remove("app_token");//清除旧token
                                                         // The retry passes the same version, so it picks the
                                                         // same URL form as the first attempt.
-                                                        getColumnsDyRequest(cid,version, callBackListener);//重新请求
+                                                        getColumnsDyRequest(cid,version, callBackListener, true);//重新请求
                                                     }else {
                                                         onFailure(null,null);
                                                     }
