@@ -64,10 +64,14 @@ public class MemberCenterService {
      * loginInfo map.
      */
     public void loginService(HashMap<String, String> loginInfo, final CallBackListener callBackListener) {
+        loginService(loginInfo, callBackListener, false);
+    }
+
+    private void loginService(HashMap<String, String> loginInfo, final CallBackListener callBackListener, final boolean tokenRetried) {
         BaseService.getInstance().getAppToken(new CallBackListener<String>() {
             @Override
             public void onSuccess(final String appToken) {
-                // onStart runs again each time the appToken retry below re-enters this method.
+                // onStart runs again when the appToken retry below re-enters this method.
                 if (callBackListener != null) {
                     callBackListener.onStart();
                 }
@@ -129,15 +133,15 @@ public class MemberCenterService {
                                                 // The match is a case-sensitive substring test on
                                                 // the server message. Any message containing
                                                 // "appToken" causes the cached token to be dropped
-                                                // and the whole call repeated.
-                                                if (errorMsg.contains("appToken")) {
+                                                // and the whole call repeated once.
+                                                if (errorMsg.contains("appToken") && !tokenRetried) {
                                                     //appToken需要更新
                                                     //删除同缓存里的appToken,再请求一次接口
                                                     mCache.remove("app_token");
                                                     // Re-entering the method fetches a token again,
                                                     // builds a new header snapshot and a new sign, and
                                                     // sends the same listener onStart once more.
-                                                    loginService(loginInfo, callBackListener);
+                                                    loginService(loginInfo, callBackListener, true);
                                                 } else {
                                                     // A non-blank server message is forwarded as is, so
                                                     // the caller can show it. A blank message ends in
@@ -244,6 +248,10 @@ public class MemberCenterService {
      * password. The header, mutation and retry rules are the same as in loginService.
      */
     public void loginOthersService(HashMap<String, String> loginInfo, final CallBackListener callBackListener) {
+        loginOthersService(loginInfo, callBackListener, false);
+    }
+
+    private void loginOthersService(HashMap<String, String> loginInfo, final CallBackListener callBackListener, final boolean tokenRetried) {
         BaseService.getInstance().getAppToken(new CallBackListener<String>() {
             @Override
             public void onSuccess(final String appToken) {
@@ -293,11 +301,11 @@ public class MemberCenterService {
                                             boolean success = jsonObject.optBoolean("success");
                                             if (!success) {
                                                 String errorMsg = jsonObject.optString("msg");
-                                                if (errorMsg.contains("appToken")) {
+                                                if (errorMsg.contains("appToken") && !tokenRetried) {
                                                     //appToken需要更新
                                                     //删除同缓存里的appToken,再请求一次接口
                                                     mCache.remove("app_token");
-                                                    loginOthersService(loginInfo, callBackListener);
+                                                    loginOthersService(loginInfo, callBackListener, true);
                                                 } else {
                                                     // Reuses this callback's own onFailure with null
                                                     // arguments. That method below tolerates a null
@@ -369,6 +377,10 @@ public class MemberCenterService {
      * same retry. Here every failure ends in onFail("").
      */
     public void loginOthersUploadIconService(HashMap<String, String> loginInfo, final CallBackListener callBackListener) {
+        loginOthersUploadIconService(loginInfo, callBackListener, false);
+    }
+
+    private void loginOthersUploadIconService(HashMap<String, String> loginInfo, final CallBackListener callBackListener, final boolean tokenRetried) {
         BaseService.getInstance().getAppToken(new CallBackListener<String>() {
             @Override
             public void onSuccess(final String appToken) {
@@ -417,11 +429,11 @@ public class MemberCenterService {
                                             boolean success = jsonObject.optBoolean("success");
                                             if (!success) {
                                                 String errorMsg = jsonObject.optString("msg");
-                                                if (errorMsg.contains("appToken")) {
+                                                if (errorMsg.contains("appToken") && !tokenRetried) {
                                                     //appToken需要更新
                                                     //删除同缓存里的appToken,再请求一次接口
                                                     mCache.remove("app_token");
-                                                    loginOthersUploadIconService(loginInfo, callBackListener);
+                                                    loginOthersUploadIconService(loginInfo, callBackListener, true);
                                                 } else {
                                                     onFailure(null, null);
                                                 }
@@ -480,6 +492,10 @@ public class MemberCenterService {
      * "source" and "sign" are written into the caller's registInfo.
      */
     public void registService(HashMap<String, String> registInfo, final CallBackListener callBackListener) {
+        registService(registInfo, callBackListener, false);
+    }
+
+    private void registService(HashMap<String, String> registInfo, final CallBackListener callBackListener, final boolean tokenRetried) {
         BaseService.getInstance().getAppToken(new CallBackListener<String>() {
             @Override
             public void onSuccess(final String appToken) {
@@ -530,13 +546,13 @@ public class MemberCenterService {
                                             if (!success) {
                                                 String errorMsg = jsonObject.optString("msg");
                                                 // A message containing "appToken" drops the cached
-                                                // token and restarts registration with the same map
-                                                // and listener.
-                                                if (errorMsg.contains("appToken")) {
+                                                // token and restarts registration once with the same
+                                                // map and listener.
+                                                if (errorMsg.contains("appToken") && !tokenRetried) {
                                                     //appToken需要更新
                                                     //删除同缓存里的appToken,再请求一次接口
                                                     mCache.remove("app_token");
-                                                    registService(registInfo, callBackListener);
+                                                    registService(registInfo, callBackListener, true);
                                                 } else {
                                                     // A non-blank server message goes to the caller as
                                                     // is. Otherwise the caller receives "".
@@ -778,6 +794,10 @@ public class MemberCenterService {
      * written into the caller's parames map, and the appToken retry re-enters with that same map.
      */
     public void getValidateCodeService(HashMap<String, String> parames, final CallBackListener callBackListener) {
+        getValidateCodeService(parames, callBackListener, false);
+    }
+
+    private void getValidateCodeService(HashMap<String, String> parames, final CallBackListener callBackListener, final boolean tokenRetried) {
         BaseService.getInstance().getAppToken(new CallBackListener<String>() {
             @Override
             public void onSuccess(final String appToken) {
@@ -824,11 +844,11 @@ public class MemberCenterService {
                                             boolean success = jsonObject.optBoolean("success");
                                             if (!success) {
                                                 String errorMsg = jsonObject.optString("msg");
-                                                if (errorMsg.contains("appToken")) {
+                                                if (errorMsg.contains("appToken") && !tokenRetried) {
                                                     //appToken需要更新
                                                     //删除同缓存里的appToken,再请求一次接口
                                                     mCache.remove("app_token");
-                                                    getValidateCodeService(parames, callBackListener);
+                                                    getValidateCodeService(parames, callBackListener, true);
                                                 } else {
                                                     onFailure(null, null);
                                                 }
