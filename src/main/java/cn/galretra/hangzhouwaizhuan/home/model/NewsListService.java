@@ -58,6 +58,10 @@ public class NewsListService {
      * token error.
      */
     public void loadNewsList(final int cid, final int lastFileID, final int rowNumber, final int adLastID, final boolean isRec, final boolean isFirstPage, final CallBackListener callBackListener) {
+        loadNewsList(cid, lastFileID, rowNumber, adLastID, isRec, isFirstPage, callBackListener, false);
+    }
+
+    private void loadNewsList(final int cid, final int lastFileID, final int rowNumber, final int adLastID, final boolean isRec, final boolean isFirstPage, final CallBackListener callBackListener, final boolean tokenRetried) {
         BaseService.getInstance().getAppToken(new CallBackListener<String>() {
             @Override
             public void onSuccess(String appToken) {
@@ -121,11 +125,11 @@ public class NewsListService {
                                                 //要求获取新的token
                                                 String msg = object.optString("msg");
                                                 // A message that mentions appToken drops the cached
-                                                // token and restarts the whole load. That fetches a
-                                                // new token, signs again and calls onStart again.
-                                                if (msg.contains("appToken")) {
+                                                // token and restarts the whole load once. That fetches
+                                                // a new token, signs again and calls onStart again.
+                                                if (msg.contains("appToken") && !tokenRetried) {
                                                     ACache.get(ReaderApplication.applicationContext).remove("app_token");
-                                                    loadNewsList(cid, lastFileID, rowNumber, adLastID, isRec, isFirstPage, callBackListener);
+                                                    loadNewsList(cid, lastFileID, rowNumber, adLastID, isRec, isFirstPage, callBackListener, true);
                                                 } else {
                                                     //请求失败
                                                     onFailure(null, null);
