@@ -56,6 +56,10 @@ public class MySourceReplyPresenterIml implements Presenter {
      * 获取爆料回复列表
      */
     public void getMySourceReplyListData(String userId,int lastID,int rownum){
+        getMySourceReplyListData(userId, lastID, rownum, false);
+    }
+
+    private void getMySourceReplyListData(String userId,int lastID,int rownum,final boolean tokenRetried){
         // An app token is always fetched first. The list request is built only inside onSuccess,
         // so nothing is sent unless a token arrives.
         BaseService.getInstance().getAppToken(new CallBackListener<String>() {
@@ -95,10 +99,10 @@ public class MySourceReplyPresenterIml implements Presenter {
                                     if(object.has("success") && object.has("msg")){
                                         if(!object.optBoolean("success")){
                                             //判断token过期，重新获取token
-                                            if(object.optString("msg").contains("appToken")){
+                                            if(object.optString("msg").contains("appToken") && !tokenRetried){
                                                 ACache mCache = ACache.get(ReaderApplication.applicationContext);
                                                 mCache.remove("app_token");
-                                                getMySourceReplyListData(userId,lastID,rownum);
+                                                getMySourceReplyListData(userId,lastID,rownum,true);
                                             }else{
                                                 onFailure(null,null);
                                             }
