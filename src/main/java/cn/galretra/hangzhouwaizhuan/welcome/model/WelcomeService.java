@@ -63,6 +63,10 @@ public class WelcomeService {
     }
 
     public void loadAppConfig(final CallBackListener callBackListener) {
+        loadAppConfig(callBackListener, false);
+    }
+
+    private void loadAppConfig(final CallBackListener callBackListener, final boolean tokenRetried) {
         BaseService.getInstance().getAppToken(new CallBackListener<String>() {
             @Override
             public void onStart() {
@@ -103,9 +107,9 @@ public class WelcomeService {
                                         JSONObject object = new JSONObject(data);
                                         if (object.has("success") && object.has("msg")) {//无数据{success=false, data=null, msg=********}
                                             if (!object.optBoolean("success")) {
-                                                if (object.optString("msg").contains("appToken")) {
+                                                if (object.optString("msg").contains("appToken") && !tokenRetried) {
                                                     mCache.remove("app_token");
-                                                    loadAppConfig(callBackListener);
+                                                    loadAppConfig(callBackListener, true);
                                                 } else {
                                                     onFailure(null, null);
                                                 }
@@ -150,6 +154,10 @@ public class WelcomeService {
      * 获取所有栏目
      */
     public void loadAllColumns(final String parentColumnId, final CallBackListener callBackListener) {
+        loadAllColumns(parentColumnId, callBackListener, false);
+    }
+
+    private void loadAllColumns(final String parentColumnId, final CallBackListener callBackListener, final boolean tokenRetried) {
 
         BaseService.getInstance().getAppToken(new CallBackListener<String>() {
             @Override
@@ -198,9 +206,9 @@ public class WelcomeService {
                                             JSONObject object = new JSONObject(data);
                                             if (object.has("success") && object.has("msg")) {//无数据{success=false, data=null, msg=********}
                                                 if (!object.optBoolean("success")) {
-                                                    if (object.optString("msg").contains("appToken")) {
+                                                    if (object.optString("msg").contains("appToken") && !tokenRetried) {
                                                         ACache.get(ReaderApplication.applicationContext).remove("app_token");
-                                                        loadAllColumns(parentColumnId, callBackListener);
+                                                        loadAllColumns(parentColumnId, callBackListener, true);
                                                     } else {
                                                         onFailure(null, null);
                                                     }
