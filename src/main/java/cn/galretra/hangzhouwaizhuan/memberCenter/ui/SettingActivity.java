@@ -568,7 +568,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     /**
      * 检查是否有新版本更新
      */
-    private void checkNewVersionUpdate() {
+    private void checkNewVersionUpdate(final boolean tokenRetried) {
         // The app token must be fetched first, because it is both the encryption input and a
         // request header. GeneralSecurityException from encryption ends the check with no user
         // feedback.
@@ -603,11 +603,10 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                                             if (!obj.optBoolean("success")) {
                                                 String msg = obj.optString("msg");
                                                 // A stale token is dropped and the whole check
-                                                // restarts, fetching a new token. There is no limit
-                                                // on how many times this retries.
-                                                if (msg.contains("appToken")) {
+                                                // restarts once, fetching a new token.
+                                                if (msg.contains("appToken") && !tokenRetried) {
                                                     mCache.remove("app_token");
-                                                    checkNewVersionUpdate();
+                                                    checkNewVersionUpdate(true);
                                                 } else {
                                                     onFailure(null, null);
                                                 }
