@@ -566,6 +566,7 @@ public class YwhzNewsDetailActivity extends BaseActivity implements IYwhzNewsDet
                 Glide.with(YwhzNewsDetailActivity.this).load(imageBeans.get(position).getImageUrl()).apply(options).listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object o, Target<Drawable> target, boolean b) {
+                        occupyOnePosition(position);
                         if (position == curPosition) {
                             hideLoadingAnimation();
                             showErrorLoading();
