@@ -214,7 +214,7 @@ public class NewsWebViewFragment extends WebViewBaseFragment implements PayView 
                     com.tencent.smtt.sdk.WebView.HitTestResult hitTestResult = webView.getHitTestResult();
                     if (hitTestResult == null) {
                         view.loadUrl(url, WebViewUtils.getRefererHeader(view.getUrl()));
-                        return false;
+                        return true;
                     }
                     int hitType = hitTestResult.getType();
                     Loger.i(TAG_LOG, TAG_LOG + "-BaseFragment-hitType-" + hitType);
@@ -230,6 +230,7 @@ public class NewsWebViewFragment extends WebViewBaseFragment implements PayView 
                         return true;
                     } else if (hitType == WebView.HitTestResult.UNKNOWN_TYPE) {
                         view.loadUrl(url, WebViewUtils.getRefererHeader(view.getUrl()));
+                        return true;
                     }
                     return false;
                 }
