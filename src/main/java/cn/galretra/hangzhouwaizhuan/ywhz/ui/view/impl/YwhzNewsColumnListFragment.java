@@ -183,6 +183,9 @@ public class YwhzNewsColumnListFragment extends BaseFragment implements IYwhzNew
      */
     @Override
     public void showNewsListSuccessView(final YwhzNewsListBean bean) {
+        if (rvNews == null) {
+            return;
+        }
         //数据处理
         //设置轮播banner
         if (bean != null && bean.getArticleSlideList() != null && bean.getArticleSlideList().size() != 0) {
@@ -255,6 +258,9 @@ public class YwhzNewsColumnListFragment extends BaseFragment implements IYwhzNew
      */
     @Override
     public void showNewsListFaileView(String message) {
+        if (rvNews == null) {
+            return;
+        }
         if (page == 1) {
             cbBanner.setVisibility(View.GONE);
             rlErrorLoad.setVisibility(View.VISIBLE);
