@@ -248,6 +248,9 @@ public class YwhzIndexFragment extends BaseFragment implements IYwhzIndexView {
      */
     @Override
     public void showIndexDataSuccessView(final YwhzIndexListBean bean) {
+        if (rvColumn == null) {
+            return;
+        }
         // The banner is hidden when the bean is null or has no slides, so the holder creator never
         // sees an empty list.
         if (bean != null && bean.getArticleSlideList() != null && bean.getArticleSlideList().size() != 0) {
@@ -302,6 +305,9 @@ public class YwhzIndexFragment extends BaseFragment implements IYwhzIndexView {
 
     @Override
     public void showIndexDataFaileView(String message) {
+        if (rvColumn == null) {
+            return;
+        }
         rlErrorLoad.setVisibility(View.VISIBLE);
         rvColumn.setVisibility(View.GONE);
         cbBanner.setVisibility(View.GONE);
@@ -311,6 +317,9 @@ public class YwhzIndexFragment extends BaseFragment implements IYwhzIndexView {
 
     @Override
     public void showRecommendArticleListSuccessView(final YwhzRecommendListBean bean) {
+        if (rvColumn == null) {
+            return;
+        }
         if (bean != null && bean.getData() != null && bean.getData().size() != 0) {
             // Only the first page toggles visibility. A later page with data just appends.
             if (page == 1) {
@@ -335,6 +344,9 @@ public class YwhzIndexFragment extends BaseFragment implements IYwhzIndexView {
 
     @Override
     public void showRecommendArticleListFaileView(String message) {
+        if (rvColumn == null) {
+            return;
+        }
         // Same rule as an empty result: page 1 shows the error layout, and later pages roll page
         // back so load-more retries it.
         if (page == 1) {
