@@ -211,4 +211,44 @@ public class YwhzTest {
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         return next(search);
     }
+
+    @Test
+    public void aSubColumnAddedAndCancelledShowsAsNotAdded() throws Exception {
+        HomeActivity home = home();
+        View columns = shownPage(ywhzTab(home)).findViewById(R.id.rv_column);
+        waitFor(columns, "市园文局");
+        YwhzDepartmentActivity department = open(home, waitFor(columns, "部门"));
+        View all = department.findViewById(R.id.rv_all_department);
+        View mine = department.findViewById(R.id.rv_my_department);
+        View shown = department.getWindow().getDecorView();
+        waitFor(all, "市园文局");
+        // the reader takes 市园文局 out of their own and saves
+        tap(waitFor(shown, "编辑"));
+        tap(editButton(waitFor(mine, "市园文局")));
+        tap(waitFor(shown, "完成"));
+        // then adds it again from all the sub-columns, and cancels
+        tap(waitFor(shown, "编辑"));
+        tap(editButton(waitFor(all, "市园文局")));
+        assertTrue(texts(mine).toString(), texts(mine).contains("市园文局"));
+        tap(waitFor(shown, "取消"));
+        assertEquals(Arrays.asList("市文旅局"), texts(mine));
+        // editing again, 市园文局 is offered to be added, not to be taken out
+        tap(waitFor(shown, "编辑"));
+        ImageView button = (ImageView) editButton(waitFor(all, "市园文局"));
+        assertEquals(R.drawable.ic_ywhz_add, Shadows.shadowOf(button.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void aKeywordInsideAnEarlierOneIsRemembered() throws Exception {
+        HomeActivity home = home();
+        ywhzTab(home);
+        YwhzSearchActivity search = open(home, home.findViewById(R.id.logo_left_search_lay_ywhz));
+        waitFor(search(search, "运河夜色").getWindow().getDecorView(), "图集：运河夜色");
+        YwhzSearchResultActivity result = search(search, "运河");
+        waitFor(result.getWindow().getDecorView(), "图集：运河夜色");
+        // both keywords are kept in the search history
+        View history = search.findViewById(R.id.labels_his);
+        waitFor(history, "运河");
+        assertTrue(texts(history).toString(), texts(history).containsAll(Arrays.asList("运河夜色", "运河")));
+    }
 }
