@@ -1,4 +1,4 @@
-// Stand-in for the Aliyun player's AliPlayerFactory (com.aliyun.player): makes players; createBraviZo is this app's name for the factory method.
+// Stand-in for the Aliyun player's AliPlayerFactory (com.aliyun.player): makes players.
 package com.aliyun.player;
 
 import android.content.Context;
@@ -8,7 +8,7 @@ public class AliPlayerFactory {
     private AliPlayerFactory() {
     }
 
-    public static AliPlayer createBraviZo(Context context) {
+    public static AliPlayer createAliPlayer(Context context) {
         return new AliPlayer(context);
     }
 

@@ -1040,7 +1040,7 @@ public class NewsSpecialActivity extends NewsListBaseActivity implements DetailS
      */
     private void updateConfiguration(boolean isPortaitWindow) {
         // Only acts when the one-column adapter has a player.
-        if (null == newsAdapterSpecialOneColumn || null == newsAdapterSpecialOneColumn.getBraviZo()) {
+        if (null == newsAdapterSpecialOneColumn || null == newsAdapterSpecialOneColumn.getAliPlayer()) {
             return;
         }
 
@@ -1074,21 +1074,21 @@ public class NewsSpecialActivity extends NewsListBaseActivity implements DetailS
             StatusBarUtil.hideVirtualButtons(getWindow().getDecorView());
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
-            AliyunVodPlayerView braviZo = newsAdapterSpecialOneColumn.getBraviZo();
-             ((ViewGroup) braviZo.getParent()).removeAllViews();
-            FullScreePlayer = braviZo;
+            AliyunVodPlayerView aliPlayer = newsAdapterSpecialOneColumn.getAliPlayer();
+             ((ViewGroup) aliPlayer.getParent()).removeAllViews();
+            FullScreePlayer = aliPlayer;
             video_layout.removeAllViews();
-            video_layout.addView(braviZo);
+            video_layout.addView(aliPlayer);
         }
 
         special_top_layout.setVisibility(isPortaitWindow ? View.VISIBLE : View.GONE);
         video_layout.setVisibility(isPortaitWindow ? View.GONE : View.VISIBLE);
 
-        newsAdapterSpecialOneColumn.getBraviZo().setScreenMode(isPortaitWindow ? AliyunScreenMode.Small : AliyunScreenMode.Full);
-        newsAdapterSpecialOneColumn.getBraviZo().getmControlView().setScreenModeStatus(isPortaitWindow ? AliyunScreenMode.Small : AliyunScreenMode.Full);
-        newsAdapterSpecialOneColumn.getBraviZo().updateBackBtn();
+        newsAdapterSpecialOneColumn.getAliPlayer().setScreenMode(isPortaitWindow ? AliyunScreenMode.Small : AliyunScreenMode.Full);
+        newsAdapterSpecialOneColumn.getAliPlayer().getmControlView().setScreenModeStatus(isPortaitWindow ? AliyunScreenMode.Small : AliyunScreenMode.Full);
+        newsAdapterSpecialOneColumn.getAliPlayer().updateBackBtn();
         // Player gestures are enabled only in fullscreen.
-        newsAdapterSpecialOneColumn.getBraviZo().setOpenGesture(!isPortaitWindow);
+        newsAdapterSpecialOneColumn.getAliPlayer().setOpenGesture(!isPortaitWindow);
 
     }
 

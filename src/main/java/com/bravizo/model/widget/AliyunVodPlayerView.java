@@ -1244,7 +1244,7 @@ public class AliyunVodPlayerView extends RelativeLayout implements ITheme {
         try {
             // Every listener holds this view through a WeakReference. A failure here only shows a
             // toast and leaves mAliyunVodPlayer null, which is why most methods check it.
-            mAliyunVodPlayer = AliPlayerFactory.createBraviZo(getContext().getApplicationContext());
+            mAliyunVodPlayer = AliPlayerFactory.createAliPlayer(getContext().getApplicationContext());
             mAliyunVodPlayer.enableLog(true);
             mAliyunVodPlayer.setOnPreparedListener(new VideoPlayerPreparedListener(this)); //准备完成的监听
             mAliyunVodPlayer.setOnErrorListener(new VideoPlayerErrorListener(this)); //发生错误监听
@@ -1267,15 +1267,15 @@ public class AliyunVodPlayerView extends RelativeLayout implements ITheme {
     public class VideoPlayerPreparedListener implements IPlayer.OnPreparedListener {
         private WeakReference<AliyunVodPlayerView> weakReference;
 
-        public VideoPlayerPreparedListener(AliyunVodPlayerView braviZo) {
-            weakReference = new WeakReference<AliyunVodPlayerView>(braviZo);
+        public VideoPlayerPreparedListener(AliyunVodPlayerView aliPlayer) {
+            weakReference = new WeakReference<AliyunVodPlayerView>(aliPlayer);
         }
 
         @Override
         public void onPrepared() {
-            final AliyunVodPlayerView braviZo = weakReference.get();
-            if (braviZo != null) {
-                braviZo.sourceVideoPlayerPrepared();
+            final AliyunVodPlayerView aliPlayer = weakReference.get();
+            if (aliPlayer != null) {
+                aliPlayer.sourceVideoPlayerPrepared();
             }
             /**时长不大于0时视为直播**/
             if (mAliyunMediaInfo != null && mAliyunMediaInfo.getDuration() <= 0) {

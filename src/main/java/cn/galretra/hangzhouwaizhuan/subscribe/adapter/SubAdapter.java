@@ -1677,7 +1677,7 @@ public class SubAdapter extends BaseAdapter implements SubExpGridAdapterK.onItem
     /**
      * 创建小窗播放器，添加到列表项中并设置各监听
      */
-    private void initBraviZo(final ViewHolderBig vHolderBig, String videoTitle) {
+    private void initAliPlayer(final ViewHolderBig vHolderBig, String videoTitle) {
         // Remembered so stopLastPlayer and check2PortaitWindow can reach the row that hosts the
         // single inline player. Starting a new one replaces the reference without resetting the
         // old row.
@@ -1862,7 +1862,7 @@ public class SubAdapter extends BaseAdapter implements SubExpGridAdapterK.onItem
         }
     }
 
-    public AliyunVodPlayerView getBraviZo() {
+    public AliyunVodPlayerView getAliPlayer() {
         return this.ali_player;
     }
 
@@ -2714,7 +2714,7 @@ public class SubAdapter extends BaseAdapter implements SubExpGridAdapterK.onItem
                                 }
                             }
                             stopLastPlayer();
-                            initBraviZo(h, title);
+                            initAliPlayer(h, title);
                             anChorView = h.newsItemBigTopView;
                             TopAnChorView = h.news_item_big_top_view2;
                             setPlaySource(ali_player, map.get("videoUrl"), title);

@@ -1520,10 +1520,10 @@ public class SubDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                 }
                             }
                             // Order matters here. stopLastPlayer destroys ali_player and clears
-                            // lastPlayerViewHolder, and initBraviZo then sets both anew. Calling
+                            // lastPlayerViewHolder, and initAliPlayer then sets both anew. Calling
                             // them the other way round would destroy the player just created.
                             stopLastPlayer();
-                            initBraviZo(viewHolderBigVideo,finalTitle);
+                            initAliPlayer(viewHolderBigVideo,finalTitle);
                             final AliyunVodPlayerView requestPlayer = ali_player;
                             // When the row has no videoUrl, the address is read from the article
                             // page at contentUrl. When both are blank, setPlaySource receives the
@@ -2059,7 +2059,7 @@ public class SubDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      *
      * @param holder
      */
-    private void initBraviZo(final ViewHolderBig holder,String title) {
+    private void initAliPlayer(final ViewHolderBig holder,String title) {
         // The holder becomes lastPlayerViewHolder so stopLastPlayer can undo this binding later.
         lastPlayerViewHolder = holder;
         holder.video_top_layout.setVisibility(View.GONE);
@@ -2247,7 +2247,7 @@ public class SubDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     }
 
-    public AliyunVodPlayerView getBraviZo() {
+    public AliyunVodPlayerView getAliPlayer() {
         return ali_player;
     }
 

@@ -564,8 +564,8 @@ class SubDetailActivityK : BaseActivity(), AppBarLayout.OnOffsetChangedListener,
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 //向上滑动
-                if (adapter!=null && adapter!!.braviZo != null) {
-                    if (adapter!!.braviZo.isPlaying) {
+                if (adapter!=null && adapter!!.aliPlayer != null) {
+                    if (adapter!!.aliPlayer.isPlaying) {
 
                         if (dy > 0) {
 
@@ -615,7 +615,7 @@ class SubDetailActivityK : BaseActivity(), AppBarLayout.OnOffsetChangedListener,
         if (getDY() <= 0 && sub_detail_xrv != null && sub_detail_xrv.layoutManager != null) {
             val firVisiItemPosition = (sub_detail_xrv.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
             if (firVisiItemPosition <= 3) {
-                if (adapter != null && adapter!!.braviZo != null && adapter!!.braviZo.isPlaying) {
+                if (adapter != null && adapter!!.aliPlayer != null && adapter!!.aliPlayer.isPlaying) {
                      adapter!!.stopLastPlayer()
                     Loger.e("test55","onOffsetChanged 下滑，播放的视频index不可见，关闭${adapter!!.curPlayingIndex}")
                 }
@@ -636,7 +636,7 @@ class SubDetailActivityK : BaseActivity(), AppBarLayout.OnOffsetChangedListener,
                 if (getDY() <= 0 && sub_detail_xrv != null && sub_detail_xrv.layoutManager != null) {
                     val firVisiItemPosition = (sub_detail_xrv.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
                     if (firVisiItemPosition <= 3) {
-                        if (adapter != null && adapter!!.braviZo != null && adapter!!.braviZo.isPlaying) {
+                        if (adapter != null && adapter!!.aliPlayer != null && adapter!!.aliPlayer.isPlaying) {
                             adapter!!.stopLastPlayer()
                             Loger.e("test55","onOffsetChanged 下滑，播放的视频index不可见，关闭${adapter!!.curPlayingIndex}")
                         }
@@ -1114,7 +1114,7 @@ class SubDetailActivityK : BaseActivity(), AppBarLayout.OnOffsetChangedListener,
     }
     private fun updateConfiguration(isPortait: Boolean) {
         if (adapter != null){
-            if (adapter!!.getBraviZo() != null) {
+            if (adapter!!.getAliPlayer() != null) {
                 if (isPortait) {
                     // Returning to portrait only when the full-screen container holds the player:
                     // it is emptied and FullScreePlayer is handed back to the adapter's row.
@@ -1123,27 +1123,27 @@ class SubDetailActivityK : BaseActivity(), AppBarLayout.OnOffsetChangedListener,
                         adapter!!.check2PortaitWindow(FullScreePlayer)
                     }
                     video_layout2?.visibility = View.GONE
-                    adapter!!.getBraviZo().setScreenMode(AliyunScreenMode.Small)
-                    adapter!!.getBraviZo().getmControlView().setScreenModeStatus(AliyunScreenMode.Small)
+                    adapter!!.getAliPlayer().setScreenMode(AliyunScreenMode.Small)
+                    adapter!!.getAliPlayer().getmControlView().setScreenModeStatus(AliyunScreenMode.Small)
                     StatusBarUtil.showVirtualButtons(getWindow().decorView)
                     window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
                 } else {
                     // In landscape the adapter's player is detached from its row and moved into
                     // video_layout2. FullScreePlayer keeps it for the switch back to portrait and
                     // for onDestroy.
-                    val player = adapter!!.getBraviZo()
+                    val player = adapter!!.getAliPlayer()
                     (player.parent as ViewGroup).removeAllViews()
                     FullScreePlayer = player
                     video_layout2.removeAllViews()
                     video_layout2.addView(player)
                     video_layout2?.visibility = View.VISIBLE
-                    adapter!!.getBraviZo().setScreenMode(AliyunScreenMode.Full)
-                    adapter!!.getBraviZo().getmControlView().setScreenModeStatus(AliyunScreenMode.Full)
+                    adapter!!.getAliPlayer().setScreenMode(AliyunScreenMode.Full)
+                    adapter!!.getAliPlayer().getmControlView().setScreenModeStatus(AliyunScreenMode.Full)
                     window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
                 }
-                adapter!!.getBraviZo().updateBackBtn()
+                adapter!!.getAliPlayer().updateBackBtn()
                 // Player gestures are on only in landscape.
-                adapter!!.getBraviZo().setOpenGesture(!isPortait)
+                adapter!!.getAliPlayer().setOpenGesture(!isPortait)
             }
         }
     }

@@ -189,7 +189,7 @@ class SubListFragmentK : NewsListBaseFragment(), MySubViewK, RecSubColViewK, Sub
 
 
             if (mSubAda != null) {
-                if (mSubAda!!.braviZo != null) {
+                if (mSubAda!!.aliPlayer != null) {
                     if (parentFragment is NewsViewPagerFragment) {
                         val fragment = parentFragment as NewsViewPagerFragment
 
@@ -197,7 +197,7 @@ class SubListFragmentK : NewsListBaseFragment(), MySubViewK, RecSubColViewK, Sub
                         {
 
                             if (inHomeCurrentIndex == homeBottomColumnSwitch.newIndex) {
-                                mSubAda?.braviZo!!.ShowSurfaceViewAndPlay()
+                                mSubAda?.aliPlayer!!.ShowSurfaceViewAndPlay()
                             } else {
                                 mSubAda?.stopLastPlayer()
                             }
@@ -222,13 +222,13 @@ class SubListFragmentK : NewsListBaseFragment(), MySubViewK, RecSubColViewK, Sub
 
                 if (inHomeCurrentIndex == (activity as HomeActivity).currentIndex) {
                     if (mSubAda != null) {
-                        if (mSubAda!!.braviZo != null) {
+                        if (mSubAda!!.aliPlayer != null) {
                             if (s.is_hide) {
-                                mSubAda?.braviZo!!.HideSurfaceViewAndPause()
+                                mSubAda?.aliPlayer!!.HideSurfaceViewAndPause()
                             } else {
 
                                 if (inFragmentCurrentIndex == s.viewpagerfragment_index) {
-                                    mSubAda?.braviZo!!.ShowSurfaceViewAndPlay()
+                                    mSubAda?.aliPlayer!!.ShowSurfaceViewAndPlay()
                                 }
 
                             }
@@ -949,7 +949,7 @@ class SubListFragmentK : NewsListBaseFragment(), MySubViewK, RecSubColViewK, Sub
         }
         if (mSubAda != null) {
 
-            if (mSubAda!!.braviZo != null) {
+            if (mSubAda!!.aliPlayer != null) {
                 if (isPortait) {
 
 
@@ -965,8 +965,8 @@ class SubListFragmentK : NewsListBaseFragment(), MySubViewK, RecSubColViewK, Sub
                     val video_layout = requireView().findViewById<RelativeLayout>(R.id.video_layout)
                     video_layout?.visibility = View.GONE
 
-                    mSubAda!!.braviZo.setScreenMode(AliyunScreenMode.Small)
-                    mSubAda!!.braviZo.getmControlView().setScreenModeStatus(AliyunScreenMode.Small)
+                    mSubAda!!.aliPlayer.setScreenMode(AliyunScreenMode.Small)
+                    mSubAda!!.aliPlayer.getmControlView().setScreenModeStatus(AliyunScreenMode.Small)
 
                     // Pager swiping is on in portrait. It is off in full screen, so side swipes
                     // reach the player.
@@ -983,7 +983,7 @@ class SubListFragmentK : NewsListBaseFragment(), MySubViewK, RecSubColViewK, Sub
                     // Landscape: the player leaves its list cell for video_layout, and
                     // FullScreePlayer keeps it. removeAllViews clears every child of the old
                     // parent, not just the player.
-                    val player1 = mSubAda!!.braviZo
+                    val player1 = mSubAda!!.aliPlayer
                     val parent1 = player1.parent as ViewGroup
                     parent1.removeAllViews()
                     FullScreePlayer = player1
@@ -995,8 +995,8 @@ class SubListFragmentK : NewsListBaseFragment(), MySubViewK, RecSubColViewK, Sub
                     val video_layout = requireView().findViewById<RelativeLayout>(R.id.video_layout)
                     video_layout?.visibility = View.VISIBLE
 
-                    mSubAda!!.braviZo.setScreenMode(AliyunScreenMode.Full)
-                    mSubAda!!.braviZo.getmControlView().setScreenModeStatus(AliyunScreenMode.Full)
+                    mSubAda!!.aliPlayer.setScreenMode(AliyunScreenMode.Full)
+                    mSubAda!!.aliPlayer.getmControlView().setScreenModeStatus(AliyunScreenMode.Full)
 
                     if (parentFragment != null) {
                         if (parentFragment is NewsViewPagerFragment) {
@@ -1006,9 +1006,9 @@ class SubListFragmentK : NewsListBaseFragment(), MySubViewK, RecSubColViewK, Sub
                         }
                     }
                 }
-                mSubAda!!.braviZo.updateBackBtn()
+                mSubAda!!.aliPlayer.updateBackBtn()
                 // Gestures are on only in landscape.
-                mSubAda!!.braviZo.setOpenGesture(!isPortait)
+                mSubAda!!.aliPlayer.setOpenGesture(!isPortait)
             }
 
         }

@@ -123,7 +123,7 @@ public class TvCastDetailsFragment extends BaseFragment implements TvcastView
 
     /**
      * Missing keys leave the defaults: index fields stay -1 and currentColumn stays null. "column"
-     * is effectively required, because initTopLayout and initBravizo dereference currentColumn.
+     * is effectively required, because initTopLayout and initAliPlayer dereference currentColumn.
      */
     @Override
     protected void getBundleExtras(Bundle extras)
@@ -174,7 +174,7 @@ public class TvCastDetailsFragment extends BaseFragment implements TvcastView
 
     /**
      * Order matters: the theme colour must be resolved before the player and drawables use it, and
-     * isCast must be set by initTopLayout before initBravizo reads it.
+     * isCast must be set by initTopLayout before initAliPlayer reads it.
      */
     @Override
     protected void initViewsAndEvents()
@@ -208,8 +208,8 @@ public class TvCastDetailsFragment extends BaseFragment implements TvcastView
 
         player_url = currentColumn.getLiveAddress();
 
-        //bravizo
-        initBravizo();
+        //aliplayer
+        initAliPlayer();
 
         registSysTemVolume();
 
@@ -260,7 +260,7 @@ public class TvCastDetailsFragment extends BaseFragment implements TvcastView
      * Always builds a new player view and replaces whatever is in player_layout. Callers must
      * destroy the previous player first, as pausePlay(true) does.
      */
-    public void initBravizo() {
+    public void initAliPlayer() {
         ali_player = new AliyunVodPlayerView(mContext, activity, dialogColor, themeData.themeGray == 1 ? true : false);
         player_layout.removeAllViews();
         player_layout.addView(ali_player);
@@ -813,7 +813,7 @@ public class TvCastDetailsFragment extends BaseFragment implements TvcastView
                 ali_player.ShowSurfaceViewAndPlay();
             }
         } else {
-            initBravizo();
+            initAliPlayer();
         }
     }
 
@@ -855,7 +855,7 @@ public class TvCastDetailsFragment extends BaseFragment implements TvcastView
             }
         } else if (!isDestroy) {
             //暂停的时候，返回的是空，则需要重新初始化播放器
-            initBravizo();
+            initAliPlayer();
         }
 
     }

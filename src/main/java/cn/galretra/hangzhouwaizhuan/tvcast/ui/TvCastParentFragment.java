@@ -119,7 +119,7 @@ public class TvCastParentFragment extends BaseFragment implements LocationViewK 
             }
         }else if (tvCastDetailsFragment!=null) {
             if (!hidden&&tvCastDetailsFragment.getAli_player()==null) {
-                tvCastDetailsFragment.initBravizo();
+                tvCastDetailsFragment.initAliPlayer();
             }
         }
     }
@@ -135,7 +135,7 @@ public class TvCastParentFragment extends BaseFragment implements LocationViewK 
             if (tvCastDetailsFragment!=null&&tvCastDetailsFragment.getAli_player()!=null){
                 tvCastDetailsFragment.getAli_player().ShowSurfaceViewAndPlay();
             }else if (tvCastDetailsFragment!=null){
-                tvCastDetailsFragment.initBravizo();;
+                tvCastDetailsFragment.initAliPlayer();;
             }
         }
     }

@@ -378,10 +378,10 @@ public class VideoDetailsActivity extends CommentBaseActivity implements VideoDe
         } else {
             dialogColor = getResources().getColor(R.color.theme_color);
         }
-        // dialogColor and the display size must be set before initBraviZo, because the player
+        // dialogColor and the display size must be set before initAliPlayer, because the player
         // takes dialogColor in its constructor.
         getWindowsDisplaySize();
-        initBraviZo();
+        initAliPlayer();
         // Paired with unregister in onDestroy.
         EventBus.getDefault().register(this);
         shareAndBusnessUtils = ShareAndBusnessUtils.getInstance(
@@ -393,7 +393,7 @@ public class VideoDetailsActivity extends CommentBaseActivity implements VideoDe
      * Builds the player, adds it to player_layout, and wires all player callbacks. The control
      * view is assumed to exist from line 465 on.
      */
-    private void initBraviZo() {
+    private void initAliPlayer() {
         ali_player = new AliyunVodPlayerView(mContext, this, dialogColor, themeData.themeGray == 1);
         player_layout.addView(ali_player);
         if (null == ali_player) {

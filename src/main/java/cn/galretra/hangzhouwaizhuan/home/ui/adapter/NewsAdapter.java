@@ -3541,7 +3541,7 @@ public class NewsAdapter extends BaseAdapter {
                                 }
                             }
                             stopLastPlayer();
-                            initBraviZo(viewHolderBigFinal, titleFinal);
+                            initAliPlayer(viewHolderBigFinal, titleFinal);
                             // The anchor views record where the player sits in this row.
                             anChorView = viewHolderBigFinal.newsItemBigTopView;
                             TopAnChorView = viewHolderBigFinal.news_item_big_top_view2;
@@ -4496,7 +4496,7 @@ public class NewsAdapter extends BaseAdapter {
     /**
      * This can return null once the player has been stopped or destroyed.
      */
-    public AliyunVodPlayerView getBraviZo() {
+    public AliyunVodPlayerView getAliPlayer() {
 
         return ali_player;
     }
@@ -4540,7 +4540,7 @@ public class NewsAdapter extends BaseAdapter {
      * Builds a fresh player for this holder and records the holder first, so stopLastPlayer and
      * check2PortaitWindow can later reach the row that owns it.
      */
-    private void initBraviZo(final ViewHolderBig holder, String title) {
+    private void initAliPlayer(final ViewHolderBig holder, String title) {
 
         // This must be set before any callback fires, because the completion and stop paths
         // restore this holder's cover views.

@@ -1105,7 +1105,7 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // the next video position is searched from position 0. This reads this.dataList, which
         // setNewsDataList assigns before calling here.
         if (mCurViewHolder != null) {
-            resetBraviZo();
+            resetAliPlayer();
             mCurViewHolder = null;
             if (isAutoPlay && this.dataList.size() > 0) {
                 mPos = selectNextOrUpVideoPos(0, 0);
@@ -1870,7 +1870,7 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             // view already attached as player_layout's first child.
                             mPos = position;
                             stopCurVideoView();
-                            initBraviZo(viewHolderNomal, finalTitle);
+                            initAliPlayer(viewHolderNomal, finalTitle);
                             mCurViewHolder = viewHolderNomal;
                             playerModelList.put(getCurrItemVideoPos(), mCurViewHolder);
                             setPlaySource(ali_player != null ? ali_player : (AliyunVodPlayerView) mCurViewHolder.player_layout.getChildAt(0), finalVideoUrl, finalTitle);
@@ -1908,9 +1908,9 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                     itemMap.put("currentPos", "");
                                     Loger.e("视频列表", "没有播放");
                                 }
-                                BravizoPause();
+                                aliPlayerPause();
                             } else {
-                                BravizoPause();
+                                aliPlayerPause();
                                 itemMap.put("currentPos", "");
                             }
                             itemMap.put("isShowReadCount", "" + isShowReadCount);
@@ -4671,7 +4671,7 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         return views;
     }
 
-    public AliyunVodPlayerView getBraviZo() {
+    public AliyunVodPlayerView getAliPlayer() {
         return this.ali_player;
     }
 
@@ -4692,7 +4692,7 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * Builds a fresh player for this holder and discards any previous reference. It also replaces
      * whatever view the holder's player layout held, and binds every callback to this holder.
      */
-    private void initBraviZo(ViewHolderNomal holder, String fileTitle) {
+    private void initAliPlayer(ViewHolderNomal holder, String fileTitle) {
         ali_player = null;
         ali_player = new AliyunVodPlayerView(mContext, activity, dialogColor, themeData.themeGray == 1);
         ali_player.getPlayerView().setVisibility(View.VISIBLE);
@@ -5425,7 +5425,7 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             RecyclerView.ViewHolder viewHolder = mRecyclerview.getChildViewHolder(cameraView);
 
             if (viewHolder instanceof ViewHolderNomal) {
-                BravizoPause();
+                aliPlayerPause();
                 Loger.d("视频列表", "停止播放上面的" + pos);
             }
         }
@@ -5440,7 +5440,7 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             RecyclerView.ViewHolder viewHolder = mRecyclerview.getChildViewHolder(cameraView);
 
             if (viewHolder instanceof ViewHolderNomal) {
-                BravizoPause();
+                aliPlayerPause();
                 Loger.d("视频列表", "停止播放下面的" + (pos));
 
             }
@@ -5487,7 +5487,7 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // State 4 resumes the existing player. Otherwise the play button is clicked to
                 // start playback, but only if nothing is already playing.
                 if (ali_player != null && ali_player.getPlayerState() == 4) {
-                    BravizoStart();
+                    aliPlayerStart();
                     Loger.d("视频列表", "继续播放=======================");
                 } else if (ali_player == null || !ali_player.isPlaying()) {
                     ((ViewHolderNomal) viewHolder).controller_stop_play2.performClick();
@@ -5513,7 +5513,7 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             mCurViewHolder.tvVideoItemCopyright.setVisibility(View.GONE);
             mCurViewHolder.videoplayer_source.setVisibility(View.GONE);
             mCurViewHolder.videoplayer_eye.setVisibility(View.GONE);
-            resetBraviZo();
+            resetAliPlayer();
         }
 
 
@@ -5522,7 +5522,7 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     /**
      * 重置播放器
      */
-    public void resetBraviZo() {
+    public void resetAliPlayer() {
         // Without a current view holder neither the player nor the row views are reset. After a
         // reset ali_player is null, so pause, start and play become no-ops until a new player is
         // set.
@@ -5563,7 +5563,7 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     /**
      * 暂停播放器
      */
-    public void BravizoPause() {
+    public void aliPlayerPause() {
         if (ali_player == null) {
             return;
         }
@@ -5573,7 +5573,7 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     /**
      * 开始播放器
      */
-    public void BravizoStart() {
+    public void aliPlayerStart() {
         if (ali_player == null) {
             return;
         }

@@ -176,10 +176,10 @@ public class NewsColumnListFragment extends NewsListBaseFragment implements News
         super.setUserVisibleHint(isVisibleToUser);
         // Leaving view stops any video playing in either adapter.
         if (!isVisibleToUser){
-            if (adapter!=null&&adapter.getBraviZo() != null) {
+            if (adapter!=null&&adapter.getAliPlayer() != null) {
                 adapter.stopLastPlayer();
             }
-            if (subAdapter!=null&&subAdapter.getBraviZo() != null) {
+            if (subAdapter!=null&&subAdapter.getAliPlayer() != null) {
                 subAdapter.stopLastPlayer();
             }
         }
@@ -599,7 +599,7 @@ public class NewsColumnListFragment extends NewsListBaseFragment implements News
             ((NewsColumnListActivity)getActivity()).changeFullFlag(!isPortrait);
         }
 
-        if (adapter!=null&&adapter.getBraviZo()!=null){
+        if (adapter!=null&&adapter.getAliPlayer()!=null){
             if (isPortrait) {//竖屏显示
                 // Going back to portrait returns the player to the list only if a player was moved
                 // into video_layout earlier. FullScreePlayer holds that player between the two
@@ -609,7 +609,7 @@ public class NewsColumnListFragment extends NewsListBaseFragment implements News
                     adapter.check2PortaitWindow(FullScreePlayer);
                 }
             } else {
-                AliyunVodPlayerView aliyunVodPlayerView = adapter.getBraviZo();
+                AliyunVodPlayerView aliyunVodPlayerView = adapter.getAliPlayer();
                 ((ViewGroup)aliyunVodPlayerView.getParent()).removeAllViews();//赋值前先remove
                 FullScreePlayer=aliyunVodPlayerView;
                 video_layout.removeAllViews();
@@ -620,21 +620,21 @@ public class NewsColumnListFragment extends NewsListBaseFragment implements News
             // orientation, and gestures are on only in full screen.
             fl_newslist_fragment.setVisibility(isPortrait ? View.VISIBLE : View.GONE);
             video_layout.setVisibility(isPortrait ? View.GONE : View.VISIBLE);
-            adapter.getBraviZo().setScreenMode(isPortrait ? AliyunScreenMode.Small:AliyunScreenMode.Full);
-            adapter.getBraviZo().getmControlView().setScreenModeStatus(isPortrait ? AliyunScreenMode.Small:AliyunScreenMode.Full);
-            adapter.getBraviZo().updateBackBtn();
-            adapter.getBraviZo().setOpenGesture(!isPortrait);//全屏开启手势
+            adapter.getAliPlayer().setScreenMode(isPortrait ? AliyunScreenMode.Small:AliyunScreenMode.Full);
+            adapter.getAliPlayer().getmControlView().setScreenModeStatus(isPortrait ? AliyunScreenMode.Small:AliyunScreenMode.Full);
+            adapter.getAliPlayer().updateBackBtn();
+            adapter.getAliPlayer().setOpenGesture(!isPortrait);//全屏开启手势
             //这里提到上层 解决相关文章滚动遮挡视频
             video_layout.bringToFront();
         }
-        if (subAdapter!=null&&subAdapter.getBraviZo()!=null){
+        if (subAdapter!=null&&subAdapter.getAliPlayer()!=null){
             if (isPortrait) {//竖屏显示
                 if (video_layout.getChildCount() > 0) {
                     video_layout.removeAllViews();
                     subAdapter.check2PortaitWindow(FullScreePlayer);
                 }
             } else {
-                AliyunVodPlayerView aliyunVodPlayerView = subAdapter.getBraviZo();
+                AliyunVodPlayerView aliyunVodPlayerView = subAdapter.getAliPlayer();
                 ((ViewGroup)aliyunVodPlayerView.getParent()).removeAllViews();//赋值前先remove
                 FullScreePlayer=aliyunVodPlayerView;
                 video_layout.removeAllViews();
@@ -642,10 +642,10 @@ public class NewsColumnListFragment extends NewsListBaseFragment implements News
             }
             fl_newslist_fragment.setVisibility(isPortrait ? View.VISIBLE : View.GONE);
             video_layout.setVisibility(isPortrait ? View.GONE : View.VISIBLE);
-            subAdapter.getBraviZo().setScreenMode(isPortrait ? AliyunScreenMode.Small:AliyunScreenMode.Full);
-            subAdapter.getBraviZo().getmControlView().setScreenModeStatus(isPortrait ? AliyunScreenMode.Small:AliyunScreenMode.Full);
-            subAdapter.getBraviZo().updateBackBtn();
-            subAdapter.getBraviZo().setOpenGesture(!isPortrait);//全屏开启手势
+            subAdapter.getAliPlayer().setScreenMode(isPortrait ? AliyunScreenMode.Small:AliyunScreenMode.Full);
+            subAdapter.getAliPlayer().getmControlView().setScreenModeStatus(isPortrait ? AliyunScreenMode.Small:AliyunScreenMode.Full);
+            subAdapter.getAliPlayer().updateBackBtn();
+            subAdapter.getAliPlayer().setOpenGesture(!isPortrait);//全屏开启手势
             //这里提到上层 解决相关文章滚动遮挡视频
             video_layout.bringToFront();
         }
@@ -654,10 +654,10 @@ public class NewsColumnListFragment extends NewsListBaseFragment implements News
     public void onPause() {
         // Stops playback when the fragment pauses.
         super.onPause();
-        if (adapter!=null&&adapter.getBraviZo()!=null) {
+        if (adapter!=null&&adapter.getAliPlayer()!=null) {
             adapter.stopLastPlayer();
         }
-        if (subAdapter!=null&&subAdapter.getBraviZo()!=null) {
+        if (subAdapter!=null&&subAdapter.getAliPlayer()!=null) {
             subAdapter.stopLastPlayer();
         }
     }
@@ -687,11 +687,11 @@ public class NewsColumnListFragment extends NewsListBaseFragment implements News
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void listenerColumSwitch(MessageEvent.HomeBottomColumnSwitch hbcs) {
         if (hbcs.lastIndex != hbcs.newIndex) {
-            if (adapter!=null&&adapter.getBraviZo() != null) {
+            if (adapter!=null&&adapter.getAliPlayer() != null) {
                 if (getParentFragment() instanceof NewsViewPagerFragment){
                     if (inFragmentCurrentIndex ==((NewsViewPagerFragment)getParentFragment()).getCurrentPosition()){
                         if (inHomeCurrentIndex == hbcs.newIndex) {
-                            adapter.getBraviZo().ShowSurfaceViewAndPlay();
+                            adapter.getAliPlayer().ShowSurfaceViewAndPlay();
                         } else {
                             adapter.stopLastPlayer();
                         }
@@ -704,11 +704,11 @@ public class NewsColumnListFragment extends NewsListBaseFragment implements News
             }
         }
         if (hbcs.lastIndex != hbcs.newIndex) {
-            if (subAdapter!=null&&subAdapter.getBraviZo() != null) {
+            if (subAdapter!=null&&subAdapter.getAliPlayer() != null) {
                 if (getParentFragment() instanceof NewsViewPagerFragment){
                     if (inFragmentCurrentIndex ==((NewsViewPagerFragment)getParentFragment()).getCurrentPosition()){
                         if (inHomeCurrentIndex == hbcs.newIndex) {
-                            subAdapter.getBraviZo().ShowSurfaceViewAndPlay();
+                            subAdapter.getAliPlayer().ShowSurfaceViewAndPlay();
                         } else {
                             subAdapter.stopLastPlayer();
                         }
@@ -728,12 +728,12 @@ public class NewsColumnListFragment extends NewsListBaseFragment implements News
         if (hbcs.state_n.equals("广播电视")){
             if (getActivity() instanceof HomeActivity) {
                 if (inHomeCurrentIndex == ((HomeActivity) getActivity()).currentIndex) {//在当前主页位置
-                    if (adapter!=null&&adapter.getBraviZo()!=null){
+                    if (adapter!=null&&adapter.getAliPlayer()!=null){
                         if (hbcs.is_hide){
-                            adapter.getBraviZo().HideSurfaceViewAndPause();
+                            adapter.getAliPlayer().HideSurfaceViewAndPause();
                         }else{//为主页并且正在播放的
                             if (inFragmentCurrentIndex==hbcs.viewpagerfragment_index){
-                                adapter.getBraviZo().ShowSurfaceViewAndPlay();
+                                adapter.getAliPlayer().ShowSurfaceViewAndPlay();
                             }
                         }
                     }

@@ -904,9 +904,9 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment implements Ne
                 inHomeCurrentIndex == ((HomeActivity) getActivity()).currentIndex) {
             if (adapter != null && isVideoPlayer && currShowFragmentIsPlayer()) {
                 if (tvcastPlayState.is_hide) {
-                    adapter.BravizoPause();
+                    adapter.aliPlayerPause();
                 } else {
-                    adapter.BravizoStart();
+                    adapter.aliPlayerStart();
                 }
             }
         }
@@ -921,7 +921,7 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment implements Ne
                 if (inHomeCurrentIndex == homeBottomColumnSwitch.newIndex) {
                     if (getParentFragment() instanceof NewsViewPagerFragment) {
                         if (inFragmentCurrentIndex == ((NewsViewPagerFragment) getParentFragment()).getCurrentPosition()) {
-                            adapter.BravizoStart();
+                            adapter.aliPlayerStart();
                         } else {
                             adapter.stopCurVideoView();
                         }
@@ -990,18 +990,18 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment implements Ne
         // Moves the single player view between a list cell and video_layout. In landscape it is
         // detached from its cell first, since a view can have only one parent and addView would
         // throw. FullScreePlayer keeps it so portrait can return it to the cell.
-        if (adapter != null && adapter.getBraviZo() != null) {
+        if (adapter != null && adapter.getAliPlayer() != null) {
             if (isPortrait) {
                 if (video_layout.getChildCount() > 0) {
                     video_layout.removeAllViews();
                     adapter.check2PortaitWindow(FullScreePlayer);
                 }
             } else {
-                AliyunVodPlayerView braviZo = adapter.getBraviZo();
-                ((ViewGroup) braviZo.getParent()).removeAllViews();
-                FullScreePlayer = braviZo;
+                AliyunVodPlayerView aliPlayer = adapter.getAliPlayer();
+                ((ViewGroup) aliPlayer.getParent()).removeAllViews();
+                FullScreePlayer = aliPlayer;
                 video_layout.removeAllViews();
-                video_layout.addView(braviZo);
+                video_layout.addView(aliPlayer);
             }
 
 
@@ -1012,10 +1012,10 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment implements Ne
             video_layout.setVisibility(isPortrait ? View.GONE : View.VISIBLE);
 
             adapter.changeIsFull(!isPortrait);
-            adapter.getBraviZo().setScreenMode(isPortrait ? AliyunScreenMode.Small : AliyunScreenMode.Full);
-            adapter.getBraviZo().getmControlView().setScreenModeStatus(isPortrait ? AliyunScreenMode.Small : AliyunScreenMode.Full);
-            adapter.getBraviZo().updateBackBtn();
-            adapter.getBraviZo().setOpenGesture(!isPortrait);
+            adapter.getAliPlayer().setScreenMode(isPortrait ? AliyunScreenMode.Small : AliyunScreenMode.Full);
+            adapter.getAliPlayer().getmControlView().setScreenModeStatus(isPortrait ? AliyunScreenMode.Small : AliyunScreenMode.Full);
+            adapter.getAliPlayer().updateBackBtn();
+            adapter.getAliPlayer().setOpenGesture(!isPortrait);
         }
     }
 

@@ -455,7 +455,7 @@ public class HomePoliticalDetailActivity extends NewsListBaseActivity implements
         // Landscape moves the adapter's player into video_layout and hides the list layouts.
         // Portrait empties video_layout and hands the player back to the adapter. The screen mode
         // switch also updates the back button and the gesture controls.
-        if (null != newsAdapter && newsAdapter.getBraviZo() != null) {
+        if (null != newsAdapter && newsAdapter.getAliPlayer() != null) {
             if (isVeritical) {
                 //横竖屏切换时,视频不用从当前Activity移除,只是窗口发生变化
                 if (video_layout.getChildCount() > 0) {
@@ -464,16 +464,16 @@ public class HomePoliticalDetailActivity extends NewsListBaseActivity implements
                 }
             } else {
                 //横竖屏切换时,视频不用从当前Activity移除,只是窗口发生变化
-                AliyunVodPlayerView braviZo = newsAdapter.getBraviZo();
+                AliyunVodPlayerView aliPlayer = newsAdapter.getAliPlayer();
                 // removeAllViews clears every child of the player's current parent, not only the
                 // player. This frees the player to be added to video_layout.
-                ViewGroup parent = (ViewGroup) braviZo.getParent();
+                ViewGroup parent = (ViewGroup) aliPlayer.getParent();
                 parent.removeAllViews();//避免IllegalStateException: The specified child already has a parent.
                 // Kept so that portrait can hand back the same player and onDestroy can destroy
                 // it.
-                FullScreePlayer = braviZo;
+                FullScreePlayer = aliPlayer;
                 video_layout.removeAllViews();
-                video_layout.addView(braviZo);
+                video_layout.addView(aliPlayer);
             }
 
             //切换到横屏,只显示视频布局
@@ -482,15 +482,15 @@ public class HomePoliticalDetailActivity extends NewsListBaseActivity implements
             video_layout.setVisibility(isVeritical ? View.GONE : View.VISIBLE);
 
             //横竖屏切换时,统一设置屏幕模式
-            newsAdapter.getBraviZo().setScreenMode(isVeritical ? AliyunScreenMode.Small : AliyunScreenMode.Full);
-            newsAdapter.getBraviZo().getmControlView().setScreenModeStatus(isVeritical ? AliyunScreenMode.Small : AliyunScreenMode.Full);
+            newsAdapter.getAliPlayer().setScreenMode(isVeritical ? AliyunScreenMode.Small : AliyunScreenMode.Full);
+            newsAdapter.getAliPlayer().getmControlView().setScreenModeStatus(isVeritical ? AliyunScreenMode.Small : AliyunScreenMode.Full);
             // 切换竖屏或横屏时,调整返回按钮状态
-            newsAdapter.getBraviZo().updateBackBtn();
+            newsAdapter.getAliPlayer().updateBackBtn();
             //横竖屏是否可以手动滑动播放器上下左右来调整相关信息(亮度声音等)
-            newsAdapter.getBraviZo().setOpenGesture(!isVeritical);
+            newsAdapter.getAliPlayer().setOpenGesture(!isVeritical);
         }
 
-        if (null != newsAdapter && newsAdapter.getBraviZo() != null) {
+        if (null != newsAdapter && newsAdapter.getAliPlayer() != null) {
             if (isVeritical) {
                 //横竖屏切换时,视频不用从当前Activity移除,只是窗口发生变化
                 if (video_layout.getChildCount() > 0) {
@@ -499,12 +499,12 @@ public class HomePoliticalDetailActivity extends NewsListBaseActivity implements
                 }
             } else {
                 //横竖屏切换时,视频不用从当前Activity移除,只是窗口发生变化
-                AliyunVodPlayerView braviZo = newsAdapter.getBraviZo();
-                ViewGroup parent = (ViewGroup) braviZo.getParent();
+                AliyunVodPlayerView aliPlayer = newsAdapter.getAliPlayer();
+                ViewGroup parent = (ViewGroup) aliPlayer.getParent();
                 parent.removeAllViews();//避免IllegalStateException: The specified child already has a parent.
-                FullScreePlayer = braviZo;
+                FullScreePlayer = aliPlayer;
                 video_layout.removeAllViews();
-                video_layout.addView(braviZo);
+                video_layout.addView(aliPlayer);
             }
 
             //切换到横屏,只显示视频布局
@@ -513,12 +513,12 @@ public class HomePoliticalDetailActivity extends NewsListBaseActivity implements
             video_layout.setVisibility(isVeritical ? View.GONE : View.VISIBLE);
 
             //横竖屏切换时,统一设置屏幕模式
-            newsAdapter.getBraviZo().setScreenMode(isVeritical ? AliyunScreenMode.Small : AliyunScreenMode.Full);
-            newsAdapter.getBraviZo().getmControlView().setScreenModeStatus(isVeritical ? AliyunScreenMode.Small : AliyunScreenMode.Full);
+            newsAdapter.getAliPlayer().setScreenMode(isVeritical ? AliyunScreenMode.Small : AliyunScreenMode.Full);
+            newsAdapter.getAliPlayer().getmControlView().setScreenModeStatus(isVeritical ? AliyunScreenMode.Small : AliyunScreenMode.Full);
             // 切换竖屏或横屏时,调整返回按钮状态
-            newsAdapter.getBraviZo().updateBackBtn();
+            newsAdapter.getAliPlayer().updateBackBtn();
             //横竖屏是否可以手动滑动播放器上下左右来调整相关信息(亮度声音等)
-            newsAdapter.getBraviZo().setOpenGesture(!isVeritical);
+            newsAdapter.getAliPlayer().setOpenGesture(!isVeritical);
         }
     }
 
