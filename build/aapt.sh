@@ -1,7 +1,6 @@
 #!/usr/bin/env bash
 # Unpacks the AARs that Maven copied into target/aar/{main,test}, then compiles the app's res with the
-# AARs' res into target/resources.ap_ and writes R.java for the app and every library package
-# (../shared/BUILD.md, "aapt invocation").
+# AARs' res into target/resources.ap_ and writes R.java for the app and every library package.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
