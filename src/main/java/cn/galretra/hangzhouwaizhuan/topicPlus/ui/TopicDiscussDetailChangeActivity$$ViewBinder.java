@@ -23,14 +23,14 @@ public class TopicDiscussDetailChangeActivity$$ViewBinder<T extends cn.galretra.
     View view;
     // findRequiredView throws when the view is not in the layout, so every binding here is
     // mandatory. This includes detailBackIv, which initView still null-checks.
-    view = finder.findRequiredView(source, 2131296656, "field 'detailTitleTv'");
-    target.detailTitleTv = (TextView) finder.castView(view, 2131296656, "field 'detailTitleTv'");
-    view = finder.findRequiredView(source, 2131296653, "field 'detailContentTv'");
-    target.detailContentTv = (EditText) finder.castView(view, 2131296653, "field 'detailContentTv'");
-    view = finder.findRequiredView(source, 2131298279, "field 'detailHomeTitleTv'");
-    target.detailHomeTitleTv = (TextView) finder.castView(view, 2131298279, "field 'detailHomeTitleTv'");
-    view = finder.findRequiredView(source, 2131296976, "field 'detailSureTv' and method 'onClick'");
-    target.detailSureTv = (TextView) finder.castView(view, 2131296976, "field 'detailSureTv'");
+    view = finder.findRequiredView(source, R.id.discuss_change_title_tv, "field 'detailTitleTv'");
+    target.detailTitleTv = (TextView) finder.castView(view, R.id.discuss_change_title_tv, "field 'detailTitleTv'");
+    view = finder.findRequiredView(source, R.id.discuss_change_content_et, "field 'detailContentTv'");
+    target.detailContentTv = (EditText) finder.castView(view, R.id.discuss_change_content_et, "field 'detailContentTv'");
+    view = finder.findRequiredView(source, R.id.tv_home_title, "field 'detailHomeTitleTv'");
+    target.detailHomeTitleTv = (TextView) finder.castView(view, R.id.tv_home_title, "field 'detailHomeTitleTv'");
+    view = finder.findRequiredView(source, R.id.img_right_galley, "field 'detailSureTv' and method 'onClick'");
+    target.detailSureTv = (TextView) finder.castView(view, R.id.img_right_galley, "field 'detailSureTv'");
     // DebouncingOnClickListener ignores further clicks until its re-enable posted to the main
     // thread runs, so a quick double tap on 完成 gives one onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -39,16 +39,16 @@ public class TopicDiscussDetailChangeActivity$$ViewBinder<T extends cn.galretra.
         target.onClick(v);
       }
     });
-    view = finder.findRequiredView(source, 2131296657, "field 'detailUrlIv' and method 'onClick'");
-    target.detailUrlIv = (ImageView) finder.castView(view, 2131296657, "field 'detailUrlIv'");
+    view = finder.findRequiredView(source, R.id.discuss_change_url_iv, "field 'detailUrlIv' and method 'onClick'");
+    target.detailUrlIv = (ImageView) finder.castView(view, R.id.discuss_change_url_iv, "field 'detailUrlIv'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = finder.findRequiredView(source, 2131296658, "field 'detailUrlRv'");
-    target.detailUrlRv = (RecyclerView) finder.castView(view, 2131296658, "field 'detailUrlRv'");
+    view = finder.findRequiredView(source, R.id.discuss_change_url_rv, "field 'detailUrlRv'");
+    target.detailUrlRv = (RecyclerView) finder.castView(view, R.id.discuss_change_url_rv, "field 'detailUrlRv'");
     view = finder.findRequiredView(source, R.id.discuss_change_name_rb, "field 'detailNameRb' and method 'onClick'");
     target.detailNameRb = (RadioButton) finder.castView(view, R.id.discuss_change_name_rb, "field 'detailNameRb'");
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,10 +57,10 @@ public class TopicDiscussDetailChangeActivity$$ViewBinder<T extends cn.galretra.
         target.onClick(v);
       }
     });
-    view = finder.findRequiredView(source, 2131296654, "field 'detailLineV'");
+    view = finder.findRequiredView(source, R.id.discuss_change_lines_v, "field 'detailLineV'");
     target.detailLineV = view;
-    view = finder.findRequiredView(source, 2131296949, "field 'detailBackIv' and method 'onClick'");
-    target.detailBackIv = (ImageView) finder.castView(view, 2131296949, "field 'detailBackIv'");
+    view = finder.findRequiredView(source, R.id.img_left_navagation_back, "field 'detailBackIv' and method 'onClick'");
+    target.detailBackIv = (ImageView) finder.castView(view, R.id.img_left_navagation_back, "field 'detailBackIv'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
