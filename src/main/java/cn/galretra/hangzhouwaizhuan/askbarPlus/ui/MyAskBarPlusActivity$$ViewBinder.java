@@ -26,7 +26,7 @@ public class MyAskBarPlusActivity$$ViewBinder<T extends cn.galretra.hangzhouwaiz
     view = finder.findRequiredView(source, R.id.my_askbar_data_list, "field 'myAskbarDataList'");
     target.myAskbarDataList = (LinearLayout) finder.castView(view, R.id.my_askbar_data_list, "field 'myAskbarDataList'");
     // Bound as a plain View, so no cast is needed.
-    target.llMyAskbarPlusLoading = (View) finder.findRequiredView(source, R.id.ll_my_askbar_plus_loading, "field 'llMyAskbarPlusLoading'");
+    target.llMyAskbarPlusLoading = finder.findRequiredView(source, R.id.ll_my_askbar_plus_loading, "field 'llMyAskbarPlusLoading'");
     view = finder.findRequiredView(source, R.id.tv_my_askbar_plus_question, "field 'tvMyAskbarPlusQuestion' and method 'onClick'");
     target.tvMyAskbarPlusQuestion = (TextView) finder.castView(view, R.id.tv_my_askbar_plus_question, "field 'tvMyAskbarPlusQuestion'");
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -1,6 +1,5 @@
 package cn.galretra.hangzhouwaizhuan.askbarPlus.ui;
 
-import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.ButterKnife;
@@ -15,9 +14,9 @@ import cn.galretra.hangzhouwaizhuan.widget.ListViewOfNews;
 public class MyAskBarQuestionListFragment$$ViewBinder<T extends MyAskBarQuestionListFragment> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        target.lvMyAskbarQuestions = (ListViewOfNews) finder.castView((View) finder.findRequiredView(source, R.id.lv_my_askbar_questions, "field 'lvMyAskbarQuestions'"), R.id.lv_my_askbar_questions, "field 'lvMyAskbarQuestions'");
-        target.llMyAskbarPlusNoData = (View) finder.findRequiredView(source, R.id.ll_my_askbar_plus_no_data, "field 'llMyAskbarPlusNoData'");
-        target.errorIv = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_my_askbar_plus_no_data, "field 'errorIv'"), R.id.iv_my_askbar_plus_no_data, "field 'errorIv'");
+        target.lvMyAskbarQuestions = (ListViewOfNews) finder.castView(finder.findRequiredView(source, R.id.lv_my_askbar_questions, "field 'lvMyAskbarQuestions'"), R.id.lv_my_askbar_questions, "field 'lvMyAskbarQuestions'");
+        target.llMyAskbarPlusNoData = finder.findRequiredView(source, R.id.ll_my_askbar_plus_no_data, "field 'llMyAskbarPlusNoData'");
+        target.errorIv = (ImageView) finder.castView(finder.findRequiredView(source, R.id.iv_my_askbar_plus_no_data, "field 'errorIv'"), R.id.iv_my_askbar_plus_no_data, "field 'errorIv'");
     }
 
     @Override

@@ -1,6 +1,5 @@
 package cn.galretra.hangzhouwaizhuan.topicPlus.adapter;
 
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -15,13 +14,13 @@ public class TopicColumnListAdapter$ViewHolder$$ViewBinder<T extends TopicColumn
    * of these views fails at inflation time rather than later with a null field.
    */
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    target.topicGZtv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.topic_item_tv_gz, "field 'topicGZtv'"), R.id.topic_item_tv_gz, "field 'topicGZtv'");
-    target.topicCYtv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.topic_item_tv_cy, "field 'topicCYtv'"), R.id.topic_item_tv_cy, "field 'topicCYtv'");
-    target.topicGZbtn = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.topic_item_btn_gz, "field 'topicGZbtn'"), R.id.topic_item_btn_gz, "field 'topicGZbtn'");
-    target.topictitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.topic_item_tv_title, "field 'topictitle'"), R.id.topic_item_tv_title, "field 'topictitle'");
-    target.topicUrl = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.topic_item_iv, "field 'topicUrl'"), R.id.topic_item_iv, "field 'topicUrl'");
-    target.topicFramLayout = (RatioFrameLayout) finder.castView((View) finder.findRequiredView(source, R.id.topic_item_rfl, "field 'topicFramLayout'"), R.id.topic_item_rfl, "field 'topicFramLayout'");
-    target.topicView = (View) finder.findRequiredView(source, R.id.topic_item_view, "field 'topicView'");
+    target.topicGZtv = (TextView) finder.castView(finder.findRequiredView(source, R.id.topic_item_tv_gz, "field 'topicGZtv'"), R.id.topic_item_tv_gz, "field 'topicGZtv'");
+    target.topicCYtv = (TextView) finder.castView(finder.findRequiredView(source, R.id.topic_item_tv_cy, "field 'topicCYtv'"), R.id.topic_item_tv_cy, "field 'topicCYtv'");
+    target.topicGZbtn = (TextView) finder.castView(finder.findRequiredView(source, R.id.topic_item_btn_gz, "field 'topicGZbtn'"), R.id.topic_item_btn_gz, "field 'topicGZbtn'");
+    target.topictitle = (TextView) finder.castView(finder.findRequiredView(source, R.id.topic_item_tv_title, "field 'topictitle'"), R.id.topic_item_tv_title, "field 'topictitle'");
+    target.topicUrl = (ImageView) finder.castView(finder.findRequiredView(source, R.id.topic_item_iv, "field 'topicUrl'"), R.id.topic_item_iv, "field 'topicUrl'");
+    target.topicFramLayout = (RatioFrameLayout) finder.castView(finder.findRequiredView(source, R.id.topic_item_rfl, "field 'topicFramLayout'"), R.id.topic_item_rfl, "field 'topicFramLayout'");
+    target.topicView = finder.findRequiredView(source, R.id.topic_item_view, "field 'topicView'");
   }
 
   /**

@@ -21,10 +21,10 @@ public class TopicPlusColumnListFragment$$ViewBinder<T extends TopicPlusColumnLi
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    target.topicListFragment = (ListViewOfNews) finder.castView((View) finder.findRequiredView(source, R.id.topic_list_fragment, "field 'topicListFragment'"), R.id.topic_list_fragment, "field 'topicListFragment'");
-    target.btnRefresh = (Button) finder.castView((View) finder.findRequiredView(source, R.id.btn_refresh, "field 'btnRefresh'"), R.id.btn_refresh, "field 'btnRefresh'");
+    target.topicListFragment = (ListViewOfNews) finder.castView(finder.findRequiredView(source, R.id.topic_list_fragment, "field 'topicListFragment'"), R.id.topic_list_fragment, "field 'topicListFragment'");
+    target.btnRefresh = (Button) finder.castView(finder.findRequiredView(source, R.id.btn_refresh, "field 'btnRefresh'"), R.id.btn_refresh, "field 'btnRefresh'");
     // The same view is used both for the layoutError field and for the click handler.
-    view = (View) finder.findRequiredView(source, R.id.layout_error, "field 'layoutError' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.layout_error, "field 'layoutError' and method 'onClick'");
     target.layoutError = (LinearLayout) finder.castView(view, R.id.layout_error, "field 'layoutError'");
     // Repeated clicks that arrive in quick succession are dropped before onClick runs.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -33,8 +33,8 @@ public class TopicPlusColumnListFragment$$ViewBinder<T extends TopicPlusColumnLi
         target.onClick(clickedView);
       }
     });
-    target.errorIv = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.error_iv, "field 'errorIv'"), R.id.error_iv, "field 'errorIv'");
-    target.proNewslist = (AVLoadingIndicatorView) finder.castView((View) finder.findRequiredView(source, R.id.pro_newslist, "field 'proNewslist'"), R.id.pro_newslist, "field 'proNewslist'");
+    target.errorIv = (ImageView) finder.castView(finder.findRequiredView(source, R.id.error_iv, "field 'errorIv'"), R.id.error_iv, "field 'errorIv'");
+    target.proNewslist = (AVLoadingIndicatorView) finder.castView(finder.findRequiredView(source, R.id.pro_newslist, "field 'proNewslist'"), R.id.pro_newslist, "field 'proNewslist'");
   }
 
   @Override

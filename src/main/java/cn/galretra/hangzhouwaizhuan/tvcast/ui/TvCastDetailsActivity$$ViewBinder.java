@@ -20,13 +20,13 @@ import cn.galretra.hangzhouwaizhuan.widget.TypefaceTextView;
 public class TvCastDetailsActivity$$ViewBinder<T extends TvCastDetailsActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.tvcast_child_con, "field 'tvcast_child_con'");
+    view = finder.findRequiredView(source, R.id.tvcast_child_con, "field 'tvcast_child_con'");
     target.tvcast_child_con = (FrameLayout) finder.castView(view, R.id.tvcast_child_con, "field 'tvcast_child_con'");
-    view = (View) finder.findRequiredView(source, R.id.toorbar_back_lay, "field 'toorbar_back_lay'");
+    view = finder.findRequiredView(source, R.id.toorbar_back_lay, "field 'toorbar_back_lay'");
     target.toorbar_back_lay = (RelativeLayout) finder.castView(view, R.id.toorbar_back_lay, "field 'toorbar_back_lay'");
-    view = (View) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
     target.toolbar = (Toolbar) finder.castView(view, R.id.toolbar, "field 'toolbar'");
-    view = (View) finder.findRequiredView(source, R.id.img_left_navagation_back, "field 'img_left_navagation_back' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.img_left_navagation_back, "field 'img_left_navagation_back' and method 'onViewClicked'");
     target.img_left_navagation_back = (ImageView) finder.castView(view, R.id.img_left_navagation_back, "field 'img_left_navagation_back'");
     // The debouncing listener drops a click that follows another too quickly, so a double tap on
     // back runs onViewClicked once.
@@ -37,9 +37,9 @@ public class TvCastDetailsActivity$$ViewBinder<T extends TvCastDetailsActivity> 
         target.onViewClicked(clicked);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tv_home_title, "field 'tv_home_title'");
+    view = finder.findRequiredView(source, R.id.tv_home_title, "field 'tv_home_title'");
     target.tv_home_title = (TypefaceTextView) finder.castView(view, R.id.tv_home_title, "field 'tv_home_title'");
-    view = (View) finder.findRequiredView(source, R.id.view_toolbar_bottom_line, "field 'view_toolbar_bottom_line'");
+    view = finder.findRequiredView(source, R.id.view_toolbar_bottom_line, "field 'view_toolbar_bottom_line'");
     // No cast is needed because the field is a plain View.
     target.view_toolbar_bottom_line = view;
   }

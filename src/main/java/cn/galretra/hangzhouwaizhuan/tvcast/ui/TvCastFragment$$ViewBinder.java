@@ -17,13 +17,13 @@ import com.wang.avi.AVLoadingIndicatorView;
 public class TvCastFragment$$ViewBinder<T extends TvCastFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.layout_error, "field 'layout_error'");
+    view = finder.findRequiredView(source, R.id.layout_error, "field 'layout_error'");
     target.layout_error = (LinearLayout) finder.castView(view, R.id.layout_error, "field 'layout_error'");
-    view = (View) finder.findRequiredView(source, R.id.loading_layout, "field 'loading_layout'");
+    view = finder.findRequiredView(source, R.id.loading_layout, "field 'loading_layout'");
     target.loading_layout = (LinearLayout) finder.castView(view, R.id.loading_layout, "field 'loading_layout'");
-    view = (View) finder.findRequiredView(source, R.id.avloadingprogressbar, "field 'avloadingprogressbar'");
+    view = finder.findRequiredView(source, R.id.avloadingprogressbar, "field 'avloadingprogressbar'");
     target.avloadingprogressbar = (AVLoadingIndicatorView) finder.castView(view, R.id.avloadingprogressbar, "field 'avloadingprogressbar'");
-    view = (View) finder.findRequiredView(source, R.id.listView, "field 'listView'");
+    view = finder.findRequiredView(source, R.id.listView, "field 'listView'");
     target.listView = (ListViewOfNews) finder.castView(view, R.id.listView, "field 'listView'");
   }
 
