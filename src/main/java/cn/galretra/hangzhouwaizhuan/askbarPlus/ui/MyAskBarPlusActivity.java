@@ -406,7 +406,7 @@ public  class MyAskBarPlusActivity extends BaseActivity implements ViewPager.OnP
      */
     private void updateMyFollows()
     {
-        String isUpdate = (String) mCache.getAsString("is_update_my_askbar_follows_list");
+        String isUpdate = mCache.getAsString("is_update_my_askbar_follows_list");
         boolean isUpdateFollow=false;
         if (!StringUtils.isBlank(isUpdate) && isUpdate.equals("1"))
         {

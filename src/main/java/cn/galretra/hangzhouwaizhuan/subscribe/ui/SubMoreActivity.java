@@ -269,7 +269,7 @@ public class SubMoreActivity extends BaseActivity implements MoreSubViewK, SubFo
                                 // share indices 0 to size - 1.
                                 view.setId(i);
                                 TextView nameTv = (TextView) view.findViewById(R.id.item_sub_sort_tv);
-                                View lineTv = (View) view.findViewById(R.id.item_sub_sort_v);
+                                View lineTv = view.findViewById(R.id.item_sub_sort_v);
 
                                 String name = subMoreBean.getSortSubCols().get(i).getSortSubColum().getColumnName();
 

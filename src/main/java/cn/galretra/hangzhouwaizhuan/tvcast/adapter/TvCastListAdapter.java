@@ -426,7 +426,7 @@ public class TvCastListAdapter extends BaseAdapter {
         RecyclerView three_recyclerview;
 
         ViewHolder(View view) {
-            splite_line = (View) view.findViewById(R.id.splite_line);
+            splite_line = view.findViewById(R.id.splite_line);
             tv_two_column_name = (TypefaceTextView)view.findViewById(R.id.tv_two_column_name);
             three_column_layout =(FrameLayout)view.findViewById(R.id.three_column_layout);
             tvcast_left_btn = (ImageView)view.findViewById(R.id.tvcast_left_btn);

@@ -187,7 +187,7 @@ public class HistoryEpaperActivity extends BaseActivity implements IHistoryEpape
         mErrorIv = (ImageView) findViewById(R.id.iv_error);
 
         final RelativeLayout rl_layout = (RelativeLayout) findViewById(R.id.title_bar_view_rl);
-        View viewLine = (View) findViewById(R.id.title_bar_view_line);
+        View viewLine = findViewById(R.id.title_bar_view_line);
         final TypefaceTextView viewTitle = (TypefaceTextView) findViewById(R.id.title_view_title);
         viewTitle.setText(getString(R.string.forward_epaper));
         FrameLayout viewLeft = (FrameLayout) findViewById(R.id.title_btn_back);
