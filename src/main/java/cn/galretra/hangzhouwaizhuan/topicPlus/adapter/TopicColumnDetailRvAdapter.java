@@ -183,8 +183,7 @@ public class TopicColumnDetailRvAdapter extends RecyclerView.Adapter<TopicColumn
      */
     @Override
     public void onBindViewHolder(final ViewHolder viewHolder, final int pos) {
-        final int i = pos;
-        final TopicDetailDiscussListResponse.ListEntity listEntity = listEntityList.get(i);
+        final TopicDetailDiscussListResponse.ListEntity listEntity = listEntityList.get(pos);
         if (listEntity != null) {
             SparseBooleanArray mCollapsedStatus = new SparseBooleanArray();
             viewHolder.tvTopicDiscussContent.setVisibility(View.VISIBLE);

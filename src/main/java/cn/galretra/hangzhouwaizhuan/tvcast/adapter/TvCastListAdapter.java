@@ -402,8 +402,7 @@ public class TvCastListAdapter extends BaseAdapter {
             if (mViewList == null) {
                 return 0;
             } else {
-                int i = mViewList.size();
-                return i;
+                return mViewList.size();
             }
         }
 
