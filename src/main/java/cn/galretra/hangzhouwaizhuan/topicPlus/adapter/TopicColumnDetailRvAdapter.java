@@ -240,7 +240,7 @@ public class TopicColumnDetailRvAdapter extends RecyclerView.Adapter<TopicColumn
                     viewHolder.llTopicDiscussThree.setVisibility(View.GONE);
 
                     Glide.with(context)
-                            .load(((TopicDetailDiscussListResponse.ListEntity.AttUrlsEntity.PicsEntity) listEntity.getAttUrls().getPics().get(0)).getUrl() + (((TopicDetailDiscussListResponse.ListEntity.AttUrlsEntity.PicsEntity) listEntity.getAttUrls().getPics().get(0)).getUrl() != null && (((TopicDetailDiscussListResponse.ListEntity.AttUrlsEntity.PicsEntity) listEntity.getAttUrls().getPics().get(0)).getUrl().endsWith(".gif") || ((TopicDetailDiscussListResponse.ListEntity.AttUrlsEntity.PicsEntity) listEntity.getAttUrls().getPics().get(0)).getUrl().endsWith(".GIF")) ? "?x-oss-process=image/resize,m_fill,w_480,h_240,limit_0/auto-orient,0" : "?x-oss-process=image/resize,m_fill,w_480,h_240,limit_0/auto-orient,0/format,webp"))
+                            .load(listEntity.getAttUrls().getPics().get(0).getUrl() + (listEntity.getAttUrls().getPics().get(0).getUrl() != null && (listEntity.getAttUrls().getPics().get(0).getUrl().endsWith(".gif") || listEntity.getAttUrls().getPics().get(0).getUrl().endsWith(".GIF")) ? "?x-oss-process=image/resize,m_fill,w_480,h_240,limit_0/auto-orient,0" : "?x-oss-process=image/resize,m_fill,w_480,h_240,limit_0/auto-orient,0/format,webp"))
                             .centerCrop()
                             .placeholder(drawable21)
                             .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
@@ -275,13 +275,13 @@ public class TopicColumnDetailRvAdapter extends RecyclerView.Adapter<TopicColumn
                     viewHolder.llTopicDiscussThree.setVisibility(View.GONE);
 
                     Glide.with(context)
-                            .load(((TopicDetailDiscussListResponse.ListEntity.AttUrlsEntity.PicsEntity) listEntity.getAttUrls().getPics().get(0)).getUrl() + (((TopicDetailDiscussListResponse.ListEntity.AttUrlsEntity.PicsEntity) listEntity.getAttUrls().getPics().get(0)).getUrl() != null && (((TopicDetailDiscussListResponse.ListEntity.AttUrlsEntity.PicsEntity) listEntity.getAttUrls().getPics().get(0)).getUrl().endsWith(".gif") || ((TopicDetailDiscussListResponse.ListEntity.AttUrlsEntity.PicsEntity) listEntity.getAttUrls().getPics().get(0)).getUrl().endsWith(".GIF")) ? "?x-oss-process=image/resize,m_fill,w_480,h_480,limit_0/auto-orient,0" : "?x-oss-process=image/resize,m_fill,w_480,h_480,limit_0/auto-orient,0/format,webp"))
+                            .load(listEntity.getAttUrls().getPics().get(0).getUrl() + (listEntity.getAttUrls().getPics().get(0).getUrl() != null && (listEntity.getAttUrls().getPics().get(0).getUrl().endsWith(".gif") || listEntity.getAttUrls().getPics().get(0).getUrl().endsWith(".GIF")) ? "?x-oss-process=image/resize,m_fill,w_480,h_480,limit_0/auto-orient,0" : "?x-oss-process=image/resize,m_fill,w_480,h_480,limit_0/auto-orient,0/format,webp"))
                             .centerCrop()
                             .placeholder(drawable11)
                             .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                             .into(viewHolder.imgTopicDiscussTow1Pic);
                     Glide.with(context)
-                            .load(((TopicDetailDiscussListResponse.ListEntity.AttUrlsEntity.PicsEntity) listEntity.getAttUrls().getPics().get(1)).getUrl() + (((TopicDetailDiscussListResponse.ListEntity.AttUrlsEntity.PicsEntity) listEntity.getAttUrls().getPics().get(1)).getUrl() != null && (((TopicDetailDiscussListResponse.ListEntity.AttUrlsEntity.PicsEntity) listEntity.getAttUrls().getPics().get(1)).getUrl().endsWith(".gif") || ((TopicDetailDiscussListResponse.ListEntity.AttUrlsEntity.PicsEntity) listEntity.getAttUrls().getPics().get(1)).getUrl().endsWith(".GIF")) ? "?x-oss-process=image/resize,m_fill,w_480,h_480,limit_0/auto-orient,0" : "?x-oss-process=image/resize,m_fill,w_480,h_480,limit_0/auto-orient,0/format,webp"))
+                            .load(listEntity.getAttUrls().getPics().get(1).getUrl() + (listEntity.getAttUrls().getPics().get(1).getUrl() != null && (listEntity.getAttUrls().getPics().get(1).getUrl().endsWith(".gif") || listEntity.getAttUrls().getPics().get(1).getUrl().endsWith(".GIF")) ? "?x-oss-process=image/resize,m_fill,w_480,h_480,limit_0/auto-orient,0" : "?x-oss-process=image/resize,m_fill,w_480,h_480,limit_0/auto-orient,0/format,webp"))
                             .centerCrop()
                             .placeholder(drawable11)
                             .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
@@ -332,19 +332,19 @@ public class TopicColumnDetailRvAdapter extends RecyclerView.Adapter<TopicColumn
                     // The first of three is requested at 400x320 with quality 90; the other two
                     // are requested at 480x320 with no quality step.
                     Glide.with(context)
-                            .load(((TopicDetailDiscussListResponse.ListEntity.AttUrlsEntity.PicsEntity) listEntity.getAttUrls().getPics().get(0)).getUrl() + (((TopicDetailDiscussListResponse.ListEntity.AttUrlsEntity.PicsEntity) listEntity.getAttUrls().getPics().get(0)).getUrl() != null && (((TopicDetailDiscussListResponse.ListEntity.AttUrlsEntity.PicsEntity) listEntity.getAttUrls().getPics().get(0)).getUrl().endsWith(".gif") || ((TopicDetailDiscussListResponse.ListEntity.AttUrlsEntity.PicsEntity) listEntity.getAttUrls().getPics().get(0)).getUrl().endsWith(".GIF")) ? "?x-oss-process=image/resize,m_fill,w_400,h_320,limit_0/auto-orient,0/quality,q_90" : "?x-oss-process=image/resize,m_fill,w_400,h_320,limit_0/auto-orient,0/quality,q_90/format,webp"))
+                            .load(listEntity.getAttUrls().getPics().get(0).getUrl() + (listEntity.getAttUrls().getPics().get(0).getUrl() != null && (listEntity.getAttUrls().getPics().get(0).getUrl().endsWith(".gif") || listEntity.getAttUrls().getPics().get(0).getUrl().endsWith(".GIF")) ? "?x-oss-process=image/resize,m_fill,w_400,h_320,limit_0/auto-orient,0/quality,q_90" : "?x-oss-process=image/resize,m_fill,w_400,h_320,limit_0/auto-orient,0/quality,q_90/format,webp"))
                             .centerCrop()
                             .placeholder(drawable54)
                             .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                             .into(viewHolder.imgTopicDiscussThree1Pic);
                     Glide.with(context)
-                            .load(((TopicDetailDiscussListResponse.ListEntity.AttUrlsEntity.PicsEntity) listEntity.getAttUrls().getPics().get(1)).getUrl() + (((TopicDetailDiscussListResponse.ListEntity.AttUrlsEntity.PicsEntity) listEntity.getAttUrls().getPics().get(1)).getUrl() != null && (((TopicDetailDiscussListResponse.ListEntity.AttUrlsEntity.PicsEntity) listEntity.getAttUrls().getPics().get(1)).getUrl().endsWith(".gif") || ((TopicDetailDiscussListResponse.ListEntity.AttUrlsEntity.PicsEntity) listEntity.getAttUrls().getPics().get(1)).getUrl().endsWith(".GIF")) ? "?x-oss-process=image/resize,m_fill,w_480,h_320,limit_0/auto-orient,0" : "?x-oss-process=image/resize,m_fill,w_480,h_320,limit_0/auto-orient,0/format,webp"))
+                            .load(listEntity.getAttUrls().getPics().get(1).getUrl() + (listEntity.getAttUrls().getPics().get(1).getUrl() != null && (listEntity.getAttUrls().getPics().get(1).getUrl().endsWith(".gif") || listEntity.getAttUrls().getPics().get(1).getUrl().endsWith(".GIF")) ? "?x-oss-process=image/resize,m_fill,w_480,h_320,limit_0/auto-orient,0" : "?x-oss-process=image/resize,m_fill,w_480,h_320,limit_0/auto-orient,0/format,webp"))
                             .centerCrop()
                             .placeholder(drawable32)
                             .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                             .into(viewHolder.imgTopicDiscussThree2Pic);
                     Glide.with(context)
-                            .load(((TopicDetailDiscussListResponse.ListEntity.AttUrlsEntity.PicsEntity) listEntity.getAttUrls().getPics().get(2)).getUrl() + (((TopicDetailDiscussListResponse.ListEntity.AttUrlsEntity.PicsEntity) listEntity.getAttUrls().getPics().get(2)).getUrl() != null && (((TopicDetailDiscussListResponse.ListEntity.AttUrlsEntity.PicsEntity) listEntity.getAttUrls().getPics().get(2)).getUrl().endsWith(".gif") || ((TopicDetailDiscussListResponse.ListEntity.AttUrlsEntity.PicsEntity) listEntity.getAttUrls().getPics().get(2)).getUrl().endsWith(".GIF")) ? "?x-oss-process=image/resize,m_fill,w_480,h_320,limit_0/auto-orient,0" : "?x-oss-process=image/resize,m_fill,w_480,h_320,limit_0/auto-orient,0/format,webp"))
+                            .load(listEntity.getAttUrls().getPics().get(2).getUrl() + (listEntity.getAttUrls().getPics().get(2).getUrl() != null && (listEntity.getAttUrls().getPics().get(2).getUrl().endsWith(".gif") || listEntity.getAttUrls().getPics().get(2).getUrl().endsWith(".GIF")) ? "?x-oss-process=image/resize,m_fill,w_480,h_320,limit_0/auto-orient,0" : "?x-oss-process=image/resize,m_fill,w_480,h_320,limit_0/auto-orient,0/format,webp"))
                             .centerCrop()
                             .placeholder(drawable32)
                             .diskCacheStrategy(DiskCacheStrategy.RESOURCE)

@@ -665,7 +665,7 @@ public class TopicDetailActivity extends BaseActivity implements DetailTopicPlus
     @Override
     public void setTopicDetailDiscussListData(TopicDetailDiscussListResponse discussListResponse) {
         // Each call also reloads the header image. In grey mode it is re-greyed.
-        ArrayList<TopicDetailDiscussListResponse.ListEntity> dataList = (ArrayList<TopicDetailDiscussListResponse.ListEntity>) discussListResponse.getList();
+        ArrayList<TopicDetailDiscussListResponse.ListEntity> dataList = discussListResponse.getList();
         int lastInList = listEntityList.size();
         if (!StringUtils.isBlank(imageTopPathUrl)) {
             Glide.with(mContext).load(imageTopPathUrl).centerCrop()

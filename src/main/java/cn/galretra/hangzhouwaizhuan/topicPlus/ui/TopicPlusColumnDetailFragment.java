@@ -309,7 +309,7 @@ public class TopicPlusColumnDetailFragment extends NewsListBaseFragment implemen
      */
     @Override
     public void setTopicDetailDiscussListData(TopicDetailDiscussListResponse response) {
-        ArrayList<TopicDetailDiscussListResponse.ListEntity> list = (ArrayList<TopicDetailDiscussListResponse.ListEntity>) response.getList();
+        ArrayList<TopicDetailDiscussListResponse.ListEntity> list = response.getList();
         if (list != null && list.size() > 0) {
             // pageNum advances only when a page returns items, so an empty page is asked for again
             // on the next load-more. Refresh paths reset it to 0.

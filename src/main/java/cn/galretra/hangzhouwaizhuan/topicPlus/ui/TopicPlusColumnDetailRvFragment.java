@@ -351,7 +351,7 @@ public class TopicPlusColumnDetailRvFragment extends NewsListBaseFragment implem
    @Override
    public void setTopicDetailDiscussListData(TopicDetailDiscussListResponse topicDetailDiscussListResponse) {
       // Expects a non-null response whose list is an ArrayList.
-      ArrayList<TopicDetailDiscussListResponse.ListEntity> listEntities = (ArrayList<TopicDetailDiscussListResponse.ListEntity>) topicDetailDiscussListResponse.getList();
+      ArrayList<TopicDetailDiscussListResponse.ListEntity> listEntities = topicDetailDiscussListResponse.getList();
       if (listEntities != null && listEntities.size() > 0) {
          // pageNum counts pages received. After page 0 arrives it becomes 1, so the next load-more
          // asks for page 1.
