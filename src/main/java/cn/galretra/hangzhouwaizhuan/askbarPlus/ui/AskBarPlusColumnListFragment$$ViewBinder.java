@@ -25,8 +25,8 @@ public class AskBarPlusColumnListFragment$$ViewBinder<T extends AskBarPlusColumn
     // clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clickedView) {
+        target.onClick(clickedView);
       }
     });
     view = finder.findRequiredView(source, R.id.error_iv, "field 'errorIv'");

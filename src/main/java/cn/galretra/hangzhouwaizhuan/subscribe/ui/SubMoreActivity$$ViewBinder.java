@@ -33,24 +33,24 @@ public class SubMoreActivity$$ViewBinder<T extends SubMoreActivity> implements B
     // handled the first. onClick adds its own fast-double-click check on top of this.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clickedView) {
+        target.onClick(clickedView);
       }
     });
     view = finder.findRequiredView(source, R.id.sub_more_search_et, "field 'subMoreSearchEt' and method 'onClick'");
     target.subMoreSearchEt = (EditText) finder.castView(view, R.id.sub_more_search_et, "field 'subMoreSearchEt'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clickedView) {
+        target.onClick(clickedView);
       }
     });
     view = finder.findRequiredView(source, R.id.sub_more_search_iv, "field 'subMoreSearchIv' and method 'onClick'");
     target.subMoreSearchIv = (ImageView) finder.castView(view, R.id.sub_more_search_iv, "field 'subMoreSearchIv'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clickedView) {
+        target.onClick(clickedView);
       }
     });
     view = finder.findRequiredView(source, R.id.sub_more_lv, "field 'subMoreLv'");

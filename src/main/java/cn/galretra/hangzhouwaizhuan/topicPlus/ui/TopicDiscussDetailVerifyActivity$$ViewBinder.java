@@ -20,8 +20,8 @@ public class TopicDiscussDetailVerifyActivity$$ViewBinder<T extends TopicDiscuss
     // DebouncingOnClickListener drops clicks arriving right after another, so a quick double tap
     // starts the change screen once.
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.onClick(p0);
+      @Override public void doClick(View clickedView) {
+        target.onClick(clickedView);
       }
     });
     target.detailStateIv = finder.castView(finder.findRequiredView(source, R.id.topic_discuss_detail_state_iv, "field 'detailStateIv'"), R.id.topic_discuss_detail_state_iv, "field 'detailStateIv'");
@@ -32,8 +32,8 @@ public class TopicDiscussDetailVerifyActivity$$ViewBinder<T extends TopicDiscuss
     target.detailUrlIv = finder.castView(view, R.id.topic_discuss_detail_url_iv, "field 'detailUrlIv'");
     // Uses the same debounced listener, so a fast double tap opens the image viewer only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.onClick(p0);
+      @Override public void doClick(View clickedView) {
+        target.onClick(clickedView);
       }
     });
     target.detailUrlGv = finder.castView(finder.findRequiredView(source, R.id.topic_discuss_detail_url_gv, "field 'detailUrlGv'"), R.id.topic_discuss_detail_url_gv, "field 'detailUrlGv'");

@@ -19,8 +19,8 @@ public class TvCastDetailsFragment$$ViewBinder<T extends TvCastDetailsFragment> 
     target.layout_error = finder.castView(view, R.id.layout_error, "field 'layout_error'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     target.loading_layout = finder.castView(finder.findRequiredView(source, R.id.loading_layout, "field 'loading_layout'"), R.id.loading_layout, "field 'loading_layout'");
@@ -31,24 +31,24 @@ public class TvCastDetailsFragment$$ViewBinder<T extends TvCastDetailsFragment> 
     target.btn_yesterday2 = finder.castView(view, R.id.btn_yesterday2, "field 'btn_yesterday2'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     view = finder.findRequiredView(source, R.id.btn_yesterday, "field 'btn_yesterday' and method 'onViewClicked'");
     target.btn_yesterday = finder.castView(view, R.id.btn_yesterday, "field 'btn_yesterday'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     view = finder.findRequiredView(source, R.id.btn_today, "field 'btn_today' and method 'onViewClicked'");
     target.btn_today = finder.castView(view, R.id.btn_today, "field 'btn_today'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     target.view_error_tv = finder.castView(finder.findRequiredView(source, R.id.view_error_tv, "field 'view_error_tv'"), R.id.view_error_tv, "field 'view_error_tv'");

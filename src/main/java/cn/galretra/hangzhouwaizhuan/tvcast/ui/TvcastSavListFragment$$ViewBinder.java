@@ -25,7 +25,7 @@ public class TvcastSavListFragment$$ViewBinder<T extends TvcastSavListFragment> 
     // Debouncing drops rapid repeat taps, so a burst of taps starts only one reload.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onViewClicked();
       }
     });
