@@ -647,10 +647,10 @@ class SubListFragmentK : NewsListBaseFragment(), MySubViewK, RecSubColViewK, Sub
         //窗口高度，加上虚拟导航栏的差值
         val defaultDisplay = activity!!.getWindowManager().getDefaultDisplay()
         val height1 = VertifyUtils.getScreenRealHeight(context)
-        val dm = VertifyUtils.getScreenRealHeight(mContext)
-        // Both height1 and dm come from getScreenRealHeight. The window height is the real height
+        val realHeight = VertifyUtils.getScreenRealHeight(mContext)
+        // Both height1 and realHeight come from getScreenRealHeight. The window height is the real height
         // plus the gap to the display height: real 2340 and display 2214 give 2340 + 126 = 2466.
-        windowsHeight = height1 + (dm - defaultDisplay.height)
+        windowsHeight = height1 + (realHeight - defaultDisplay.height)
         uid = if (accountInfo != null) accountInfo!!.uid.toString() + "" else ""
         setListView(requireView().findViewById<View>(R.id.sub_main_lv) as ListViewOfNews, this)
         subListPresenterImlK = SubListPresenterIml(this, this)

@@ -531,10 +531,10 @@ class TopicPublishActivityK : BaseActivity(),TopicDiscussCommitImagesAdapter.Top
                         if (!StringUtils.isBlank(s)) {
                             try {
                                 val jsonobject = JSONObject(s)
-                                val b = jsonobject.optBoolean("success")
-                                val temp = jsonobject.optString("msg")
-                                if (b) {
-                                    ToastUtils.showShort(applicationContext, temp)
+                                val success = jsonobject.optBoolean("success")
+                                val msg = jsonobject.optString("msg")
+                                if (success) {
+                                    ToastUtils.showShort(applicationContext, msg)
                                     finish()
                                 }
                             } catch (e: Exception) {
