@@ -18,9 +18,8 @@ public class YwhzWebFragment$$ViewBinder<T extends YwhzWebFragment> implements B
     View view;
     view = finder.findRequiredView(source, R.id.fl_news_webview, "field 'flNewsWebview'");
     target.flNewsWebview = (FrameLayout) finder.castView(view, R.id.fl_news_webview, "field 'flNewsWebview'");
-    // The progress bar is looked up by a numeric id, which must match the id used in the layout.
-    view = finder.findRequiredView(source, 2131297594, "field 'proNewslist'");
-    target.proNewslist = (MaterialProgressBar) finder.castView(view, 2131297594, "field 'proNewslist'");
+    view = finder.findRequiredView(source, R.id.pro_newslist, "field 'proNewslist'");
+    target.proNewslist = (MaterialProgressBar) finder.castView(view, R.id.pro_newslist, "field 'proNewslist'");
   }
 
   @Override public void unbind(T target) {
