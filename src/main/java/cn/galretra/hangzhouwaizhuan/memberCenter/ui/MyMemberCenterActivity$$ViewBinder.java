@@ -1,6 +1,5 @@
 package cn.galretra.hangzhouwaizhuan.memberCenter.ui;
 
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -17,9 +16,9 @@ public class MyMemberCenterActivity$$ViewBinder<T extends cn.galretra.hangzhouwa
         .memberCenter.ui.MyMemberCenterActivity> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        target.toolbar = (Toolbar) finder.castView((View) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"),
+        target.toolbar = (Toolbar) finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"),
                 R.id.toolbar, "field 'toolbar'");
-        target.tvHomeTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id
+        target.tvHomeTitle = (TextView) finder.castView(finder.findRequiredView(source, R.id
                 .tvHomeTitle, "field 'tvHomeTitle'"), R.id.tvHomeTitle, "field 'tvHomeTitle'");
     }
 

@@ -21,7 +21,7 @@ public class SpeechSettingsActivity$$ViewBinder<T extends cn.galretra.hangzhouwa
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.imgLeftNavagationBack,
+        view = finder.findRequiredView(source, R.id.imgLeftNavagationBack,
                 "field 'imgLeftNavagationBack' and method 'onClick'");
         target.imgLeftNavagationBack = (ImageView) finder.castView(view, R.id.imgLeftNavagationBack,
                 "field 'imgLeftNavagationBack'");
@@ -34,9 +34,9 @@ public class SpeechSettingsActivity$$ViewBinder<T extends cn.galretra.hangzhouwa
             }
         });
         // The field name differs from the id: mTitleTb is bound to R.id.toolbar.
-        target.mTitleTb = (Toolbar) finder.castView((View) finder.findRequiredView(source, R.id
+        target.mTitleTb = (Toolbar) finder.castView(finder.findRequiredView(source, R.id
                 .toolbar, "field 'mTitleTb'"), R.id.toolbar, "field 'mTitleTb'");
-        view = (View) finder.findRequiredView(source, R.id.ch_layout,
+        view = finder.findRequiredView(source, R.id.ch_layout,
                 "field 'ch_layout' and method 'onClick'");
         target.ch_layout = (LinearLayout) finder.castView(view, R.id.ch_layout,
                 "field 'ch_layout'");
@@ -46,7 +46,7 @@ public class SpeechSettingsActivity$$ViewBinder<T extends cn.galretra.hangzhouwa
                 target.onClick(v);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.en_layout,
+        view = finder.findRequiredView(source, R.id.en_layout,
                 "field 'en_layout' and method 'onClick'");
         target.en_layout = (LinearLayout) finder.castView(view, R.id.en_layout,
                 "field 'en_layout'");
@@ -56,9 +56,9 @@ public class SpeechSettingsActivity$$ViewBinder<T extends cn.galretra.hangzhouwa
                 target.onClick(v);
             }
         });
-        target.right_ok_img1 = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id
+        target.right_ok_img1 = (ImageView) finder.castView(finder.findRequiredView(source, R.id
                 .right_ok_img1, "field 'right_ok_img1'"), R.id.right_ok_img1, "field 'right_ok_img1'");
-        target.right_ok_img2 = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id
+        target.right_ok_img2 = (ImageView) finder.castView(finder.findRequiredView(source, R.id
                 .right_ok_img2, "field 'right_ok_img2'"), R.id.right_ok_img2, "field 'right_ok_img2'");
     }
 

@@ -1,7 +1,5 @@
 package cn.galretra.hangzhouwaizhuan.memberCenter.ui.fragments;
 
-import android.view.View;
-
 import butterknife.ButterKnife;
 
 import cn.galretra.hangzhouwaizhuan.R;
@@ -14,13 +12,13 @@ public class MyCollectFragment$$ViewBinder<T extends MyCollectFragment> implemen
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         // 查找ID为'lv_my_collect'的视图,并将其强制转换为ListView类型的成员变量'lvMyCollect'
-        target.lvMyCollect = finder.castView((View) finder.findRequiredView(
+        target.lvMyCollect = finder.castView(finder.findRequiredView(
                 source, R.id.lv_my_collect, "field 'lvMyCollect'"),
                 R.id.lv_my_collect, "field 'lvMyCollect'");
-        target.tvNoData = finder.castView((View) finder.findRequiredView(
+        target.tvNoData = finder.castView(finder.findRequiredView(
                 source, R.id.tv_no_data, "field 'tvNoData'"),
                 R.id.tv_no_data, "field 'tvNoData'");
-        target.ivNoData = finder.castView((View) finder.findRequiredView(
+        target.ivNoData = finder.castView(finder.findRequiredView(
                 source, R.id.iv_no_data, "field 'ivNoData'"),
                 R.id.iv_no_data, "field 'ivNoData'");
     }

@@ -21,7 +21,7 @@ public class YwhzDepartmentActivity$$ViewBinder<T extends cn.galretra.hangzhouwa
     View view;
     // findRequiredView throws when the layout lacks the id, so every id here must exist in the
     // activity's content layout.
-    view = (View) finder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
     target.ivBack = (ImageView) finder.castView(view, R.id.iv_back, "field 'ivBack'");
     // The debouncing listener drops repeat clicks that arrive in quick succession, so one tap runs
     // onClick only once.
@@ -31,7 +31,7 @@ public class YwhzDepartmentActivity$$ViewBinder<T extends cn.galretra.hangzhouwa
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onClick'");
     target.tvCancel = (TypefaceTextView) finder.castView(view, R.id.tv_cancel, "field 'tvCancel'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -39,8 +39,8 @@ public class YwhzDepartmentActivity$$ViewBinder<T extends cn.galretra.hangzhouwa
         target.onClick(p0);
       }
     });
-    target.tvTitle = (TypefaceTextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
-    view = (View) finder.findRequiredView(source, R.id.tv_edit, "field 'tvEdit' and method 'onClick'");
+    target.tvTitle = (TypefaceTextView) finder.castView(finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.tv_edit, "field 'tvEdit' and method 'onClick'");
     target.tvEdit = (TypefaceTextView) finder.castView(view, R.id.tv_edit, "field 'tvEdit'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,8 +48,8 @@ public class YwhzDepartmentActivity$$ViewBinder<T extends cn.galretra.hangzhouwa
         target.onClick(p0);
       }
     });
-    target.rvAllDepartment = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rv_all_department, "field 'rvAllDepartment'"), R.id.rv_all_department, "field 'rvAllDepartment'");
-    target.rvMyDepartment = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rv_my_department, "field 'rvMyDepartment'"), R.id.rv_my_department, "field 'rvMyDepartment'");
+    target.rvAllDepartment = (RecyclerView) finder.castView(finder.findRequiredView(source, R.id.rv_all_department, "field 'rvAllDepartment'"), R.id.rv_all_department, "field 'rvAllDepartment'");
+    target.rvMyDepartment = (RecyclerView) finder.castView(finder.findRequiredView(source, R.id.rv_my_department, "field 'rvMyDepartment'"), R.id.rv_my_department, "field 'rvMyDepartment'");
   }
 
   /**

@@ -1,6 +1,5 @@
 package cn.galretra.hangzhouwaizhuan.ywhz.ui.view.impl;
 
-import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,11 +18,11 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 public class YwhzIndexFragment$$ViewBinder<T extends YwhzIndexFragment> implements ButterKnife.ViewBinder<T> {
         @Override
         public void bind(ButterKnife.Finder finder, final T target, Object source) {
-            target.rvColumn = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rv_column, "field 'rvColumn'"), R.id.rv_column, "field 'rvColumn'");
-            target.rvColumnRecommend = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rv_column_recommend, "field 'rvColumnRecommend'"), R.id.rv_column_recommend, "field 'rvColumnRecommend'");
-            target.refreshLayout = (SmartRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.refreshLayout, "field 'refreshLayout'"), R.id.refreshLayout, "field 'refreshLayout'");
-            target.rlErrorLoad = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_error_load, "field 'rlErrorLoad'"), R.id.rl_error_load, "field 'rlErrorLoad'");
-            target.cbBanner = (ConvenientBanner) finder.castView((View) finder.findRequiredView(source, R.id.cb_banner, "field 'cbBanner'"), R.id.cb_banner, "field 'cbBanner'");
+            target.rvColumn = (RecyclerView) finder.castView(finder.findRequiredView(source, R.id.rv_column, "field 'rvColumn'"), R.id.rv_column, "field 'rvColumn'");
+            target.rvColumnRecommend = (RecyclerView) finder.castView(finder.findRequiredView(source, R.id.rv_column_recommend, "field 'rvColumnRecommend'"), R.id.rv_column_recommend, "field 'rvColumnRecommend'");
+            target.refreshLayout = (SmartRefreshLayout) finder.castView(finder.findRequiredView(source, R.id.refreshLayout, "field 'refreshLayout'"), R.id.refreshLayout, "field 'refreshLayout'");
+            target.rlErrorLoad = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.rl_error_load, "field 'rlErrorLoad'"), R.id.rl_error_load, "field 'rlErrorLoad'");
+            target.cbBanner = (ConvenientBanner) finder.castView(finder.findRequiredView(source, R.id.cb_banner, "field 'cbBanner'"), R.id.cb_banner, "field 'cbBanner'");
         }
 
         /**

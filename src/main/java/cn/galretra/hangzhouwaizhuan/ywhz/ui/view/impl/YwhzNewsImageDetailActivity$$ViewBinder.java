@@ -21,13 +21,13 @@ public class YwhzNewsImageDetailActivity$$ViewBinder<T extends YwhzNewsImageDeta
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        target.flImage = (FrameLayout) finder.castView((View) finder.findRequiredView(source, R.id.fl_image, "field 'flImage'"), R.id.fl_image, "field 'flImage'");
-        target.mPaper = (ViewPager) finder.castView((View) finder.findRequiredView(source, R.id.pager, "field 'mPaper'"), R.id.pager, "field 'mPaper'");
-        target.centerIv = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.centerIv, "field 'centerIv'"), R.id.centerIv, "field 'centerIv'");
-        target.photoOrderTv = (TypefaceTextView) finder.castView((View) finder.findRequiredView(source, R.id.photoOrderTv, "field 'photoOrderTv'"), R.id.photoOrderTv, "field 'photoOrderTv'");
+        target.flImage = (FrameLayout) finder.castView(finder.findRequiredView(source, R.id.fl_image, "field 'flImage'"), R.id.fl_image, "field 'flImage'");
+        target.mPaper = (ViewPager) finder.castView(finder.findRequiredView(source, R.id.pager, "field 'mPaper'"), R.id.pager, "field 'mPaper'");
+        target.centerIv = (ImageView) finder.castView(finder.findRequiredView(source, R.id.centerIv, "field 'centerIv'"), R.id.centerIv, "field 'centerIv'");
+        target.photoOrderTv = (TypefaceTextView) finder.castView(finder.findRequiredView(source, R.id.photoOrderTv, "field 'photoOrderTv'"), R.id.photoOrderTv, "field 'photoOrderTv'");
         // saveTv is both a field and a click target. It and iv_back forward to the same onClick,
         // which switches on the view id.
-        view = (View) finder.findRequiredView(source, R.id.saveTv, "field 'saveTv' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.saveTv, "field 'saveTv' and method 'onClick'");
         target.saveTv = (TypefaceTextView) finder.castView(view, R.id.saveTv, "field 'saveTv'");
         // DebouncingOnClickListener drops rapid repeat clicks, so a double tap does not start two
         // saves.
@@ -37,9 +37,9 @@ public class YwhzNewsImageDetailActivity$$ViewBinder<T extends YwhzNewsImageDeta
                 target.onClick(p0);
             }
         });
-        target.tvDes = (TypefaceTextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_des, "field 'tvDes'"), R.id.tv_des, "field 'tvDes'");
+        target.tvDes = (TypefaceTextView) finder.castView(finder.findRequiredView(source, R.id.tv_des, "field 'tvDes'"), R.id.tv_des, "field 'tvDes'");
         // iv_back is bound only for its click and has no field, so unbind does not touch it.
-        view = (View) finder.findRequiredView(source, R.id.iv_back, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.iv_back, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
