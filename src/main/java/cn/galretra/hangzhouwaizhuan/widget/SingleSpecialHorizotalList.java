@@ -211,8 +211,8 @@ public class SingleSpecialHorizotalList extends LinearLayout implements SubFollo
         newsSubItemMoreTv2 = (TextView) contentView.findViewById(R.id.news_sub_item_more_tv2);
         TextView newsSubItemSingleSubFlagTv = (TextView) contentView.findViewById(R.id.news_list_item_single_sub_type);
         TextView newsSubItemSingleSubFlagTv2 = (TextView) contentView.findViewById(R.id.news_list_item_single_sub_type2);
-        View newsSubItemSingleSubFlagV = (View) contentView.findViewById(R.id.news_list_item_single_sub_view);
-        View newsSubItemSingleSubFlagV2 = (View) contentView.findViewById(R.id.news_list_item_single_sub_view2);
+        View newsSubItemSingleSubFlagV = contentView.findViewById(R.id.news_list_item_single_sub_view);
+        View newsSubItemSingleSubFlagV2 = contentView.findViewById(R.id.news_list_item_single_sub_view2);
         titleTypeLayout = (LinearLayout) contentView.findViewById(R.id.titleTypeLayout);
         new_style_parent_layout = (LinearLayout) contentView.findViewById(R.id.new_style_parent_layout);
         horizontal_scrollview = (HorizontalScrollView) contentView.findViewById(R.id.horizontal_scrollview);
@@ -258,7 +258,7 @@ public class SingleSpecialHorizotalList extends LinearLayout implements SubFollo
 
         // Styles other than 1 get a 4dp bottom padding under the whole block.
         if (listStyle != 1) {//显示每个新闻的外边距
-            mHomeLay.setPadding(0,0,0,(int) DensityUtil.dp2px(mContext, 4));
+            mHomeLay.setPadding(0,0,0,DensityUtil.dp2px(mContext, 4));
         }
 
         if (themeData.themeGray == 1) {

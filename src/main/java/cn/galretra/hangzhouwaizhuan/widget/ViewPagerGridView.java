@@ -471,13 +471,13 @@ public class ViewPagerGridView extends LinearLayout {
                 if (!isWifi) {
                     Glide.with(context).load(R.drawable.new_list_nomal_item_image_left).diskCacheStrategy(DiskCacheStrategy.RESOURCE).placeholder(R.drawable.new_list_nomal_item_image_left).into(holder.iv_icon1);
                 } else {
-                    Glide.with(context).load(((NewColumn) listData.get(position)).imgUrl).diskCacheStrategy(DiskCacheStrategy.RESOURCE).placeholder(R.drawable.new_list_nomal_item_image_left).into(finalHolder.iv_icon1);
+                    Glide.with(context).load(listData.get(position).imgUrl).diskCacheStrategy(DiskCacheStrategy.RESOURCE).placeholder(R.drawable.new_list_nomal_item_image_left).into(finalHolder.iv_icon1);
                     if (themeData.themeGray == 1) {
                         ColorFilterUtils.setImageView2Gray(holder.iv_icon1);
                     }
                 }
 
-                holder.tv_name.setText(((NewColumn) listData.get(position)).columnName);
+                holder.tv_name.setText(listData.get(position).columnName);
 
             } else if (defaultPageCount == 2) {
                 holder.lay1.setVisibility(View.GONE);
@@ -487,7 +487,7 @@ public class ViewPagerGridView extends LinearLayout {
                 if (!isWifi) {
                     Glide.with(context).load(R.drawable.new_list_nomal_item_image_left).diskCacheStrategy(DiskCacheStrategy.RESOURCE).placeholder(R.drawable.new_list_nomal_item_image_left).into(holder.iv_icon2);
                 } else {
-                    loadUrl(((NewColumn) listData.get(position)).imgUrl, holder.iv_icon2);
+                    loadUrl(listData.get(position).imgUrl, holder.iv_icon2);
                     if (themeData.themeGray == 1) {
                         ColorFilterUtils.setImageView2Gray(holder.iv_icon2);
                     }
@@ -500,7 +500,7 @@ public class ViewPagerGridView extends LinearLayout {
                 if (!isWifi) {
                     Glide.with(context).load(R.drawable.new_list_nomal_item_image_left).diskCacheStrategy(DiskCacheStrategy.RESOURCE).placeholder(R.drawable.new_list_nomal_item_image_left).into(holder.iv_icon3);
                 } else {
-                    Glide.with(context).load(((NewColumn) listData.get(position)).imgUrl).diskCacheStrategy(DiskCacheStrategy.RESOURCE).placeholder(R.drawable.new_list_nomal_item_image_left).into(holder.iv_icon3);
+                    Glide.with(context).load(listData.get(position).imgUrl).diskCacheStrategy(DiskCacheStrategy.RESOURCE).placeholder(R.drawable.new_list_nomal_item_image_left).into(holder.iv_icon3);
                     if (themeData.themeGray == 1) {
                         ColorFilterUtils.setImageView2Gray(holder.iv_icon3);
                     }

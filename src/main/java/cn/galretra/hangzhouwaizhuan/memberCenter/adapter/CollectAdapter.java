@@ -73,10 +73,10 @@ public class CollectAdapter extends android.widget.BaseAdapter {
         String thumbnailAspectRatio = mContext.getResources().getString(R.string.thumbnailAspectRatio);
         Float thumbnailAspectRatioDatas = Float.valueOf(thumbnailAspectRatio);
         if (thumbnailAspectRatioDatas > 1.5) {
-            param.width = (int) DisplayUtil.dip2px(mContext, 60);
+            param.width = DisplayUtil.dip2px(mContext, 60);
             holder.imgMycollentItemIcon.setScaleType(ImageView.ScaleType.FIT_XY);
         } else {
-            param.width = (int) DisplayUtil.dip2px(mContext, 0);
+            param.width = DisplayUtil.dip2px(mContext, 0);
             holder.imgMycollentItemIcon.setScaleType(ImageView.ScaleType.CENTER_CROP);
         }
         holder.imgMycollentItemIcon.setLayoutParams(param);
