@@ -31,7 +31,7 @@ public class NewsReadProvider extends ContentProvider {
     public static final int NEWS_READ_ID = 2;
 
     // 用来解析Uri得到属性值,添加调用的协议等
-    private static final UriMatcher uriMatcher = new UriMatcher(-1);
+    private static final UriMatcher uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
 
     private DBHelper dbHelper;
 
