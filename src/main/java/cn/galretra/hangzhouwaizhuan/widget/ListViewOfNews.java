@@ -150,7 +150,7 @@ public class ListViewOfNews extends ListView implements
 		headView = (LinearLayout) inflater.inflate(
 				R.layout.listview_refresh_header, null);
 
-		mReadMsg = context.getSharedPreferences("columnId", 0);
+		mReadMsg = context.getSharedPreferences("columnId", Context.MODE_PRIVATE);
 		
 		arrowImageView = (ImageView) headView
 				.findViewById(R.id.head_arrowImageView);

@@ -702,7 +702,7 @@ public class NewRegisterActivity2 extends BaseActivity implements RegistView, Lo
 			}
 			tvLoginCountryCode.setText(countryName);
 		}
-		user_info = getSharedPreferences("user_info", 0);
+		user_info = getSharedPreferences("user_info", MODE_PRIVATE);
 		verifyCode = MD5Util.verifyCode(4);
 	}
 
