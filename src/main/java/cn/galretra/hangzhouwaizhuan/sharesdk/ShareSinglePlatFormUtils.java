@@ -580,12 +580,11 @@ public class ShareSinglePlatFormUtils implements PlatformActionListener, Handler
 			((TextView) ButterKnife.findById(view, R.id.mini_app_view_message))
 					.setText("\u5373\u5c06\u79bb\u5f00" + context.getResources().getString(R.string.app_name)
 					+ "\n\u6253\u5f00" + miniProgramName);
-			final boolean finalHasWX = hasWX;
 			((TextView) ButterKnife.findById(view, R.id.mini_app_view_positive_button))
 					.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					if (finalHasWX) {
+					if (hasWX) {
 						IWXAPI iwxapi = WXAPIFactory.createWXAPI(context,
 								context.getResources().getString(R.string.wxAppID));
 						WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();

@@ -347,7 +347,6 @@ public class WelcomeService {
                 }
             }
 
-            final String finalNewName = newName;
             call = ApiWelcome.getInstance().downloadTemplateFile(url, newName);
             call.enqueue(new Callback<ResponseBody>() {
                 @Override
@@ -363,7 +362,7 @@ public class WelcomeService {
                                     if (callBackListener != null) {
                                         String asString = WelcomeService.getInstance().mCache.getAsString("newsTemplateDown");
                                             //模板标示解压带字体的组织结构方式
-                                            WelcomeService.this.mCache.put("cache_Template_Name_", finalNewName);
+                                            WelcomeService.this.mCache.put("cache_Template_Name_", newName);
                                             AssetManager asset = ReaderApplication.getInstace().getAssets();
                                             InputStream is = null;
                                             try {
