@@ -24,7 +24,7 @@ public class CursorUtil {
         if (editText == null) {
             return;
         }
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             GradientDrawable cursor = new GradientDrawable();
             cursor.setColor(color);
             cursor.setSize(Math.max(2, (int) (2 * editText.getResources().getDisplayMetrics().density)),
@@ -45,7 +45,7 @@ public class CursorUtil {
             }
             drawable = drawable.mutate();
             drawable.setColorFilter(color, PorterDuff.Mode.SRC_IN);
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 Field cursorField = editor.getClass().getDeclaredField("mDrawableForCursor");
                 cursorField.setAccessible(true);
                 cursorField.set(editor, drawable);

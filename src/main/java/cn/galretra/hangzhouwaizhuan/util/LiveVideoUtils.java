@@ -13,7 +13,7 @@ public class LiveVideoUtils {
      * Live playback needs API 16 or later (the media codecs the player uses).
      */
     public static boolean isLiveStreamingAvailable() {
-        return android.os.Build.VERSION.SDK_INT >= 16;
+        return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN;
     }
 
     public static boolean isNetworkAvailable(Context context) {

@@ -681,7 +681,7 @@ public class ListViewOfNews extends ListView implements
 	 */
 	public void stopScroll() {
 		try {
-			if (Build.VERSION.SDK_INT < 28) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
 				Field f = AbsListView.class.getDeclaredField("mFlingRunnable");
 				f.setAccessible(true);
 				Object flingRunnable = f.get(this);

@@ -239,7 +239,7 @@ public class SubHorizotalList extends LinearLayout implements SubFollowViewK {
                                             Pair.create(subColItemIv, recSubList.get(finalI1).getColumnID() + ""));
                             // startActivity with an options Bundle exists only from API 16, so
                             // older devices open the detail without the shared transition.
-                            if (Build.VERSION.SDK_INT >= 16) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                                 mContext.startActivity(goColDetail, options.toBundle());
                             } else {
                                 mContext.startActivity(goColDetail);

@@ -60,7 +60,7 @@ public class TvCastThreeColumnTabLayout extends TabLayout implements ViewPager.O
                     GradientDrawable myGrad = getDrawable(8, dialogColor, false, 2);
                     // setBackground exists only from API 16, so older versions need
                     // setBackgroundDrawable.
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         tabNumberList.setBackground(myGrad);
                     } else {
                         tabNumberList.setBackgroundDrawable(myGrad);
@@ -74,7 +74,7 @@ public class TvCastThreeColumnTabLayout extends TabLayout implements ViewPager.O
                 if (tab != null && tab.getCustomView() != null) {
                     TypefaceTextView tabNumberList = (TypefaceTextView) tab.getCustomView().findViewById(R.id.three_item_tv);
                     GradientDrawable myGrad = getDrawable(8, Color.parseColor("#EDEDED"), false, 2);
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         tabNumberList.setBackground(myGrad);
                     } else {
                         tabNumberList.setBackgroundDrawable(myGrad);
@@ -115,7 +115,7 @@ public class TvCastThreeColumnTabLayout extends TabLayout implements ViewPager.O
                 tabNumberList.setText(title);
 
                 GradientDrawable myGrad = getDrawable(8, Color.parseColor("#EDEDED"), false, 2);
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     tabNumberList.setBackground(myGrad);
                 } else {
                     tabNumberList.setBackgroundDrawable(myGrad);
@@ -167,14 +167,14 @@ public class TvCastThreeColumnTabLayout extends TabLayout implements ViewPager.O
             TypefaceTextView tabNumberList = (TypefaceTextView) tab.getCustomView().findViewById(R.id.three_item_tv);
             if (i == selectPosition) {
                 GradientDrawable myGrad = getDrawable(8, dialogColor, false, 2);
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     tabNumberList.setBackground(myGrad);
                 } else {
                     tabNumberList.setBackgroundDrawable(myGrad);
                 }
             } else {
                 GradientDrawable myGrad = getDrawable(8, Color.parseColor("#EDEDED"), false, 2);
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     tabNumberList.setBackground(myGrad);
                 } else {
                     tabNumberList.setBackgroundDrawable(myGrad);

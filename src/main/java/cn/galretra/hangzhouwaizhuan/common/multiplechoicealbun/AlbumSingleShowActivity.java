@@ -64,7 +64,7 @@ public class AlbumSingleShowActivity extends AppCompatActivity {
         }
 
         // setStatusBar reads dialogColor, so it must run after dialogColor is chosen above.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

@@ -171,7 +171,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     protected void initView() {
         // dialogColor is only assigned inside this block. Below API 21 it keeps its default 0, and
         // the switches, dialogs and logout background all use that value.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             // 先清除全透明
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS); // 透明化状态栏

@@ -346,12 +346,12 @@ public class SplashActivity extends BaseActivity implements SplashView {
             Loger.i(TAG_LOG, TAG_LOG + "-onActivityResult-1:");
             PackageManager localPackageManager = this.getPackageManager();
             //判断是否拥有权限
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 sdCardWritePermission = localPackageManager.checkPermission("android.permission.WRITE_EXTERNAL_STORAGE", this.getPackageName()) == 0;
                 phoneSatePermission = localPackageManager.checkPermission("android.permission.READ_PHONE_STATE", this.getPackageName()) == 0;
             }
 
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 mSplashPresenter.loadConfigData(pushState);
                 isGetPermission = true;
             } else {
@@ -413,7 +413,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
         PackageManager localPackageManager = this.getPackageManager();
         //判断是否拥有权限
 
-        if (Build.VERSION.SDK_INT <= 28) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             sdCardWritePermission = localPackageManager.checkPermission("android.permission.WRITE_EXTERNAL_STORAGE", this.getPackageName()) == 0;
             phoneSatePermission = localPackageManager.checkPermission("android.permission.READ_PHONE_STATE", this.getPackageName()) == 0;
         }
@@ -421,7 +421,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
                 && (localPackageManager.checkPermission("android.permission.ACCESS_COARSE_LOCATION", this.getPackageName()) == 0);
 
         Loger.i(TAG_LOG, TAG_LOG + "-permission:" + sdCardWritePermission + "," + phoneSatePermission + "," + locationPermission);
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             Loger.i(TAG_LOG, TAG_LOG + "-initData-pushState,appid------------1:");
             mSplashPresenter.loadConfigData(pushState);
             isGetPermission = true;

@@ -121,7 +121,7 @@ public class YwhzNewsDetailActivity extends BaseActivity implements IYwhzNewsDet
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        if (android.os.Build.VERSION.SDK_INT > 19) {
+        if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.KITKAT) {
             StatusBarUtil.setColor(this, this.getResources().getColor(R.color.theme_color), 0xFF);
         }
     }
@@ -641,7 +641,7 @@ public class YwhzNewsDetailActivity extends BaseActivity implements IYwhzNewsDet
             objectAnimator = ObjectAnimator.ofFloat(centerIv, "rotation", 0f, 360f);
             objectAnimator.setDuration(2000);
             objectAnimator.setRepeatCount(ValueAnimator.INFINITE);
-            if (Build.VERSION.SDK_INT >= 18) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 objectAnimator.setAutoCancel(true);
             }
         }
