@@ -207,12 +207,12 @@ public class SubHorizotalList extends LinearLayout implements SubFollowViewK {
 
                 // Captures this iteration's index for the click listeners, because i itself is
                 // incremented later in the loop.
-                int finalI1 = i;
+                int position = i;
 
-                Loger.d("initData", recSubList.get(finalI1).getColumnID() + recSubList.get(finalI1).getColumnName());
+                Loger.d("initData", recSubList.get(position).getColumnID() + recSubList.get(position).getColumnName());
                 // The transition name is the column ID. It must match the name in the Pair passed
                 // to makeSceneTransitionAnimation, so the avatar animates into the detail screen.
-                ViewCompat.setTransitionName(subColItemIv, recSubList.get(finalI1).getColumnID() + "");
+                ViewCompat.setTransitionName(subColItemIv, recSubList.get(position).getColumnID() + "");
 
                 // 0 opens SubDetailActivityK, and any other value opens NewSubDetailActivityK.
                 int Subscribe_style = getResources().getInteger(R.integer.Subscribe_style);
@@ -222,13 +222,13 @@ public class SubHorizotalList extends LinearLayout implements SubFollowViewK {
                     public void onClick(View v) {
                         if (!ViewUtil.isFastDoubleClick()) {
                             Intent goColDetail = new Intent();
-                            goColDetail.putExtra("cid", "" + recSubList.get(finalI1).getColumnID());
-                            goColDetail.putExtra("news_title", "" + recSubList.get(finalI1).getColumnName());
-                            goColDetail.putExtra("columnFullName", "" + recSubList.get(finalI1).getColumnName());
+                            goColDetail.putExtra("cid", "" + recSubList.get(position).getColumnID());
+                            goColDetail.putExtra("news_title", "" + recSubList.get(position).getColumnName());
+                            goColDetail.putExtra("columnFullName", "" + recSubList.get(position).getColumnName());
                             // Appends resize parameters for a 480x480 fill. Only names ending in
                             // ".gif" or ".GIF" skip the format,webp step; other case mixes get
                             // converted.
-                            goColDetail.putExtra("logourl", (recSubList.get(finalI1).getImgUrl() != null ? recSubList.get(finalI1).getImgUrl().toString() : "") + (recSubList.get(finalI1).getImgUrl() != null && (recSubList.get(finalI1).getImgUrl().toString().endsWith(".gif") || recSubList.get(finalI1).getImgUrl().toString().endsWith(".GIF")) ? "?x-oss-process=image/resize,m_fill,w_480,h_480,limit_0/auto-orient,0" : "?x-oss-process=image/resize,m_fill,w_480,h_480,limit_0/auto-orient,0/format,webp"));
+                            goColDetail.putExtra("logourl", (recSubList.get(position).getImgUrl() != null ? recSubList.get(position).getImgUrl().toString() : "") + (recSubList.get(position).getImgUrl() != null && (recSubList.get(position).getImgUrl().toString().endsWith(".gif") || recSubList.get(position).getImgUrl().toString().endsWith(".GIF")) ? "?x-oss-process=image/resize,m_fill,w_480,h_480,limit_0/auto-orient,0" : "?x-oss-process=image/resize,m_fill,w_480,h_480,limit_0/auto-orient,0/format,webp"));
                             if (Subscribe_style == 0) {
                                 goColDetail.setClass(mContext, SubDetailActivityK.class);
                             } else {
@@ -236,7 +236,7 @@ public class SubHorizotalList extends LinearLayout implements SubFollowViewK {
                             }
                             ActivityOptionsCompat options = ActivityOptionsCompat.
                                     makeSceneTransitionAnimation(activity,
-                                            Pair.create(subColItemIv, recSubList.get(finalI1).getColumnID() + ""));
+                                            Pair.create(subColItemIv, recSubList.get(position).getColumnID() + ""));
                             // startActivity with an options Bundle exists only from API 16, so
                             // older devices open the detail without the shared transition.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -274,7 +274,7 @@ public class SubHorizotalList extends LinearLayout implements SubFollowViewK {
                             }
 
                             subColFollow();
-                            itemSubColFollow(recSubList.get(finalI1), subColItemDyIv, finalI1);
+                            itemSubColFollow(recSubList.get(position), subColItemDyIv, position);
                         } else {
                             intent.setClass(mContext, NewLoginActivity.class);
                             mContext.startActivity(intent);
@@ -301,18 +301,18 @@ public class SubHorizotalList extends LinearLayout implements SubFollowViewK {
             return;
         }
         // The event names its column, so the item is found by column id.
-        int finalI = -1;
+        int position = -1;
         for (int k = 0; k < recSubList.size(); k++) {
             if ((recSubList.get(k).getColumnID() + "").equals(event.colsId)) {
-                finalI = k;
+                position = k;
             }
         }
-        if (finalI < 0) {
+        if (position < 0) {
             return;
         }
-        View item_view = linearLayout.getChildAt(finalI);
+        View item_view = linearLayout.getChildAt(position);
         TypefaceTextView subColItemDyIv = (TypefaceTextView) item_view.findViewById(R.id.sub_col_item_dy_iv);
-        recSubList.get(finalI).setIsSubscribed(event.isAdd);
+        recSubList.get(position).setIsSubscribed(event.isAdd);
         GradientDrawable gradientDrawable = (GradientDrawable) subColItemDyIv.getBackground();
         if (event.isAdd) {
             subColItemDyIv.setText(getResources().getString(R.string.sub_ydy));
@@ -394,7 +394,7 @@ public class SubHorizotalList extends LinearLayout implements SubFollowViewK {
     /**
      * 订阅单个item
      */
-    public void itemSubColFollow(RecSubColumn.RecSubsBean recSubsBean, TextView textView, int finalI) {
+    public void itemSubColFollow(RecSubColumn.RecSubsBean recSubsBean, TextView textView, int position) {
         subFollowImlK = new SubFollowPresenterIml(this);
         String userID = getAccountInfo() != null ? getAccountInfo().getUid() + "" : "";
         type = recSubsBean.isIsSubscribed() ? "0" : "1";//0:取消1：订阅
@@ -433,7 +433,7 @@ public class SubHorizotalList extends LinearLayout implements SubFollowViewK {
                                 EventBus.getDefault().postSticky(new MessageEvent.SubRecStateMessEvent(true));
                                 EventBus.getDefault().postSticky(new MessageEvent.FreshListME(true, bean.getCids().get(j).getCid(), bean.getType()));
                             } else {
-                                recSubList.get(finalI).setIsSubscribed(!recSubList.get(finalI).isSubscribed());//重置标志位
+                                recSubList.get(position).setIsSubscribed(!recSubList.get(position).isSubscribed());//重置标志位
                                 //订阅失败，重新订阅或取消
                                 textView.performClick();//再次执行click一次
                             }
