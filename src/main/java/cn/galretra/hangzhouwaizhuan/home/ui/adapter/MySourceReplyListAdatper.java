@@ -331,7 +331,7 @@ public class MySourceReplyListAdatper extends BaseAdapter {
         TypefaceTextView my_tipoffs_content;
         @Bind(R.id.my_tipoffs_official_content)
         TypefaceTextView my_tipoffs_official_content;
-        @Bind(2131298473)
+        @Bind(R.id.video_layout)
         RelativeLayout video_layout;
         @Bind(R.id.my_tipoffs_video_img)
         ImageView my_tipoffs_video_img;

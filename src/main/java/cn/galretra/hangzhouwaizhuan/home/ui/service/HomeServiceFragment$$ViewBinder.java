@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
+import cn.galretra.hangzhouwaizhuan.R;
+
 import com.wang.avi.AVLoadingIndicatorView;
 
 /**
@@ -19,12 +21,12 @@ public class HomeServiceFragment$$ViewBinder<T extends HomeServiceFragment> impl
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, 2131298553, "field 'wwHomeService'");
-        target.wwHomeService = (RecyclerView) finder.castView(view, 2131298553, "field 'wwHomeService'");
-        view = (View) finder.findRequiredView(source, 2131296373, "field 'contentInitProgressbar'");
-        target.contentInitProgressbar = (AVLoadingIndicatorView) finder.castView(view, 2131296373, "field 'contentInitProgressbar'");
-        view = (View) finder.findRequiredView(source, 2131297148, "field 'layoutError' and method 'onClick'");
-        target.layoutError = (LinearLayout) finder.castView(view, 2131297148, "field 'layoutError'");
+        view = (View) finder.findRequiredView(source, R.id.ww_home_service, "field 'wwHomeService'");
+        target.wwHomeService = (RecyclerView) finder.castView(view, R.id.ww_home_service, "field 'wwHomeService'");
+        view = (View) finder.findRequiredView(source, R.id.content_init_progressbar, "field 'contentInitProgressbar'");
+        target.contentInitProgressbar = (AVLoadingIndicatorView) finder.castView(view, R.id.content_init_progressbar, "field 'contentInitProgressbar'");
+        view = (View) finder.findRequiredView(source, R.id.layout_error, "field 'layoutError' and method 'onClick'");
+        target.layoutError = (LinearLayout) finder.castView(view, R.id.layout_error, "field 'layoutError'");
         // The debouncing listener drops a click that follows another too closely, before the
         // fragment's own fast-click check runs.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -33,8 +35,8 @@ public class HomeServiceFragment$$ViewBinder<T extends HomeServiceFragment> impl
                 target.onClick(clickedView);
             }
         });
-        view = (View) finder.findRequiredView(source, 2131298498, "field 'errorIv'");
-        target.errorIv = (ImageView) finder.castView(view, 2131298498, "field 'errorIv'");
+        view = (View) finder.findRequiredView(source, R.id.view_error_iv, "field 'errorIv'");
+        target.errorIv = (ImageView) finder.castView(view, R.id.view_error_iv, "field 'errorIv'");
     }
 
     @Override
