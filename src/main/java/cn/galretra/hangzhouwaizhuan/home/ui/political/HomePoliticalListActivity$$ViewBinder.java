@@ -14,15 +14,15 @@ public class HomePoliticalListActivity$$ViewBinder<T extends HomePoliticalListAc
 
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.lv_home_political_newlist, "field 'lvHomePoliticalNewlist'");
+    view = finder.findRequiredView(source, R.id.lv_home_political_newlist, "field 'lvHomePoliticalNewlist'");
     target.lvHomePoliticalNewlist = finder.castView(view, R.id.lv_home_political_newlist, "field 'lvHomePoliticalNewlist'");
-    view = (View) finder.findRequiredView(source, R.id.tv_area_political, "field 'tvAreaPolitical'");
+    view = finder.findRequiredView(source, R.id.tv_area_political, "field 'tvAreaPolitical'");
     target.tvAreaPolitical = finder.castView(view, R.id.tv_area_political, "field 'tvAreaPolitical'");
-    view = (View) finder.findRequiredView(source, R.id.btn_refresh, "field 'btnRefresh'");
+    view = finder.findRequiredView(source, R.id.btn_refresh, "field 'btnRefresh'");
     target.btnRefresh = finder.castView(view, R.id.btn_refresh, "field 'btnRefresh'");
-    view = (View) finder.findRequiredView(source, R.id.layout_error, "field 'layoutError'");
+    view = finder.findRequiredView(source, R.id.layout_error, "field 'layoutError'");
     target.layoutError = finder.castView(view, R.id.layout_error, "field 'layoutError'");
-    view = (View) finder.findRequiredView(source, R.id.content_init_progressbar, "field 'contentInitProgressbar'");
+    view = finder.findRequiredView(source, R.id.content_init_progressbar, "field 'contentInitProgressbar'");
     target.contentInitProgressbar = finder.castView(view, R.id.content_init_progressbar, "field 'contentInitProgressbar'");
   }
 

@@ -15,17 +15,17 @@ public class HomePoliticalListActivity$HomePoliticalAdapter$ViewHolder$$ViewBind
     implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.list_political_articles_container, "field 'listPoliticalArticlesContainer'");
+    view = finder.findRequiredView(source, R.id.list_political_articles_container, "field 'listPoliticalArticlesContainer'");
     target.listPoliticalArticlesContainer = finder.castView(view, R.id.list_political_articles_container, "field 'listPoliticalArticlesContainer'");
-    view = (View) finder.findRequiredView(source, R.id.img_home_political_item_head, "field 'imgHomePoliticalItemHead'");
+    view = finder.findRequiredView(source, R.id.img_home_political_item_head, "field 'imgHomePoliticalItemHead'");
     target.imgHomePoliticalItemHead = finder.castView(view, R.id.img_home_political_item_head, "field 'imgHomePoliticalItemHead'");
-    view = (View) finder.findRequiredView(source, R.id.tv_home_poli_name, "field 'tvHomePoliName'");
+    view = finder.findRequiredView(source, R.id.tv_home_poli_name, "field 'tvHomePoliName'");
     target.tvHomePoliName = finder.castView(view, R.id.tv_home_poli_name, "field 'tvHomePoliName'");
-    view = (View) finder.findRequiredView(source, R.id.tv_home_poli_job, "field 'tvHomePoliJob'");
+    view = finder.findRequiredView(source, R.id.tv_home_poli_job, "field 'tvHomePoliJob'");
     target.tvHomePoliJob = finder.castView(view, R.id.tv_home_poli_job, "field 'tvHomePoliJob'");
-    view = (View) finder.findRequiredView(source, R.id.img_political_image, "field 'imgPoliticalImage'");
+    view = finder.findRequiredView(source, R.id.img_political_image, "field 'imgPoliticalImage'");
     target.imgPoliticalImage = finder.castView(view, R.id.img_political_image, "field 'imgPoliticalImage'");
-    view = (View) finder.findRequiredView(source, R.id.tv_political_show_more_tag, "field 'tvPoliticalShowMoreTag'");
+    view = finder.findRequiredView(source, R.id.tv_political_show_more_tag, "field 'tvPoliticalShowMoreTag'");
     target.tvPoliticalShowMoreTag = finder.castView(view, R.id.tv_political_show_more_tag, "field 'tvPoliticalShowMoreTag'");
   }
 

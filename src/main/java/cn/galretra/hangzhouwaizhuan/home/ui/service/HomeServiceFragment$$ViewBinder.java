@@ -21,11 +21,11 @@ public class HomeServiceFragment$$ViewBinder<T extends HomeServiceFragment> impl
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.ww_home_service, "field 'wwHomeService'");
+        view = finder.findRequiredView(source, R.id.ww_home_service, "field 'wwHomeService'");
         target.wwHomeService = (RecyclerView) finder.castView(view, R.id.ww_home_service, "field 'wwHomeService'");
-        view = (View) finder.findRequiredView(source, R.id.content_init_progressbar, "field 'contentInitProgressbar'");
+        view = finder.findRequiredView(source, R.id.content_init_progressbar, "field 'contentInitProgressbar'");
         target.contentInitProgressbar = (AVLoadingIndicatorView) finder.castView(view, R.id.content_init_progressbar, "field 'contentInitProgressbar'");
-        view = (View) finder.findRequiredView(source, R.id.layout_error, "field 'layoutError' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.layout_error, "field 'layoutError' and method 'onClick'");
         target.layoutError = (LinearLayout) finder.castView(view, R.id.layout_error, "field 'layoutError'");
         // The debouncing listener drops a click that follows another too closely, before the
         // fragment's own fast-click check runs.
@@ -35,7 +35,7 @@ public class HomeServiceFragment$$ViewBinder<T extends HomeServiceFragment> impl
                 target.onClick(clickedView);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.view_error_iv, "field 'errorIv'");
+        view = finder.findRequiredView(source, R.id.view_error_iv, "field 'errorIv'");
         target.errorIv = (ImageView) finder.castView(view, R.id.view_error_iv, "field 'errorIv'");
     }
 
