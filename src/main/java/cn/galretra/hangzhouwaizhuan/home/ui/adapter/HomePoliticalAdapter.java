@@ -652,7 +652,7 @@ public class HomePoliticalAdapter extends BaseAdapter {
      */
     public NewColumn initItemData(HashMap<String, String> map) {
         NewColumn newColumn = new NewColumn();
-        if (!StringUtils.isBlank((String) map.get("columnName").toString())) {
+        if (!StringUtils.isBlank(map.get("columnName").toString())) {
             newColumn.columnName = map.get("columnName").toString();
         } else {
             newColumn.columnName = "";
