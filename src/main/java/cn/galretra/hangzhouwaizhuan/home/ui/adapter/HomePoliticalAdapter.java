@@ -506,8 +506,7 @@ public class HomePoliticalAdapter extends BaseAdapter {
                                 // Recycled rows still hold the previous item's titles, so the
                                 // container is cleared before refilling.
                                 viewHolderItem.listPoliticalArticlesContainer.removeAllViews();
-                                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-                                LinearLayout.LayoutParams tv_params = new LinearLayout.LayoutParams(-1, -2);
+                                LinearLayout.LayoutParams tv_params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                                 // Divider 1dp tall with 8dp side margins. On a 2.0 density screen
                                 // that is about 2px tall with 16px margins.
                                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtil.dip2px(mContext, 1));

@@ -71,7 +71,7 @@ public class NewsColumnListActivity extends BaseActivity {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            window.addFlags(0x80000000);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             // With no gray flag and no theme colour, the shared theme is marked 2, which selects
             // theme_color below.
             if (themeData.themeGray == 0 && StringUtils.isBlank(themeData.themeColor)) {
