@@ -4209,15 +4209,15 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             }
 
             case 24: { //单个订阅推荐模式
-                final ViewHolderOneSubRec localViewHolderOneSubRec = (ViewHolderOneSubRec) holder1;
+                final ViewHolderOneSubRec viewHolderOneSubRec = (ViewHolderOneSubRec) holder1;
                 // The latest-article section stays hidden unless recArticles has an entry.
-                localViewHolderOneSubRec.newsListItemOneSubscribeRecommendLayout.setVisibility(View.GONE);
+                viewHolderOneSubRec.newsListItemOneSubscribeRecommendLayout.setVisibility(View.GONE);
 
                 //设置订阅号名称
                 if (RecSubsBeanList.size() > 0) {
                     final RecSubColumn.RecSubsBean universalValue = RecSubsBeanList.get(0);
-                    localViewHolderOneSubRec.subColItemNameIv.setText(universalValue.getColumnName());
-                    localViewHolderOneSubRec.subColItemDesIv.setText(universalValue.getDescription());
+                    viewHolderOneSubRec.subColItemNameIv.setText(universalValue.getColumnName());
+                    viewHolderOneSubRec.subColItemDesIv.setText(universalValue.getDescription());
 
                     final String subImgUrl = universalValue.getImgUrl();
                     if (!StringUtils.isBlank(subImgUrl)) {
@@ -4227,35 +4227,35 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         Glide.with(mContext).load(url).diskCacheStrategy(DiskCacheStrategy.RESOURCE).placeholder(drawable11).into(new SimpleTarget<Drawable>() {
                             @Override
                             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                                localViewHolderOneSubRec.subColItemIv.setImageDrawable(resource);
+                                viewHolderOneSubRec.subColItemIv.setImageDrawable(resource);
                             }
                         });
                         if (themeData.themeGray ==1) {
-                            ColorFilterUtils.setImageView2Gray(localViewHolderOneSubRec.subColItemIv);
+                            ColorFilterUtils.setImageView2Gray(viewHolderOneSubRec.subColItemIv);
                         }
                     }
 
                     //设置按钮样式
-                    GradientDrawable mGroupDrawable2 = (GradientDrawable) localViewHolderOneSubRec.subColItemDyIv.getBackground().mutate();
+                    GradientDrawable mGroupDrawable2 = (GradientDrawable) viewHolderOneSubRec.subColItemDyIv.getBackground().mutate();
 
                     // Subscribed shows gray text with an aaa stroke; otherwise text and stroke use
                     // dialogColor. The stroke is 1 dp.
                     if (universalValue.isIsSubscribed()) {
-                        localViewHolderOneSubRec.subColItemDyIv.setText(mContext.getResources().getString(R.string.sub_ydy));
-                        localViewHolderOneSubRec.subColItemDyIv.setTextColor(mContext.getResources().getColor(R.color.text_color_999));
+                        viewHolderOneSubRec.subColItemDyIv.setText(mContext.getResources().getString(R.string.sub_ydy));
+                        viewHolderOneSubRec.subColItemDyIv.setTextColor(mContext.getResources().getColor(R.color.text_color_999));
                         mGroupDrawable2.setStroke(DisplayUtil.dip2px(mContext, 1), mContext.getResources().getColor(R.color.text_color_aaa));
-                        localViewHolderOneSubRec.subColItemDyIv.setBackgroundDrawable(mGroupDrawable2);
+                        viewHolderOneSubRec.subColItemDyIv.setBackgroundDrawable(mGroupDrawable2);
 
                     } else {
 
-                        localViewHolderOneSubRec.subColItemDyIv.setText(mContext.getResources().getString(R.string.sub_jdy));
-                        localViewHolderOneSubRec.subColItemDyIv.setTextColor(dialogColor);
+                        viewHolderOneSubRec.subColItemDyIv.setText(mContext.getResources().getString(R.string.sub_jdy));
+                        viewHolderOneSubRec.subColItemDyIv.setTextColor(dialogColor);
                         mGroupDrawable2.setStroke(DisplayUtil.dip2px(mContext,1), dialogColor);
-                        localViewHolderOneSubRec.subColItemDyIv.setBackgroundDrawable(mGroupDrawable2);
+                        viewHolderOneSubRec.subColItemDyIv.setBackgroundDrawable(mGroupDrawable2);
                     }
 
-                    localViewHolderOneSubRec.subColItemDyRv.setRippleColor(dialogColor,0);
-                    localViewHolderOneSubRec.subColItemDyIv.setOnClickListener(new View.OnClickListener() {
+                    viewHolderOneSubRec.subColItemDyRv.setRippleColor(dialogColor,0);
+                    viewHolderOneSubRec.subColItemDyIv.setOnClickListener(new View.OnClickListener() {
 
                         @Override
                         public void onClick(View v) {
@@ -4323,12 +4323,12 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                                                 // anything else subscribed.
                                                                 if (folSubscribeBean.getType().equals("0")) {  //0是取消，1是订阅
 
-                                                                    localViewHolderOneSubRec.subColItemDyIv.setText(mContext.getResources().getString(R.string.sub_jdy));
-                                                                    localViewHolderOneSubRec.subColItemDyIv.setTextColor(dialogColor);
-                                                                    GradientDrawable mGroupDrawable2 = (GradientDrawable) localViewHolderOneSubRec.subColItemDyIv.getBackground();
+                                                                    viewHolderOneSubRec.subColItemDyIv.setText(mContext.getResources().getString(R.string.sub_jdy));
+                                                                    viewHolderOneSubRec.subColItemDyIv.setTextColor(dialogColor);
+                                                                    GradientDrawable mGroupDrawable2 = (GradientDrawable) viewHolderOneSubRec.subColItemDyIv.getBackground();
 
                                                                     mGroupDrawable2.setStroke(DisplayUtil.dip2px(mContext, 1), dialogColor);
-                                                                    localViewHolderOneSubRec.subColItemDyIv.setBackgroundDrawable(mGroupDrawable2);
+                                                                    viewHolderOneSubRec.subColItemDyIv.setBackgroundDrawable(mGroupDrawable2);
 
                                                                     // The bean is looked up by the index of the cid in
                                                                     // the response. With the single entry this row
@@ -4337,11 +4337,11 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                                                     RecSubsBeanList.get(i).setIsSubscribed(false);
                                                                 } else {
 
-                                                                    localViewHolderOneSubRec.subColItemDyIv.setText(mContext.getResources().getString(R.string.sub_ydy));
-                                                                    localViewHolderOneSubRec.subColItemDyIv.setTextColor(mContext.getResources().getColor(R.color.text_color_999));
-                                                                    GradientDrawable mGroupDrawable2 = (GradientDrawable) localViewHolderOneSubRec.subColItemDyIv.getBackground();
+                                                                    viewHolderOneSubRec.subColItemDyIv.setText(mContext.getResources().getString(R.string.sub_ydy));
+                                                                    viewHolderOneSubRec.subColItemDyIv.setTextColor(mContext.getResources().getColor(R.color.text_color_999));
+                                                                    GradientDrawable mGroupDrawable2 = (GradientDrawable) viewHolderOneSubRec.subColItemDyIv.getBackground();
                                                                     mGroupDrawable2.setStroke(DisplayUtil.dip2px(mContext, 1), mContext.getResources().getColor(R.color.text_color_aaa));
-                                                                    localViewHolderOneSubRec.subColItemDyIv.setBackgroundDrawable(mGroupDrawable2);
+                                                                    viewHolderOneSubRec.subColItemDyIv.setBackgroundDrawable(mGroupDrawable2);
                                                                     RecSubsBeanList.get(i).setIsSubscribed(true);
                                                                 }
 
@@ -4388,7 +4388,7 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     });
 
                     //订阅推荐栏目详情跳转
-                    localViewHolderOneSubRec.subColItemClick.setOnClickListener(new View.OnClickListener() {
+                    viewHolderOneSubRec.subColItemClick.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (!ViewUtil.isFastDoubleClick()) {
@@ -4406,7 +4406,7 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                 }
 
                                 ActivityOptionsCompat options;
-                                options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, Pair.create(localViewHolderOneSubRec.subColItemIv, universalValue.getColumnID() + ""));
+                                options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, Pair.create(viewHolderOneSubRec.subColItemIv, universalValue.getColumnID() + ""));
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                                     mContext.startActivity(intent, options.toBundle());
 
@@ -4420,30 +4420,30 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                     //最新文章推荐
                     if(RecArticlesBeanList.size()>0){
-                        localViewHolderOneSubRec.newsListItemOneSubscribeRecommendLayout.setVisibility(View.VISIBLE);
+                        viewHolderOneSubRec.newsListItemOneSubscribeRecommendLayout.setVisibility(View.VISIBLE);
                         final RecSubColumn.RecArticlesBean universalValue2 =RecArticlesBeanList.get(0);
 
                         String publishTime = universalValue2.getPublishTime();
                         if (publishTime != null && !publishTime.equals("")) {
-                            localViewHolderOneSubRec.tvNewsItemPublishTime.setText(DateUtils.transRelativeTime(publishTime));
+                            viewHolderOneSubRec.tvNewsItemPublishTime.setText(DateUtils.transRelativeTime(publishTime));
                         }
 
                         final String oneSubRecTitle = StringUtils.formatString(universalValue2.getTitle());
-                        localViewHolderOneSubRec.tvNewsItemTitle.setText(oneSubRecTitle);
+                        viewHolderOneSubRec.tvNewsItemTitle.setText(oneSubRecTitle);
 
 
                         if (ReadStatusHelper.isRead(mContext, universalValue2.getFileID())) {
-                            localViewHolderOneSubRec.tvNewsItemTitle.setTextColor(mContext.getResources().getColor(R.color.dark_gray));
+                            viewHolderOneSubRec.tvNewsItemTitle.setTextColor(mContext.getResources().getColor(R.color.dark_gray));
                         } else {
-                            localViewHolderOneSubRec.tvNewsItemTitle.setTextColor(mContext.getResources().getColor(R.color.new_list_text_color_nomal));
+                            viewHolderOneSubRec.tvNewsItemTitle.setTextColor(mContext.getResources().getColor(R.color.new_list_text_color_nomal));
                         }
 
                         //点击进入
                         final HashMap<String,String> oneSubRecArticle = JSON.parseArray((String) topData.get("recArticles"), HashMap.class).get(0);
 
-                        localViewHolderOneSubRec.newsListItemOneSubscribeRecommendArticle.setOnClickListener(new SubItemOnClickListener(localViewHolderOneSubRec.tvNewsItemTitle, oneSubRecArticle, position));
+                        viewHolderOneSubRec.newsListItemOneSubscribeRecommendArticle.setOnClickListener(new SubItemOnClickListener(viewHolderOneSubRec.tvNewsItemTitle, oneSubRecArticle, position));
 
-                        ViewTreeObserver vto = localViewHolderOneSubRec.tvNewsItemTitle.getViewTreeObserver();
+                        ViewTreeObserver vto = viewHolderOneSubRec.tvNewsItemTitle.getViewTreeObserver();
 
                         // set[0] makes the truncation run once, either right now if a layout
                         // exists or on the next global layout.
@@ -4454,54 +4454,54 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             @Override
                             public void onGlobalLayout() {
                                 if (!set[0]) {
-                                    localViewHolderOneSubRec.tvNewsItemTitle.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-                                    if (localViewHolderOneSubRec.tvNewsItemTitle.getLineCount() > 4) {
+                                    viewHolderOneSubRec.tvNewsItemTitle.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                                    if (viewHolderOneSubRec.tvNewsItemTitle.getLineCount() > 4) {
                                         // Cuts at the end of the fourth line minus four
                                         // characters, then appends "...". If the fourth line ends
                                         // at 80, characters 0–75 are kept.
-                                        int offset = localViewHolderOneSubRec.tvNewsItemTitle.getLayout().getLineEnd(3);
+                                        int offset = viewHolderOneSubRec.tvNewsItemTitle.getLayout().getLineEnd(3);
                                         String str = oneSubRecTitle.subSequence(0, offset - 4) + "...";
-                                        localViewHolderOneSubRec.tvNewsItemTitle.setText(str);
-                                        localViewHolderOneSubRec.tvNewsItemAbstractShow.setVisibility(View.VISIBLE);
+                                        viewHolderOneSubRec.tvNewsItemTitle.setText(str);
+                                        viewHolderOneSubRec.tvNewsItemAbstractShow.setVisibility(View.VISIBLE);
                                     } else {
-                                        localViewHolderOneSubRec.tvNewsItemAbstractShow.setVisibility(View.GONE);
+                                        viewHolderOneSubRec.tvNewsItemAbstractShow.setVisibility(View.GONE);
                                     }
                                     set[0] = true;
                                 }
                             }
                         });
 
-                        if ( localViewHolderOneSubRec.tvNewsItemTitle.getLayout() != null && !set[0]) {
-                            if (localViewHolderOneSubRec.tvNewsItemTitle.getLineCount() > 4) {
-                                int offset = localViewHolderOneSubRec.tvNewsItemTitle.getLayout().getLineEnd(3);  //显示4行
+                        if ( viewHolderOneSubRec.tvNewsItemTitle.getLayout() != null && !set[0]) {
+                            if (viewHolderOneSubRec.tvNewsItemTitle.getLineCount() > 4) {
+                                int offset = viewHolderOneSubRec.tvNewsItemTitle.getLayout().getLineEnd(3);  //显示4行
                                 String str = oneSubRecTitle.subSequence(0, offset - 4) + "...";
-                                localViewHolderOneSubRec.tvNewsItemTitle.setText(str);
-                                localViewHolderOneSubRec.tvNewsItemAbstractShow.setVisibility(View.VISIBLE);
+                                viewHolderOneSubRec.tvNewsItemTitle.setText(str);
+                                viewHolderOneSubRec.tvNewsItemAbstractShow.setVisibility(View.VISIBLE);
                             } else {
-                                localViewHolderOneSubRec.tvNewsItemAbstractShow.setVisibility(View.GONE);
+                                viewHolderOneSubRec.tvNewsItemAbstractShow.setVisibility(View.GONE);
                             }
                             set[0] = true;
                         }
 
-                        localViewHolderOneSubRec.tvNewsItemAbstractShow.setTextColor(dialogColor);
-                        localViewHolderOneSubRec.includeNewsListItemIncludeNomal.setVisibility(View.GONE);
-                        localViewHolderOneSubRec.includeNewsListItemIncludeNomalThreeImages.setVisibility(View.GONE);
-                        localViewHolderOneSubRec.includeNewsListItemIncludeBigImage.setVisibility(View.GONE);
+                        viewHolderOneSubRec.tvNewsItemAbstractShow.setTextColor(dialogColor);
+                        viewHolderOneSubRec.includeNewsListItemIncludeNomal.setVisibility(View.GONE);
+                        viewHolderOneSubRec.includeNewsListItemIncludeNomalThreeImages.setVisibility(View.GONE);
+                        viewHolderOneSubRec.includeNewsListItemIncludeBigImage.setVisibility(View.GONE);
 
                         // bigPic 0 uses the small layouts. The three-image layout needs all three
                         // pictures or articleType 1. The break leaves this case before the big
                         // image.
                         if (universalValue2.getBigPic() == 0) {
                             if ((!StringUtils.isBlank(universalValue2.getPic1()) && !StringUtils.isBlank(universalValue2.getPic2()) && !StringUtils.isBlank(universalValue2.getPic3())) || universalValue2.getArticleType() == 1) {
-                                setImageByUrl(universalValue2.getPic1(), localViewHolderOneSubRec.saImgNewsRoundImage1);
-                                setImageByUrl(universalValue2.getPic2(), localViewHolderOneSubRec.saImgNewsRoundImage2);
-                                setImageByUrl(universalValue2.getPic3(), localViewHolderOneSubRec.saImgNewsRoundImage3);
-                                localViewHolderOneSubRec.includeNewsListItemIncludeNomalThreeImages.setVisibility(View.VISIBLE);
+                                setImageByUrl(universalValue2.getPic1(), viewHolderOneSubRec.saImgNewsRoundImage1);
+                                setImageByUrl(universalValue2.getPic2(), viewHolderOneSubRec.saImgNewsRoundImage2);
+                                setImageByUrl(universalValue2.getPic3(), viewHolderOneSubRec.saImgNewsRoundImage3);
+                                viewHolderOneSubRec.includeNewsListItemIncludeNomalThreeImages.setVisibility(View.VISIBLE);
                                 break;
                             }
                             if (!StringUtils.isBlank(universalValue2.getPic1())) {
 
-                                localViewHolderOneSubRec.includeNewsListItemIncludeNomal.setVisibility(View.VISIBLE);
+                                viewHolderOneSubRec.includeNewsListItemIncludeNomal.setVisibility(View.VISIBLE);
                             }
                             break;
                         }
@@ -4513,10 +4513,10 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             sizeScale = 3;
                         }
 
-                        localViewHolderOneSubRec.includeNewsListItemIncludeBigImage.setRatioCusCode(AdUtils.getInstance().getIntAdSizeScale(sizeScale));
+                        viewHolderOneSubRec.includeNewsListItemIncludeBigImage.setRatioCusCode(AdUtils.getInstance().getIntAdSizeScale(sizeScale));
 
-                        localViewHolderOneSubRec.imgNewsListItemBigRivImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                        localViewHolderOneSubRec.imgNewsListItemBigRivImage.setAdjustViewBounds(true);
+                        viewHolderOneSubRec.imgNewsListItemBigRivImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                        viewHolderOneSubRec.imgNewsListItemBigRivImage.setAdjustViewBounds(true);
                         if (!StringUtils.isBlank(universalValue2.getPic1())) {
 
                             String bigPic1 = universalValue2.getPic1();
@@ -4525,7 +4525,7 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             // Off Wi-Fi the ratio placeholder is shown. In the gray theme a
                             // saturation-0 matrix fully desaturates the image.
                             if (!isWifi) {
-                                localViewHolderOneSubRec.imgNewsListItemBigRivImage.setImageDrawable(sizeScale == 3? drawable31:drawable169);
+                                viewHolderOneSubRec.imgNewsListItemBigRivImage.setImageDrawable(sizeScale == 3? drawable31:drawable169);
                             } else if (themeData.themeGray == 1) {
 
                                 Glide
@@ -4535,12 +4535,12 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                           .placeholder(sizeScale == 3? drawable31:drawable169)
                                           .error(sizeScale == 3? drawable31:drawable169)
                                           .transform(new CenterCrop(), new GlideRoundTransform(mContext, 5))
-                                        .into(localViewHolderOneSubRec.imgNewsListItemBigRivImage);
+                                        .into(viewHolderOneSubRec.imgNewsListItemBigRivImage);
 
                                 ColorMatrix matrix = new ColorMatrix();
                                 matrix.setSaturation(0);
                                 ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
-                                localViewHolderOneSubRec.imgNewsListItemBigRivImage.setColorFilter(filter);
+                                viewHolderOneSubRec.imgNewsListItemBigRivImage.setColorFilter(filter);
                             } else {
 
                                 Glide
@@ -4550,14 +4550,14 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                           .placeholder(sizeScale == 3? drawable31:drawable169)
                                           .error(sizeScale == 3? drawable31:drawable169)
                                           .transform(new CenterCrop(), new GlideRoundTransform(mContext, 5))
-                                        .into(localViewHolderOneSubRec.imgNewsListItemBigRivImage);
+                                        .into(viewHolderOneSubRec.imgNewsListItemBigRivImage);
                             }
 
                         } else {
-                            localViewHolderOneSubRec.imgNewsListItemBigRivImage.setImageDrawable(sizeScale == 3? drawable31:drawable169);
+                            viewHolderOneSubRec.imgNewsListItemBigRivImage.setImageDrawable(sizeScale == 3? drawable31:drawable169);
                         }
 
-                        localViewHolderOneSubRec.includeNewsListItemIncludeBigImage.setVisibility(View.VISIBLE);
+                        viewHolderOneSubRec.includeNewsListItemIncludeBigImage.setVisibility(View.VISIBLE);
                     }
                 }
                 break;

@@ -18,8 +18,8 @@ public class HomeServiceWebViewActivity$$ViewBinder<T extends HomeServiceWebView
     view = finder.findRequiredView(source, R.id.img_right_submit, "field 'imgRightSubmit' and method 'onClick'");
     target.imgRightSubmit = (ImageView) finder.castView(view, R.id.img_right_submit, "field 'imgRightSubmit'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.onClick(p0);
+      @Override public void doClick(View clickedView) {
+        target.onClick(clickedView);
       }
     });
     target.flHomeWebviewActivity = (FrameLayout) finder.castView(finder.findRequiredView(source, R.id.fl_home_webview_activity, "field 'flHomeWebviewActivity'"), R.id.fl_home_webview_activity, "field 'flHomeWebviewActivity'");
@@ -27,15 +27,15 @@ public class HomeServiceWebViewActivity$$ViewBinder<T extends HomeServiceWebView
     view = finder.findRequiredView(source, R.id.img_left_navagation_back, "field 'img_left_navagation_back' and method 'onClick'");
     target.img_left_navagation_back = (ImageView) finder.castView(view, R.id.img_left_navagation_back, "field 'img_left_navagation_back'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.onClick(p0);
+      @Override public void doClick(View clickedView) {
+        target.onClick(clickedView);
       }
     });
     view = finder.findRequiredView(source, R.id.layout_error, "field 'layoutError' and method 'onClick'");
     target.layoutError = (LinearLayout) finder.castView(view, R.id.layout_error, "field 'layoutError'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.onClick(p0);
+      @Override public void doClick(View clickedView) {
+        target.onClick(clickedView);
       }
     });
     target.errorIv = (ImageView) finder.castView(finder.findRequiredView(source, R.id.error_iv, "field 'errorIv'"), R.id.error_iv, "field 'errorIv'");
