@@ -402,8 +402,8 @@ public class NewsColumnPresenterIml implements Presenter {
                         Loger.i(TAG, TAG + "-loadNewsListData-adLastID:" + adLastID);
                         // A closeApp value of "1" stops here. No list is delivered and loading is
                         // not hidden.
-                        String d = jsonObject.optString("closeApp", "0");
-                        if (!StringUtils.isBlank(d) && d.equalsIgnoreCase("1")) {
+                        String closeApp = jsonObject.optString("closeApp", "0");
+                        if (!StringUtils.isBlank(closeApp) && closeApp.equalsIgnoreCase("1")) {
                             mNewsColumnListView.showCloseApp();
                             return;
                         }

@@ -501,8 +501,8 @@ public class HomePoliticalAdapter extends BaseAdapter {
                                     result.put("hasMore", true);
                                     result.put("articles", content);
                                 }
-                                final int testk = 0;
-                                ArrayList<HashMap<String, String>> args = ReaderHelper.getColumnArticalsList(result, testk);
+                                final int topCount = 0;
+                                ArrayList<HashMap<String, String>> articleList = ReaderHelper.getColumnArticalsList(result, topCount);
                                 // Recycled rows still hold the previous item's titles, so the
                                 // container is cleared before refilling.
                                 viewHolderItem.listPoliticalArticlesContainer.removeAllViews();
@@ -514,8 +514,8 @@ public class HomePoliticalAdapter extends BaseAdapter {
                                 layoutParams.leftMargin = DisplayUtil.dip2px(mContext, 8);
                                 // Each article adds a divider and then its title, so n articles
                                 // give 2n children, starting with a divider.
-                                for (int m = 0; m < args.size(); m++) {
-                                    final HashMap<String, String> articleMap = args.get(m);
+                                for (int m = 0; m < articleList.size(); m++) {
+                                    final HashMap<String, String> articleMap = articleList.get(m);
                                     View view2 = new View(mContext);
                                     view2.setBackgroundColor(mContext.getResources().getColor(R.color.drawer_bg));
                                     view2.setLayoutParams(layoutParams);

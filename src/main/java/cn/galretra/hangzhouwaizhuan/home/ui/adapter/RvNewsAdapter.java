@@ -1736,8 +1736,8 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // article separators below treat -1 like any non-zero flag, and the video separator hides
         // for it.
         if (dataList.size() > position) {
-            HashMap<String, String> test = dataList.get(position);
-            isflag = test.get("isflag");
+            HashMap<String, String> rowData = dataList.get(position);
+            isflag = rowData.get("isflag");
         } else {
             isflag = "";
         }

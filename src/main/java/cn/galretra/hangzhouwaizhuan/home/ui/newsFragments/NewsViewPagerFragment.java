@@ -1016,12 +1016,12 @@ public class NewsViewPagerFragment extends BaseFragment implements NewsViewPageV
             // Height is 50dp per row of three items: ceil(count / 3) rows, capped at four rows
             // (200dp) above 12 items. Examples: 7 items give 3 rows and 150dp. 15 items give
             // 200dp. An empty list is treated as one item, giving 50dp.
-            int row = columns.size() == 0 ? 1 : columns.size();
-            float l = (float) ((double) row / 3.0);
-            double ceil = Math.ceil(Float.valueOf(l).floatValue());
+            int itemCount = columns.size() == 0 ? 1 : columns.size();
+            float rows = (float) ((double) itemCount / 3.0);
+            double ceil = Math.ceil(Float.valueOf(rows).floatValue());
             Double aDouble = new Double(ceil);
-            int i = aDouble.intValue();
-            float gridviewHeight = row  <= 12? 50* (l <= 0 ? 1 : i) : 50* 4;
+            int rowCount = aDouble.intValue();
+            float gridviewHeight = itemCount  <= 12? 50* (rows <= 0 ? 1 : rowCount) : 50* 4;
             layoutParams.height = VertifyUtils.dip2px(mContext, gridviewHeight);
             locationGridView.setLayoutParams(layoutParams);
             locationGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

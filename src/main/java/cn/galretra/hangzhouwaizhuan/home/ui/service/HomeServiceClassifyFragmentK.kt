@@ -435,10 +435,10 @@ class HomeServiceClassifyFragmentK : BaseFragment(), HomeServiceColumnView,
             // Both item types take the same path.
             COLUMN_CLASSIFY_ITEM, COLUMN_CLASSIFY_ITEM2 -> {                                                  //分类item
                 if (dataList[position].containsKey("style")) {
-                    val ex = dataList2[position].keyword
-                    if (!StringUtils.isBlank(ex)){
+                    val keyword = dataList2[position].keyword
+                    if (!StringUtils.isBlank(keyword)){
                         try {
-                            val jsonobject = JSONObject(ex)
+                            val jsonobject = JSONObject(keyword)
                             // A keyword carrying both wxUserName and wxPath opens that mini
                             // program and skips the style dispatch below, whatever the style.
                             // Malformed JSON is only printed and falls through to the style

@@ -238,9 +238,9 @@ public class HomeServiceViewPagerNewsListActivity extends BaseActivity implement
         // parent column newColumn, so the pager shows the parent instead. The parent's own isHide
         // is not filtered here.
         if (columns.size() == 1&&columns.get(0).columnStyle.equals("快讯公告")) {
-            ArrayList<NewColumn> e = new ArrayList<NewColumn>();
-            e.add(newColumn);
-            initServiceViewPagerNewsListFragments(e);
+            ArrayList<NewColumn> parentColumnList = new ArrayList<NewColumn>();
+            parentColumnList.add(newColumn);
+            initServiceViewPagerNewsListFragments(parentColumnList);
         } else {
             initServiceViewPagerNewsListFragments(columns);
         }
