@@ -4678,7 +4678,7 @@ public class NewsAdapter extends BaseAdapter {
             public void OnScreenVolume(float volume) {
                 // The volume arrives on a 0 to 100 scale and the player takes 0 to 1, for example
                 // 50 becomes 0.5.
-                ali_player.setCurrentVolume((float) volume / 100f);
+                ali_player.setCurrentVolume(volume / 100f);
             }
         });
         ali_player.setShowOrHideNetAlertListener(new AliyunVodPlayerView.ShowOrHideNetLAlertistener() {

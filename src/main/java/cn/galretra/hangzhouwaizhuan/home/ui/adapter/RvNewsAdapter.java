@@ -761,7 +761,7 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // Each of the three images gets a third of the screen width after 28dp of horizontal gaps.
         // For example, 1080px wide with 28dp = 84px gives (1080 - 84) / 3 = 332px. The height is
         // width divided by the width/height ratio: 332 / 1.3334 = 248.99, truncated to 248px.
-        listThreeImageWithPx=(int) ((phoneDisplayWith-DisplayUtil.dip2px(mContext,listThreeArticalImagePadding))/3);//实际图片宽
+        listThreeImageWithPx=(phoneDisplayWith-DisplayUtil.dip2px(mContext,listThreeArticalImagePadding))/3;//实际图片宽
         listThreeImageHeightPx=(int) (listThreeImageWithPx/listThreeArticalImageShowNormalRatio);//实际图片高
         Loger.i("SubDetailAdapter","SubDetailAdapter-0-displayWith-"+listThreeImageWithPx+"，listThreeImageHeightPx："+listThreeImageHeightPx);
     }
