@@ -501,13 +501,12 @@ public class HomePoliticalAdapter extends BaseAdapter {
                                     result.put("hasMore", true);
                                     result.put("articles", content);
                                 }
-                                final int testk = 0;
-                                ArrayList<HashMap<String, String>> args = ReaderHelper.getColumnArticalsList(result, testk);
+                                final int topCount = 0;
+                                ArrayList<HashMap<String, String>> articleList = ReaderHelper.getColumnArticalsList(result, topCount);
                                 // Recycled rows still hold the previous item's titles, so the
                                 // container is cleared before refilling.
                                 viewHolderItem.listPoliticalArticlesContainer.removeAllViews();
-                                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-                                LinearLayout.LayoutParams tv_params = new LinearLayout.LayoutParams(-1, -2);
+                                LinearLayout.LayoutParams tv_params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                                 // Divider 1dp tall with 8dp side margins. On a 2.0 density screen
                                 // that is about 2px tall with 16px margins.
                                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtil.dip2px(mContext, 1));
@@ -515,8 +514,8 @@ public class HomePoliticalAdapter extends BaseAdapter {
                                 layoutParams.leftMargin = DisplayUtil.dip2px(mContext, 8);
                                 // Each article adds a divider and then its title, so n articles
                                 // give 2n children, starting with a divider.
-                                for (int m = 0; m < args.size(); m++) {
-                                    final HashMap<String, String> articleMap = args.get(m);
+                                for (int m = 0; m < articleList.size(); m++) {
+                                    final HashMap<String, String> articleMap = articleList.get(m);
                                     View view2 = new View(mContext);
                                     view2.setBackgroundColor(mContext.getResources().getColor(R.color.drawer_bg));
                                     view2.setLayoutParams(layoutParams);
@@ -652,7 +651,7 @@ public class HomePoliticalAdapter extends BaseAdapter {
      */
     public NewColumn initItemData(HashMap<String, String> map) {
         NewColumn newColumn = new NewColumn();
-        if (!StringUtils.isBlank((String) map.get("columnName").toString())) {
+        if (!StringUtils.isBlank(map.get("columnName").toString())) {
             newColumn.columnName = map.get("columnName").toString();
         } else {
             newColumn.columnName = "";
