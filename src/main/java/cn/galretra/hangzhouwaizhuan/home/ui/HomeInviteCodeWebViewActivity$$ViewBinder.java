@@ -63,15 +63,15 @@ public class HomeInviteCodeWebViewActivity$$ViewBinder<T extends cn.galretra.han
                 target.onClick(v);
             }
         });
-        view = finder.findRequiredView(source, 2131297148, "field 'layoutError' and method 'onClick'");
-        target.layoutError = finder.castView(view, 2131297148, "field 'layoutError'");
+        view = finder.findRequiredView(source, R.id.layout_error, "field 'layoutError' and method 'onClick'");
+        target.layoutError = finder.castView(view, R.id.layout_error, "field 'layoutError'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.errorIv = finder.castView(finder.findRequiredView(source, 2131298498, "field 'errorIv'"), 2131298498, "field 'errorIv'");
+        target.errorIv = finder.castView(finder.findRequiredView(source, R.id.view_error_iv, "field 'errorIv'"), R.id.view_error_iv, "field 'errorIv'");
         target.content_botom = finder.castView(finder.findRequiredView(source, R.id.content_botom, "field 'content_botom'"), R.id.content_botom, "field 'content_botom'");
         target.home_service_activity_toobar = finder.castView(finder.findRequiredView(source, R.id.home_service_activity_toobar, "field 'home_service_activity_toobar'"), R.id.home_service_activity_toobar, "field 'home_service_activity_toobar'");
         target.commentNumTV = finder.castView(finder.findRequiredView(source, R.id.tv_detail_comment_num, "field 'commentNumTV'"), R.id.tv_detail_comment_num, "field 'commentNumTV'");

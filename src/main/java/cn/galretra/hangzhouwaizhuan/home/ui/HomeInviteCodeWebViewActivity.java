@@ -697,7 +697,7 @@ public class HomeInviteCodeWebViewActivity extends WebViewBaseActivity implement
         webView.setWebChromeClient(new HomeWebChromeClient());
 
         flHomeWebviewActivity.addView(webView);
-        ImageView btnBack = ButterKnife.findById(this, 2131296949);
+        ImageView btnBack = ButterKnife.findById(this, R.id.img_left_navagation_back);
         btnBack.setImageDrawable(BitmapUtil.tintDrawable(getResources().getDrawable(R.drawable.new_title_imagebtn_back), ColorStateList.valueOf(iconColor)));
         btnBack.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -19,9 +19,8 @@ public class ScanActivity$$ViewBinder<T extends cn.galretra.hangzhouwaizhuan.hom
     // error message.
     view = finder.findRequiredView(source, R.id.view_toolbar_bottom_line, "field 'viewToolbarBottomLine'");
     target.viewToolbarBottomLine = (View) view;
-    // A numeric id literal is bound here exactly as an R.id reference would be.
-    view = finder.findRequiredView(source, 2131296949, "field 'imgLeftNavagationBack'");
-    target.imgLeftNavagationBack = finder.castView(view, 2131296949, "field 'imgLeftNavagationBack'");
+    view = finder.findRequiredView(source, R.id.img_left_navagation_back, "field 'imgLeftNavagationBack'");
+    target.imgLeftNavagationBack = finder.castView(view, R.id.img_left_navagation_back, "field 'imgLeftNavagationBack'");
     view = finder.findRequiredView(source, R.id.scan_qrcode, "field 'scanQrCode'");
     target.scanQrCode = finder.castView(view, R.id.scan_qrcode, "field 'scanQrCode'");
     view = finder.findRequiredView(source, R.id.scan_ar, "field 'scanAr'");
@@ -36,10 +35,9 @@ public class ScanActivity$$ViewBinder<T extends cn.galretra.hangzhouwaizhuan.hom
         target.onClick(p0);
       }
     });
-    // onClick dispatches on view.getId(). This literal therefore has to equal
-    // R.id.img_right_galley, or the gallery click falls through the switch and does nothing.
-    view = finder.findRequiredView(source, 2131296976, "field 'imgRightGalley' and method 'onClick'");
-    target.imgRightGalley = finder.castView(view, 2131296976, "field 'imgRightGalley'");
+    // onClick dispatches on view.getId(); the gallery click is handled by its R.id.img_right_galley case.
+    view = finder.findRequiredView(source, R.id.img_right_galley, "field 'imgRightGalley' and method 'onClick'");
+    target.imgRightGalley = finder.castView(view, R.id.img_right_galley, "field 'imgRightGalley'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
