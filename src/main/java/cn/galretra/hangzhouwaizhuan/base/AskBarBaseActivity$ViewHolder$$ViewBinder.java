@@ -1,15 +1,11 @@
 package cn.galretra.hangzhouwaizhuan.base;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import cn.galretra.hangzhouwaizhuan.R;
-import cn.galretra.hangzhouwaizhuan.widget.TypefaceEditText;
-import cn.galretra.hangzhouwaizhuan.widget.TypefaceTextView;
 
 /**
  * Binds every ViewHolder field. Each view is required, so the dialog layout must contain all ten
@@ -18,12 +14,12 @@ import cn.galretra.hangzhouwaizhuan.widget.TypefaceTextView;
 public class AskBarBaseActivity$ViewHolder$$ViewBinder<T extends AskBarBaseActivity.ViewHolder> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        target.bottomSheetDialogLayoutAskbarQuestion = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.bottom_sheet_dialog_layout_askbar_question, "field 'bottomSheetDialogLayoutAskbarQuestion'"), R.id.bottom_sheet_dialog_layout_askbar_question, "field 'bottomSheetDialogLayoutAskbarQuestion'");
-        target.tvAskbarTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_askbar_title, "field 'tvAskbarTitle'"), R.id.tv_askbar_title, "field 'tvAskbarTitle'");
+        target.bottomSheetDialogLayoutAskbarQuestion = finder.castView(finder.findRequiredView(source, R.id.bottom_sheet_dialog_layout_askbar_question, "field 'bottomSheetDialogLayoutAskbarQuestion'"), R.id.bottom_sheet_dialog_layout_askbar_question, "field 'bottomSheetDialogLayoutAskbarQuestion'");
+        target.tvAskbarTitle = finder.castView(finder.findRequiredView(source, R.id.tv_askbar_title, "field 'tvAskbarTitle'"), R.id.tv_askbar_title, "field 'tvAskbarTitle'");
         // Reused for the three views that also get click listeners.
         View view;
-        view = (View) finder.findRequiredView(source, R.id.comment_btn_left, "field 'commentBtnLeft' and method 'onClick'");
-        target.commentBtnLeft = (TypefaceTextView) finder.castView(view, R.id.comment_btn_left, "field 'commentBtnLeft'");
+        view = finder.findRequiredView(source, R.id.comment_btn_left, "field 'commentBtnLeft' and method 'onClick'");
+        target.commentBtnLeft = finder.castView(view, R.id.comment_btn_left, "field 'commentBtnLeft'");
         // The debouncing listener drops further clicks until the current one has been handled. A
         // quick double tap on send therefore commits once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -33,16 +29,16 @@ public class AskBarBaseActivity$ViewHolder$$ViewBinder<T extends AskBarBaseActiv
             }
         });
         // This also forwards to onClick, which has no case for this id.
-        view = (View) finder.findRequiredView(source, R.id.comment_title_text, "field 'commentTitleText' and method 'onClick'");
-        target.commentTitleText = (TypefaceTextView) finder.castView(view, R.id.comment_title_text, "field 'commentTitleText'");
+        view = finder.findRequiredView(source, R.id.comment_title_text, "field 'commentTitleText' and method 'onClick'");
+        target.commentTitleText = finder.castView(view, R.id.comment_title_text, "field 'commentTitleText'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.comment_btn_right, "field 'commentBtnRight' and method 'onClick'");
-        target.commentBtnRight = (TypefaceTextView) finder.castView(view, R.id.comment_btn_right, "field 'commentBtnRight'");
+        view = finder.findRequiredView(source, R.id.comment_btn_right, "field 'commentBtnRight' and method 'onClick'");
+        target.commentBtnRight = finder.castView(view, R.id.comment_btn_right, "field 'commentBtnRight'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -50,12 +46,12 @@ public class AskBarBaseActivity$ViewHolder$$ViewBinder<T extends AskBarBaseActiv
             }
         });
         // The remaining views are bound without listeners.
-        target.CommentHeader = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.CommentHeader, "field 'CommentHeader'"), R.id.CommentHeader, "field 'CommentHeader'");
-        target.setCommentTextview = (TypefaceTextView) finder.castView((View) finder.findRequiredView(source, R.id.set_comment_textview, "field 'setCommentTextview'"), R.id.set_comment_textview, "field 'setCommentTextview'");
-        target.setCommentEdittext = (TypefaceEditText) finder.castView((View) finder.findRequiredView(source, R.id.set_comment_edittext, "field 'setCommentEdittext'"), R.id.set_comment_edittext, "field 'setCommentEdittext'");
-        target.linearCommentTextview = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.linear_comment_textview, "field 'linearCommentTextview'"), R.id.linear_comment_textview, "field 'linearCommentTextview'");
-        target.commentBottom = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.comment_bottom, "field 'commentBottom'"), R.id.comment_bottom, "field 'commentBottom'");
-        target.editAskbarQuestionContent = (TypefaceEditText) finder.castView((View) finder.findRequiredView(source, R.id.edit_askbar_question_content, "field 'editAskbarQuestionContent'"), R.id.edit_askbar_question_content, "field 'editAskbarQuestionContent'");
+        target.CommentHeader = finder.castView(finder.findRequiredView(source, R.id.CommentHeader, "field 'CommentHeader'"), R.id.CommentHeader, "field 'CommentHeader'");
+        target.setCommentTextview = finder.castView(finder.findRequiredView(source, R.id.set_comment_textview, "field 'setCommentTextview'"), R.id.set_comment_textview, "field 'setCommentTextview'");
+        target.setCommentEdittext = finder.castView(finder.findRequiredView(source, R.id.set_comment_edittext, "field 'setCommentEdittext'"), R.id.set_comment_edittext, "field 'setCommentEdittext'");
+        target.linearCommentTextview = finder.castView(finder.findRequiredView(source, R.id.linear_comment_textview, "field 'linearCommentTextview'"), R.id.linear_comment_textview, "field 'linearCommentTextview'");
+        target.commentBottom = finder.castView(finder.findRequiredView(source, R.id.comment_bottom, "field 'commentBottom'"), R.id.comment_bottom, "field 'commentBottom'");
+        target.editAskbarQuestionContent = finder.castView(finder.findRequiredView(source, R.id.edit_askbar_question_content, "field 'editAskbarQuestionContent'"), R.id.edit_askbar_question_content, "field 'editAskbarQuestionContent'");
     }
 
     @Override

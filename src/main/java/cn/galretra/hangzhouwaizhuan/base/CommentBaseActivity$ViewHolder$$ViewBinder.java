@@ -1,16 +1,11 @@
 package cn.galretra.hangzhouwaizhuan.base;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import cn.galretra.hangzhouwaizhuan.R;
-import cn.galretra.hangzhouwaizhuan.widget.TypefaceEditText;
-import cn.galretra.hangzhouwaizhuan.widget.TypefaceTextView;
 
 /**
  * Binds each ViewHolder field by id. findRequiredView throws when an id is absent, so the inflated
@@ -18,10 +13,10 @@ import cn.galretra.hangzhouwaizhuan.widget.TypefaceTextView;
  */
 public class CommentBaseActivity$ViewHolder$$ViewBinder<T extends CommentBaseActivity.ViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    target.bottom_sheet_dialog_layout = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.bottom_sheet_dialog_layout, "field 'bottom_sheet_dialog_layout'"), R.id.bottom_sheet_dialog_layout, "field 'bottom_sheet_dialog_layout'");
+    target.bottom_sheet_dialog_layout = finder.castView(finder.findRequiredView(source, R.id.bottom_sheet_dialog_layout, "field 'bottom_sheet_dialog_layout'"), R.id.bottom_sheet_dialog_layout, "field 'bottom_sheet_dialog_layout'");
     View view;
-    view = (View) finder.findRequiredView(source, R.id.comment_btn_left, "field 'commentBtnLeft' and method 'onClick'");
-    target.commentBtnLeft = (TypefaceTextView) finder.castView(view, R.id.comment_btn_left, "field 'commentBtnLeft'");
+    view = finder.findRequiredView(source, R.id.comment_btn_left, "field 'commentBtnLeft' and method 'onClick'");
+    target.commentBtnLeft = finder.castView(view, R.id.comment_btn_left, "field 'commentBtnLeft'");
     // DebouncingOnClickListener ignores further clicks on any bound view until the main loop
     // re-enables them. This filters double taps that land in the same frame, such as a double
     // submit.
@@ -32,61 +27,61 @@ public class CommentBaseActivity$ViewHolder$$ViewBinder<T extends CommentBaseAct
     });
     // The title also forwards to onClick, but onClick has no case for its id, so the tap has no
     // effect.
-    view = (View) finder.findRequiredView(source, R.id.comment_title_text, "field 'commentTitleText' and method 'onClick'");
-    target.commentTitleText = (TypefaceTextView) finder.castView(view, R.id.comment_title_text, "field 'commentTitleText'");
+    view = finder.findRequiredView(source, R.id.comment_title_text, "field 'commentTitleText' and method 'onClick'");
+    target.commentTitleText = finder.castView(view, R.id.comment_title_text, "field 'commentTitleText'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.comment_btn_right, "field 'commentBtnRight' and method 'onClick'");
-    target.commentBtnRight = (TypefaceTextView) finder.castView(view, R.id.comment_btn_right, "field 'commentBtnRight'");
+    view = finder.findRequiredView(source, R.id.comment_btn_right, "field 'commentBtnRight' and method 'onClick'");
+    target.commentBtnRight = finder.castView(view, R.id.comment_btn_right, "field 'commentBtnRight'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     // Clicks on the edit field are forwarded too, so that tapping it can leave voice mode.
-    view = (View) finder.findRequiredView(source, R.id.comment_init_edit, "field 'commentInitEdit' and method 'onClick'");
-    target.commentInitEdit = (TypefaceEditText) finder.castView(view, R.id.comment_init_edit, "field 'commentInitEdit'");
+    view = finder.findRequiredView(source, R.id.comment_init_edit, "field 'commentInitEdit' and method 'onClick'");
+    target.commentInitEdit = finder.castView(view, R.id.comment_init_edit, "field 'commentInitEdit'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     // These views only need references; they get no click handling.
-    target.bottom_new_style_layout = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.bottom_new_style_layout, "field 'bottom_new_style_layout'"), R.id.bottom_new_style_layout, "field 'bottom_new_style_layout'");
-    target.bottom_speech_layout = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.bottom_speech_layout, "field 'bottom_speech_layout'"), R.id.bottom_speech_layout, "field 'bottom_speech_layout'");
-    view = (View) finder.findRequiredView(source, R.id.btn_speech, "field 'btn_speech' and method 'onClick'");
-    target.btn_speech = (ImageView) finder.castView(view, R.id.btn_speech, "field 'btn_speech'");
+    target.bottom_new_style_layout = finder.castView(finder.findRequiredView(source, R.id.bottom_new_style_layout, "field 'bottom_new_style_layout'"), R.id.bottom_new_style_layout, "field 'bottom_new_style_layout'");
+    target.bottom_speech_layout = finder.castView(finder.findRequiredView(source, R.id.bottom_speech_layout, "field 'bottom_speech_layout'"), R.id.bottom_speech_layout, "field 'bottom_speech_layout'");
+    view = finder.findRequiredView(source, R.id.btn_speech, "field 'btn_speech' and method 'onClick'");
+    target.btn_speech = finder.castView(view, R.id.btn_speech, "field 'btn_speech'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.btn_key, "field 'btn_key' and method 'onClick'");
-    target.btn_key = (ImageView) finder.castView(view, R.id.btn_key, "field 'btn_key'");
+    view = finder.findRequiredView(source, R.id.btn_key, "field 'btn_key' and method 'onClick'");
+    target.btn_key = finder.castView(view, R.id.btn_key, "field 'btn_key'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.right_bottom_submit, "field 'right_bottom_submit' and method 'onClick'");
-    target.right_bottom_submit = (TypefaceTextView) finder.castView(view, R.id.right_bottom_submit, "field 'right_bottom_submit'");
+    view = finder.findRequiredView(source, R.id.right_bottom_submit, "field 'right_bottom_submit' and method 'onClick'");
+    target.right_bottom_submit = finder.castView(view, R.id.right_bottom_submit, "field 'right_bottom_submit'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.btn_start_speech, "field 'btn_start_speech' and method 'onClick'");
-    target.btn_start_speech = (ImageView) finder.castView(view, R.id.btn_start_speech, "field 'btn_start_speech'");
+    view = finder.findRequiredView(source, R.id.btn_start_speech, "field 'btn_start_speech' and method 'onClick'");
+    target.btn_start_speech = finder.castView(view, R.id.btn_start_speech, "field 'btn_start_speech'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.tv_start_speech = (TypefaceTextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_start_speech, "field 'tv_start_speech'"), R.id.tv_start_speech, "field 'tv_start_speech'");
-    target.speech_bo = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.speech_bo, "field 'speech_bo'"), R.id.speech_bo, "field 'speech_bo'");
+    target.tv_start_speech = finder.castView(finder.findRequiredView(source, R.id.tv_start_speech, "field 'tv_start_speech'"), R.id.tv_start_speech, "field 'tv_start_speech'");
+    target.speech_bo = finder.castView(finder.findRequiredView(source, R.id.speech_bo, "field 'speech_bo'"), R.id.speech_bo, "field 'speech_bo'");
   }
 
   /**

@@ -1,14 +1,11 @@
 package cn.galretra.hangzhouwaizhuan.base;
 
 import android.view.View;
-import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import cn.galretra.hangzhouwaizhuan.R;
-import cn.galretra.hangzhouwaizhuan.widget.TypefaceEditText;
-import cn.galretra.hangzhouwaizhuan.widget.TypefaceTextView;
 
 /**
  * Binds the layout and the four views of CommentBaseFragment.ViewHolder. findRequiredView throws
@@ -19,9 +16,9 @@ public class CommentBaseFragment$ViewHolder$$ViewBinder<T extends CommentBaseFra
   public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.bottom_sheet_dialog_layout, "field 'bottom_sheet_dialog_layout'");
-    target.bottom_sheet_dialog_layout = (LinearLayout) finder.castView(view, R.id.bottom_sheet_dialog_layout, "field 'bottom_sheet_dialog_layout'");
+    target.bottom_sheet_dialog_layout = finder.castView(view, R.id.bottom_sheet_dialog_layout, "field 'bottom_sheet_dialog_layout'");
     view = finder.findRequiredView(source, R.id.comment_btn_left, "field 'commentBtnLeft' and method 'onClick'");
-    target.commentBtnLeft = (TypefaceTextView) finder.castView(view, R.id.comment_btn_left, "field 'commentBtnLeft'");
+    target.commentBtnLeft = finder.castView(view, R.id.comment_btn_left, "field 'commentBtnLeft'");
     // DebouncingOnClickListener suppresses rapid repeat clicks, which limits double submits from
     // the post button.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -32,7 +29,7 @@ public class CommentBaseFragment$ViewHolder$$ViewBinder<T extends CommentBaseFra
     });
     // The title and the edit field also route clicks to onClick, but its switch ignores their ids.
     view = finder.findRequiredView(source, R.id.comment_title_text, "field 'commentTitleText' and method 'onClick'");
-    target.commentTitleText = (TypefaceTextView) finder.castView(view, R.id.comment_title_text, "field 'commentTitleText'");
+    target.commentTitleText = finder.castView(view, R.id.comment_title_text, "field 'commentTitleText'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -40,7 +37,7 @@ public class CommentBaseFragment$ViewHolder$$ViewBinder<T extends CommentBaseFra
       }
     });
     view = finder.findRequiredView(source, R.id.comment_btn_right, "field 'commentBtnRight' and method 'onClick'");
-    target.commentBtnRight = (TypefaceTextView) finder.castView(view, R.id.comment_btn_right, "field 'commentBtnRight'");
+    target.commentBtnRight = finder.castView(view, R.id.comment_btn_right, "field 'commentBtnRight'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -48,7 +45,7 @@ public class CommentBaseFragment$ViewHolder$$ViewBinder<T extends CommentBaseFra
       }
     });
     view = finder.findRequiredView(source, R.id.comment_init_edit, "field 'commentInitEdit' and method 'onClick'");
-    target.commentInitEdit = (TypefaceEditText) finder.castView(view, R.id.comment_init_edit, "field 'commentInitEdit'");
+    target.commentInitEdit = finder.castView(view, R.id.comment_init_edit, "field 'commentInitEdit'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {

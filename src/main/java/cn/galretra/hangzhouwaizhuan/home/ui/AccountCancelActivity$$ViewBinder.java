@@ -1,14 +1,8 @@
 package cn.galretra.hangzhouwaizhuan.home.ui;
 
-import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-
 import butterknife.ButterKnife;
 
 import cn.galretra.hangzhouwaizhuan.R;
-
-import com.wang.avi.AVLoadingIndicatorView;
 
 /**
  *
@@ -19,9 +13,9 @@ import com.wang.avi.AVLoadingIndicatorView;
 public class AccountCancelActivity$$ViewBinder<T extends AccountCancelActivity> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
-        target.flAccountCancel = (FrameLayout) finder.castView((View) finder.findRequiredView(source, R.id.fl_account_cancel, "field 'flAccountCancel'"), R.id.fl_account_cancel, "field 'flAccountCancel'");
-        target.avLoadingIndicatorView = (AVLoadingIndicatorView) finder.castView((View) finder.findRequiredView(source, R.id.avLoadingIndicatorView, "field 'avLoadingIndicatorView'"), R.id.avLoadingIndicatorView, "field 'avLoadingIndicatorView'");
-        target.imgLeftNavagationBack = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.imgLeftNavagationBack, "field 'imgLeftNavagationBack'"), R.id.imgLeftNavagationBack, "field 'imgLeftNavagationBack'");
+        target.flAccountCancel = finder.castView(finder.findRequiredView(source, R.id.fl_account_cancel, "field 'flAccountCancel'"), R.id.fl_account_cancel, "field 'flAccountCancel'");
+        target.avLoadingIndicatorView = finder.castView(finder.findRequiredView(source, R.id.avLoadingIndicatorView, "field 'avLoadingIndicatorView'"), R.id.avLoadingIndicatorView, "field 'avLoadingIndicatorView'");
+        target.imgLeftNavagationBack = finder.castView(finder.findRequiredView(source, R.id.imgLeftNavagationBack, "field 'imgLeftNavagationBack'"), R.id.imgLeftNavagationBack, "field 'imgLeftNavagationBack'");
     }
 
     @Override

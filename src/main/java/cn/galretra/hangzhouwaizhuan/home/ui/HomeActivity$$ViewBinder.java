@@ -17,15 +17,15 @@ public class HomeActivity$$ViewBinder<T extends HomeActivity> implements ButterK
    * fails here at bind time, not at first use.
    */
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    target.rl_home_bottom_navigation_bottom = finder.castView((View) finder.findRequiredView(
+    target.rl_home_bottom_navigation_bottom = finder.castView(finder.findRequiredView(
         source, R.id.rl_home_bottom_navigation_bottom, "field 'rl_home_bottom_navigation_bottom'"), R.id.rl_home_bottom_navigation_bottom, "field 'rl_home_bottom_navigation_bottom'");
-    target.contentInitProgressbar = finder.castView((View) finder.findRequiredView(
+    target.contentInitProgressbar = finder.castView(finder.findRequiredView(
         source, R.id.content_init_progressbar, "field 'contentInitProgressbar'"), R.id.content_init_progressbar, "field 'contentInitProgressbar'");
-    target.llHomeBottomNavigationBottom = finder.castView((View) finder.findRequiredView(
+    target.llHomeBottomNavigationBottom = finder.castView(finder.findRequiredView(
         source, R.id.ll_home_bottom_navigation_bottom, "field 'llHomeBottomNavigationBottom'"), R.id.ll_home_bottom_navigation_bottom, "field 'llHomeBottomNavigationBottom'");
     View view;
     // layoutError is looked up once and then used for both the field and the click listener.
-    view = (View) finder.findRequiredView(source, R.id.layout_error, "field 'layoutError' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.layout_error, "field 'layoutError' and method 'onClick'");
     target.layoutError = finder.castView(view, R.id.layout_error, "field 'layoutError'");
     // The debouncing listener drops rapid repeat taps, so onClick runs once per burst rather than
     // once per tap.
@@ -34,31 +34,31 @@ public class HomeActivity$$ViewBinder<T extends HomeActivity> implements ButterK
         target.onClick(v);
       }
     });
-    target.layout_toolbar_container = finder.castView((View) finder.findRequiredView(
+    target.layout_toolbar_container = finder.castView(finder.findRequiredView(
         source, R.id.layout_toolbar_container, "field 'layout_toolbar_container'"), R.id.layout_toolbar_container, "field 'layout_toolbar_container'");
-    target.layoutContainer = finder.castView((View) finder.findRequiredView(
+    target.layoutContainer = finder.castView(finder.findRequiredView(
         source, R.id.container, "field 'layoutContainer'"), R.id.container, "field 'layoutContainer'");
     // Plain View fields need no castView, because the found View is already the declared type.
-    target.popViewSubScribe = (View) finder.findRequiredView(source, R.id.ll_column_custmer, "field 'popViewSubScribe'");
-    target.vCateGory = (View) finder.findRequiredView(source, R.id.my_category_v, "field 'vCateGory'");
-    target.vCateGoryMore = (View) finder.findRequiredView(source, R.id.more_category_v, "field 'vCateGoryMore'");
-    target.tvColumnComplete = finder.castView((View) finder.findRequiredView(
+    target.popViewSubScribe = finder.findRequiredView(source, R.id.ll_column_custmer, "field 'popViewSubScribe'");
+    target.vCateGory = finder.findRequiredView(source, R.id.my_category_v, "field 'vCateGory'");
+    target.vCateGoryMore = finder.findRequiredView(source, R.id.more_category_v, "field 'vCateGoryMore'");
+    target.tvColumnComplete = finder.castView(finder.findRequiredView(
         source, R.id.tv_column_complete, "field 'tvColumnComplete'"), R.id.tv_column_complete, "field 'tvColumnComplete'");
-    target.customGridviewAbove = finder.castView((View) finder.findRequiredView(
+    target.customGridviewAbove = finder.castView(finder.findRequiredView(
         source, R.id.custom_gridview_above, "field 'customGridviewAbove'"), R.id.custom_gridview_above, "field 'customGridviewAbove'");
-    target.customGridviewUnder = finder.castView((View) finder.findRequiredView(
+    target.customGridviewUnder = finder.castView(finder.findRequiredView(
         source, R.id.custom_gridview_under, "field 'customGridviewUnder'"), R.id.custom_gridview_under, "field 'customGridviewUnder'");
-    view = (View) finder.findRequiredView(source, R.id.img_wx_home_msg, "field 'imgWxHomeMsg' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.img_wx_home_msg, "field 'imgWxHomeMsg' and method 'onClick'");
     target.imgWxHomeMsg = finder.castView(view, R.id.img_wx_home_msg, "field 'imgWxHomeMsg'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.homeToolbar = finder.castView((View) finder.findRequiredView(
+    target.homeToolbar = finder.castView(finder.findRequiredView(
         source, R.id.home_top_tb, "field 'homeToolbar'"), R.id.home_top_tb, "field 'homeToolbar'");
-    target.bottom_splite_line = (View) finder.findRequiredView(source, R.id.bottom_splite_line, "field 'bottom_splite_line'");
-    target.toolbar_top_v2 = (View) finder.findRequiredView(source, R.id.toolbar_top_v2, "field 'toolbar_top_v2'");
+    target.bottom_splite_line = finder.findRequiredView(source, R.id.bottom_splite_line, "field 'bottom_splite_line'");
+    target.toolbar_top_v2 = finder.findRequiredView(source, R.id.toolbar_top_v2, "field 'toolbar_top_v2'");
     ((View) finder.findRequiredView(source, R.id.img_score_rank, "method 'onClick'")).setOnClickListener(new DebouncingOnClickListener() {
       // img_score_rank gets a click handler only and no field, so unbind has nothing to clear for
       // it.

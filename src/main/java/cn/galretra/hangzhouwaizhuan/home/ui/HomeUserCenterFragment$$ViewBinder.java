@@ -1,7 +1,6 @@
 package cn.galretra.hangzhouwaizhuan.home.ui;
 
 import android.view.View;
-import android.widget.ListView;
 
 import butterknife.ButterKnife;
 import cn.galretra.hangzhouwaizhuan.R;
@@ -14,9 +13,9 @@ public class HomeUserCenterFragment$$ViewBinder<T extends HomeUserCenterFragment
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.home_user_list,
+        view = finder.findRequiredView(source, R.id.home_user_list,
                 "field 'myListView'");
-        target.myListView = (ListView) finder.castView(view,
+        target.myListView = finder.castView(view,
                 R.id.home_user_list, "field 'myListView'");
     }
 

@@ -1,16 +1,11 @@
 package cn.galretra.hangzhouwaizhuan.home.ui;
 
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import cn.galretra.hangzhouwaizhuan.R;
-
-import com.wang.avi.AVLoadingIndicatorView;
 
 public class HomeWebViewOutActivity$$ViewBinder<T extends cn.galretra.hangzhouwaizhuan.home.ui.HomeWebViewOutActivity> implements ButterKnife.ViewBinder<T> {
   @Override
@@ -24,8 +19,8 @@ public class HomeWebViewOutActivity$$ViewBinder<T extends cn.galretra.hangzhouwa
         target.onClick(v);
       }
     });
-    target.flHomeWebviewActivity = finder.castView((View) finder.findRequiredView(source, R.id.fl_home_webview_activity, "field 'flHomeWebviewActivity'"), R.id.fl_home_webview_activity, "field 'flHomeWebviewActivity'");
-    target.contentInitProgressbar = finder.castView((View) finder.findRequiredView(source, R.id.content_init_progressbar, "field 'contentInitProgressbar'"), R.id.content_init_progressbar, "field 'contentInitProgressbar'");
+    target.flHomeWebviewActivity = finder.castView(finder.findRequiredView(source, R.id.fl_home_webview_activity, "field 'flHomeWebviewActivity'"), R.id.fl_home_webview_activity, "field 'flHomeWebviewActivity'");
+    target.contentInitProgressbar = finder.castView(finder.findRequiredView(source, R.id.content_init_progressbar, "field 'contentInitProgressbar'"), R.id.content_init_progressbar, "field 'contentInitProgressbar'");
     view = finder.findRequiredView(source, R.id.layoutError, "field 'layoutError' and method 'onClick'");
     target.layoutError = finder.castView(view, R.id.layoutError, "field 'layoutError'");
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -34,7 +29,7 @@ public class HomeWebViewOutActivity$$ViewBinder<T extends cn.galretra.hangzhouwa
         target.onClick(v);
       }
     });
-    target.errorIv = finder.castView((View) finder.findRequiredView(source, R.id.error_iv, "field 'errorIv'"), R.id.error_iv, "field 'errorIv'");
+    target.errorIv = finder.castView(finder.findRequiredView(source, R.id.error_iv, "field 'errorIv'"), R.id.error_iv, "field 'errorIv'");
   }
 
   @Override

@@ -1,14 +1,11 @@
 package cn.galretra.hangzhouwaizhuan.home.ui;
 
 import android.view.View;
-import android.widget.FrameLayout;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import cn.galretra.hangzhouwaizhuan.R;
-
-import com.wang.avi.AVLoadingIndicatorView;
 
 /**
  * Sets the container and spinner fields and routes back-button clicks to onClick. A layout that
@@ -17,8 +14,8 @@ import com.wang.avi.AVLoadingIndicatorView;
 public class HomeYouZanWebViewActivity$$ViewBinder<T extends HomeYouZanWebViewActivity> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        target.flLeftYouzan = finder.castView((View) finder.findRequiredView(source, R.id.fl_left_youzan, "field 'flLeftYouzan'"), R.id.fl_left_youzan, "field 'flLeftYouzan'");
-        target.avloadingprogressbar = finder.castView((View) finder.findRequiredView(source, R.id.avloadingprogressbar, "field 'avloadingprogressbar'"), R.id.avloadingprogressbar, "field 'avloadingprogressbar'");
+        target.flLeftYouzan = finder.castView(finder.findRequiredView(source, R.id.fl_left_youzan, "field 'flLeftYouzan'"), R.id.fl_left_youzan, "field 'flLeftYouzan'");
+        target.avloadingprogressbar = finder.castView(finder.findRequiredView(source, R.id.avloadingprogressbar, "field 'avloadingprogressbar'"), R.id.avloadingprogressbar, "field 'avloadingprogressbar'");
         // The debouncing listener drops rapid repeat clicks, so a single tap triggers one
         // onBackPressed.
         finder.<View>findRequiredView(source, R.id.button_back, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {

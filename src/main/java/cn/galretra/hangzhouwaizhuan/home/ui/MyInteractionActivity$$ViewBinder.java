@@ -2,9 +2,6 @@ package cn.galretra.hangzhouwaizhuan.home.ui;
 
 import android.view.View;
 
-import androidx.appcompat.widget.Toolbar;
-import androidx.recyclerview.widget.RecyclerView;
-
 import butterknife.ButterKnife;
 
 import cn.galretra.hangzhouwaizhuan.R;
@@ -14,9 +11,9 @@ public class MyInteractionActivity$$ViewBinder<T extends MyInteractionActivity> 
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
-        target.toolbar = (Toolbar) finder.castView(view, R.id.toolbar, "field 'toolbar'");
+        target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
         view = finder.findRequiredView(source, R.id.rc_view_my_interaction, "field 'rcViewMyInteraction'");
-        target.rcViewMyInteraction = (RecyclerView) finder.castView(view, R.id.rc_view_my_interaction, "field 'rcViewMyInteraction'");
+        target.rcViewMyInteraction = finder.castView(view, R.id.rc_view_my_interaction, "field 'rcViewMyInteraction'");
     }
 
     @Override

@@ -1,8 +1,6 @@
 package cn.galretra.hangzhouwaizhuan.home.ui;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -13,10 +11,10 @@ public class MyInteractionActivity$MyRecylerViewAdapter$MyViewHolder$$ViewBinder
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.img_my_interaction_icon, "field 'imgMyInteractionIcon'");
-        target.imgMyInteractionIcon = (ImageView) finder.castView(view, R.id.img_my_interaction_icon, "field 'imgMyInteractionIcon'");
-        target.viewNewData = (View) finder.findRequiredView(source, R.id.view_new_data, "field 'viewNewData'");
+        target.imgMyInteractionIcon = finder.castView(view, R.id.img_my_interaction_icon, "field 'imgMyInteractionIcon'");
+        target.viewNewData = finder.findRequiredView(source, R.id.view_new_data, "field 'viewNewData'");
         view = finder.findRequiredView(source, R.id.tv_my_interaction_name, "field 'tvMyInteractionName'");
-        target.tvMyInteractionName = (TextView) finder.castView(view, R.id.tv_my_interaction_name, "field 'tvMyInteractionName'");
+        target.tvMyInteractionName = finder.castView(view, R.id.tv_my_interaction_name, "field 'tvMyInteractionName'");
     }
 
     @Override

@@ -1,15 +1,8 @@
 package cn.galretra.hangzhouwaizhuan.home.ui;
 
-import android.view.View;
-import android.widget.LinearLayout;
-
 import butterknife.ButterKnife;
 
 import cn.galretra.hangzhouwaizhuan.R;
-import cn.galretra.hangzhouwaizhuan.widget.ListViewOfNews;
-import cn.galretra.hangzhouwaizhuan.widget.TypefaceTextView;
-
-import com.wang.avi.AVLoadingIndicatorView;
 
 /**
  * Assigns the list, spinner, error layout and error text fields. Every id is required, so a layout
@@ -18,10 +11,10 @@ import com.wang.avi.AVLoadingIndicatorView;
 public class MySourceReplyFragment$$ViewBinder<T extends MySourceReplyFragment> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        target.lvMyTipoffs = finder.castView((View) finder.findRequiredView(source, R.id.lv_my_tipoffs, "field 'lvMyTipoffs'"), R.id.lv_my_tipoffs, "field 'lvMyTipoffs'");
-        target.avloadingprogressbar = finder.castView((View) finder.findRequiredView(source, R.id.avloadingprogressbar, "field 'avloadingprogressbar'"), R.id.avloadingprogressbar, "field 'avloadingprogressbar'");
-        target.layout_error = finder.castView((View) finder.findRequiredView(source, R.id.layout_error, "field 'layout_error'"), R.id.layout_error, "field 'layout_error'");
-        target.view_error_tv = finder.castView((View) finder.findRequiredView(source, R.id.view_error_tv, "field 'view_error_tv'"), R.id.view_error_tv, "field 'view_error_tv'");
+        target.lvMyTipoffs = finder.castView(finder.findRequiredView(source, R.id.lv_my_tipoffs, "field 'lvMyTipoffs'"), R.id.lv_my_tipoffs, "field 'lvMyTipoffs'");
+        target.avloadingprogressbar = finder.castView(finder.findRequiredView(source, R.id.avloadingprogressbar, "field 'avloadingprogressbar'"), R.id.avloadingprogressbar, "field 'avloadingprogressbar'");
+        target.layout_error = finder.castView(finder.findRequiredView(source, R.id.layout_error, "field 'layout_error'"), R.id.layout_error, "field 'layout_error'");
+        target.view_error_tv = finder.castView(finder.findRequiredView(source, R.id.view_error_tv, "field 'view_error_tv'"), R.id.view_error_tv, "field 'view_error_tv'");
     }
 
     /**

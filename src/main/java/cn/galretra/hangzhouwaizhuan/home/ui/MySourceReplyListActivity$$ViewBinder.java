@@ -1,8 +1,5 @@
 package cn.galretra.hangzhouwaizhuan.home.ui;
 
-import android.view.View;
-import android.widget.FrameLayout;
-
 import butterknife.ButterKnife;
 
 import cn.galretra.hangzhouwaizhuan.R;
@@ -13,7 +10,7 @@ import cn.galretra.hangzhouwaizhuan.R;
 public class MySourceReplyListActivity$$ViewBinder<T extends MySourceReplyListActivity> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        target.myTipoffsFrameLayout = finder.castView((View) finder.findRequiredView(source, R.id.my_tipoffs_list, "field 'myTipoffsFrameLayout'"), R.id.my_tipoffs_list, "field 'myTipoffsFrameLayout'");
+        target.myTipoffsFrameLayout = finder.castView(finder.findRequiredView(source, R.id.my_tipoffs_list, "field 'myTipoffsFrameLayout'"), R.id.my_tipoffs_list, "field 'myTipoffsFrameLayout'");
     }
 
     @Override

@@ -1,7 +1,6 @@
 package cn.galretra.hangzhouwaizhuan.home.ui;
 
 import android.view.View;
-import android.widget.FrameLayout;
 
 import butterknife.ButterKnife;
 
@@ -12,7 +11,7 @@ public class NewsListActivity$$ViewBinder<T extends NewsListActivity> implements
   @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.layout_newslist_content, "field 'layout_newslist_content'");
-    target.layout_newslist_content = (FrameLayout) finder.castView(view, R.id.layout_newslist_content, "field 'layout_newslist_content'");
+    target.layout_newslist_content = finder.castView(view, R.id.layout_newslist_content, "field 'layout_newslist_content'");
   }
 
   @Override public void unbind(T target) {

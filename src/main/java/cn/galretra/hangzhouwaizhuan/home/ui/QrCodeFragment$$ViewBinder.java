@@ -4,7 +4,6 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import cn.bingoogolapple.qrcode.core.QRCodeView;
 import cn.galretra.hangzhouwaizhuan.R;
 
 // Generated code from Butter Knife. Do not modify!
@@ -12,7 +11,7 @@ public class QrCodeFragment$$ViewBinder<T extends QrCodeFragment> implements But
   @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.zxingview, "field 'mQRCodeView'");
-    target.mQRCodeView = (QRCodeView) finder.castView(view, R.id.zxingview, "field 'mQRCodeView'");
+    target.mQRCodeView = finder.castView(view, R.id.zxingview, "field 'mQRCodeView'");
   }
 
   @Override public void unbind(T target) {

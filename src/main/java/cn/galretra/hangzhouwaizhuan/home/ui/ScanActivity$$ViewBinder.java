@@ -18,7 +18,7 @@ public class ScanActivity$$ViewBinder<T extends cn.galretra.hangzhouwaizhuan.hom
     // findRequiredView throws if the layout lacks the id. The quoted text names the field in that
     // error message.
     view = finder.findRequiredView(source, R.id.view_toolbar_bottom_line, "field 'viewToolbarBottomLine'");
-    target.viewToolbarBottomLine = (View) view;
+    target.viewToolbarBottomLine = view;
     view = finder.findRequiredView(source, R.id.img_left_navagation_back, "field 'imgLeftNavagationBack'");
     target.imgLeftNavagationBack = finder.castView(view, R.id.img_left_navagation_back, "field 'imgLeftNavagationBack'");
     view = finder.findRequiredView(source, R.id.scan_qrcode, "field 'scanQrCode'");

@@ -1,16 +1,8 @@
 package cn.galretra.hangzhouwaizhuan.newsdetail.fragments;
 
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import cn.galretra.hangzhouwaizhuan.R;
-
-import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
-
-import uk.co.senab.photoview.PhotoView;
 
 /**
  * Binds the four views by id. findRequiredView throws when an id is missing from the layout, so
@@ -22,10 +14,10 @@ public class ImageViewerFragment$$ViewBinder<T extends ImageViewerFragment>
   @Override
   public void bind(ButterKnife.Finder finder, T target, Object source)
   {
-    target.imgDetailImageview = ((PhotoView)finder.castView((View)finder.findRequiredView(source, R.id.img_detail_imageview, "field 'imgDetailImageview'"), R.id.img_detail_imageview, "field 'imgDetailImageview'"));
-    target.imgDetailImageviewGif = ((ImageView)finder.castView((View)finder.findRequiredView(source, R.id.img_detail_imageview_gif, "field 'imgDetailImageviewGif'"), R.id.img_detail_imageview_gif, "field 'imgDetailImageviewGif'"));
-    target.contentInitProgressbar = ((MaterialProgressBar)finder.castView((View)finder.findRequiredView(source, R.id.content_init_progressbar, "field 'contentInitProgressbar'"), R.id.content_init_progressbar, "field 'contentInitProgressbar'"));
-    target.tvDetailProgress = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_detail_progress, "field 'tvDetailProgress'"), R.id.tv_detail_progress, "field 'tvDetailProgress'"));
+    target.imgDetailImageview = finder.castView(finder.findRequiredView(source, R.id.img_detail_imageview, "field 'imgDetailImageview'"), R.id.img_detail_imageview, "field 'imgDetailImageview'");
+    target.imgDetailImageviewGif = finder.castView(finder.findRequiredView(source, R.id.img_detail_imageview_gif, "field 'imgDetailImageviewGif'"), R.id.img_detail_imageview_gif, "field 'imgDetailImageviewGif'");
+    target.contentInitProgressbar = finder.castView(finder.findRequiredView(source, R.id.content_init_progressbar, "field 'contentInitProgressbar'"), R.id.content_init_progressbar, "field 'contentInitProgressbar'");
+    target.tvDetailProgress = finder.castView(finder.findRequiredView(source, R.id.tv_detail_progress, "field 'tvDetailProgress'"), R.id.tv_detail_progress, "field 'tvDetailProgress'");
   }
   
   @Override
