@@ -119,7 +119,7 @@ public class HomeWebViewOutActivity extends WebViewBaseActivity implements PayVi
 
         if (m_url != null && m_url.contains("voteTopicDetail")) {
             HashMap<String, String> requestHeadersAndParams = TokenUtils.getRequestHeadersAndParams();
-            m_url = m_url + "&xky_deviceid=" + (String) requestHeadersAndParams.get("deviceID") + "&uid=" + (String) requestHeadersAndParams.get("uid");
+            m_url = m_url + "&xky_deviceid=" + requestHeadersAndParams.get("deviceID") + "&uid=" + requestHeadersAndParams.get("uid");
         }
         webView.setWebViewClient(new HomeWebViewClient());
         webView.setWebChromeClient(new HomeWebChromeClient());
