@@ -165,8 +165,8 @@ public class DetailLivingPresenterIml implements Presenter, CallBackListener<Str
      * 1.78× as wide. Example: H 1920 with an 800×600 picture gives r≈1.33, height 548, width 731.
      */
     private HashMap<String, Integer> initOneImageSize(String widthStr, String heightStr) {
-        int maxWidth = (int) size.x;
-        int maxHeight = (int) size.y;
+        int maxWidth = size.x;
+        int maxHeight = size.y;
 
 
         int originWidth = 0;
