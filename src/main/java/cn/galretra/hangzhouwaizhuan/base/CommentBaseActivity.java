@@ -431,8 +431,8 @@ public abstract class CommentBaseActivity extends BaseActivity implements Commit
 
         mIat = SpeechRecognizer.createRecognizer(this, new InitListener() {
             @Override
-            public void onInit(int i) {
-                Loger.e("speech", "init : " + i);
+            public void onInit(int code) {
+                Loger.e("speech", "init : " + code);
             }
         });
         mIat.setParameter(SpeechConstant.CLOUD_GRAMMAR, null);
@@ -464,8 +464,8 @@ public abstract class CommentBaseActivity extends BaseActivity implements Commit
 
         mIat.startListening(new RecognizerListener() {
             @Override
-            public void onVolumeChanged(int i, byte[] bytes) {
-                Loger.e("speech", "onVolumeChanged : " + i);
+            public void onVolumeChanged(int volume, byte[] bytes) {
+                Loger.e("speech", "onVolumeChanged : " + volume);
             }
 
             @Override
@@ -481,16 +481,16 @@ public abstract class CommentBaseActivity extends BaseActivity implements Commit
             }
 
             @Override
-            public void onResult(RecognizerResult recognizerResult, boolean b) {
-                Loger.e("speech", "onResult : boolean :" + b + "----" + recognizerResult.getResultString());
+            public void onResult(RecognizerResult recognizerResult, boolean isLast) {
+                Loger.e("speech", "onResult : boolean :" + isLast + "----" + recognizerResult.getResultString());
 
                 try {
                     // Each result is appended to the trimmed current text, so trailing spaces
-                    // typed before dictation are dropped. The cursor is then moved to the end. b
+                    // typed before dictation are dropped. The cursor is then moved to the end. isLast
                     // marks the last result, which ends the session.
                     commentInitEdit.setText(commentInitEdit.getText().toString().trim() + recognizerResult.getResultString());
                     commentInitEdit.setSelection(commentInitEdit.getText().toString().trim().length());
-                    if (b) {
+                    if (isLast) {
                         stopSpeech(speech_bo, tv_start_speech);
                     }
                 } catch (Exception e) {

@@ -195,10 +195,10 @@ public class LinkAndAdvDetailService extends Service {
             webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
             webView.setWebChromeClient(new WebViewCustomChromeClient(this) {
                 @Override
-                public void onProgressChanged(WebView webView, int i) {
-                    super.onProgressChanged(webView, i);
-                    setLoading(i);
-                    if (i == 100) {
+                public void onProgressChanged(WebView webView, int newProgress) {
+                    super.onProgressChanged(webView, newProgress);
+                    setLoading(newProgress);
+                    if (newProgress == 100) {
                         setLoading(false);
                     } else {
                         setLoading(true);
@@ -208,13 +208,13 @@ public class LinkAndAdvDetailService extends Service {
 
             webView.setWebViewClient(new WebViewCustomClient(ReaderApplication.getInstace().getApplicationContext()) {
                 @Override
-                public void onReceivedError(WebView view, int i, String s, String s1) {
-                    super.onReceivedError(view, i, s, s1);
+                public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+                    super.onReceivedError(view, errorCode, description, failingUrl);
                     showError();
-                    if (i == WebViewClient.ERROR_CONNECT || i == WebViewClient.ERROR_TIMEOUT || i == WebViewClient.ERROR_HOST_LOOKUP) {
+                    if (errorCode == WebViewClient.ERROR_CONNECT || errorCode == WebViewClient.ERROR_TIMEOUT || errorCode == WebViewClient.ERROR_HOST_LOOKUP) {
                         mNetworkError = true;
                     }
-                    Loger.e("onReceivedError1 ", i + " : " + s1);
+                    Loger.e("onReceivedError1 ", errorCode + " : " + failingUrl);
                 }
 
                 @Override
@@ -588,8 +588,8 @@ public class LinkAndAdvDetailService extends Service {
             nfProgressBar.setVisibility(isFlag ? View.VISIBLE : View.GONE);
         }
 
-        public void setLoading(int i) {
-            if (i >= 10) {
+        public void setLoading(int progress) {
+            if (progress >= 10) {
                 StatusBarUtil.setStatusBarColor(this, R.color.white);
             } else {
                 StatusBarUtil.StatusBarLightMode(this);

@@ -311,13 +311,13 @@ public class HomeWxHuodongActivity extends WebViewBaseActivity implements HomeDe
 
 
         @Override
-        public void onReceivedError(WebView webView, int i, String s, String s1) {
-            super.onReceivedError(webView, i, s, s1);
+        public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+            super.onReceivedError(webView, errorCode, description, failingUrl);
             showError(true);
-            if (i == ERROR_HOST_LOOKUP || i == ERROR_CONNECT || i == ERROR_TIMEOUT) {
+            if (errorCode == ERROR_HOST_LOOKUP || errorCode == ERROR_CONNECT || errorCode == ERROR_TIMEOUT) {
                 mNetworkError = true;
             }
-            Loger.e("onReceivedError1 ", i + " : " + s1);
+            Loger.e("onReceivedError1 ", errorCode + " : " + failingUrl);
         }
 
         @Override

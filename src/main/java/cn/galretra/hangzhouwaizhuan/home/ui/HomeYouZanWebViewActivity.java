@@ -101,8 +101,8 @@ public class HomeYouZanWebViewActivity extends BaseActivity {
     private void initYouZanWebView() {
         youZanWebViewBrowser.setWebViewClient(new WebViewClient() {
             @Override
-            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-                super.onPageStarted(webView, s, bitmap);
+            public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+                super.onPageStarted(webView, url, bitmap);
             }
 
             @Override
@@ -114,10 +114,10 @@ public class HomeYouZanWebViewActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageFinished(WebView webView, String s) {
-                m_url = s;
-                Loger.i(TAG_LOG, TAG_LOG + "-youZanWebViewBrowser-onPageFinished-url-" + s);
-                Loger.i(TAG_LOG, TAG_LOG + "-youZanWebViewBrowser-shouldOverrideUrlLoading-url-" + s);
+            public void onPageFinished(WebView webView, String url) {
+                m_url = url;
+                Loger.i(TAG_LOG, TAG_LOG + "-youZanWebViewBrowser-onPageFinished-url-" + url);
+                Loger.i(TAG_LOG, TAG_LOG + "-youZanWebViewBrowser-shouldOverrideUrlLoading-url-" + url);
             }
         });
     }
@@ -181,11 +181,11 @@ public class HomeYouZanWebViewActivity extends BaseActivity {
 
     private class HomeWebChromeClient extends WebChromeClient {
         @Override
-        public void onProgressChanged(WebView webView, int i) {
+        public void onProgressChanged(WebView webView, int newProgress) {
             // At 100 the spinner hides. Any other value shows it and recolours it: grey when
             // themeGray is 1, otherwise themeColor. themeColor must be a string Color.parseColor
             // accepts, or it throws IllegalArgumentException.
-            if (i == 100) {
+            if (newProgress == 100) {
                 avloadingprogressbar.setVisibility(View.GONE);
             } else {
                 if (themeData.themeGray == 1) {
