@@ -1255,7 +1255,7 @@ public class NewsDetailService extends Service {
         private void showUserListPop() {
             userListState = false;
             Display display = getWindowManager().getDefaultDisplay();
-            int diaHeight = ((int) display.getHeight());
+            int diaHeight = display.getHeight();
             UserListPopWindowK popWindow = new UserListPopWindowK(this, diaHeight, newsID + "");
             // 显示窗口
             popWindow.showAtLocation((View) findViewById(R.id.newsdetail_rl), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);

@@ -182,30 +182,30 @@ public class DetailLivingPresenterIml implements Presenter, CallBackListener<Str
         if (originWidth > 0 && originHeight > 0) {
 
             //竖长方形
-            float ratio = (float) ((float) originWidth / (float) originHeight);
+            float ratio = (float) originWidth / (float) originHeight;
             if (ratio > 0 && ratio < 0.56) {
                 // maxHeight / 4 is integer division, done before widening to double.
                 width = maxHeight / 4;
-                height = ((double) width) * 1.78;
+                height = width * 1.78;
             } else if (ratio >= 0.56 && ratio < 1) {
                 width = maxHeight / 4;
-                height = ((double) width) / ((double) ratio);
+                height = width / ((double) ratio);
             } else if (ratio == 1) {
                 //正方形
                 width = maxHeight / 4;
                 height = width;
             } else if (ratio > 1 && ratio <= 1.78) {
                 height = (double) maxHeight / 3.5;
-                width = ((double) height) * ratio;
+                width = height * ratio;
             } else if (ratio > 1.78) {
                 height = (double) maxHeight / 3.5;
-                width = ((double) height) * 1.78;
+                width = height * 1.78;
             }
         } else {
             // An unknown size (zero, negative or unparsable) defaults to H/4 wide and 1.78× as
             // tall, e.g. 480×854 for H 1920.
             width = maxHeight / 4;
-            height = ((double) width) * 1.78;
+            height = width * 1.78;
         }
         HashMap<String, Integer> map = new HashMap<>();
         map.put("width", (int) width);
