@@ -65,7 +65,6 @@ import com.galvovex.newaircloudCommon.util.Loger;
 import com.galvovex.newaircloudCommon.util.ToastUtils;
 import com.tencent.smtt.sdk.WebView;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -477,7 +476,7 @@ public class ImageViewActivity extends BaseActivity implements
             this.imageViewDetailResponse = imageViewDetailResponse;
             // The cast does not copy. The advert added below goes into the same list object that
             // getImages() returned, and the pager reads that list live.
-            imagearrayEntity = (ArrayList<ImageViewDetailResponse.ImagesEntity>) imageViewDetailResponse.getImages();
+            imagearrayEntity = imageViewDetailResponse.getImages();
 
             // Adverts are scanned in order and those for which isEndShow is false are skipped. The
             // first remaining one is appended as the last page and the loop stops, so a gallery
@@ -723,7 +722,7 @@ public class ImageViewActivity extends BaseActivity implements
             ImageViewerFragment imageFragment = new ImageViewerFragment();
             Bundle data = new Bundle();
             //当前的Entity传进去
-            data.putSerializable("imgEntity", (Serializable) imagearrayEntity.get(position));
+            data.putSerializable("imgEntity", imagearrayEntity.get(position));
             imageFragment.setArguments(data);
             return imageFragment;
         }

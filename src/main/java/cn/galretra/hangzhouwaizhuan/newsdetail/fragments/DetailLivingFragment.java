@@ -164,7 +164,7 @@ public class DetailLivingFragment extends BaseFragment implements ListViewOfNews
     protected void onFirstUserVisible() {
         activity = getActivity();
         // Until this runs, getDataFromNet does nothing, because it checks the presenter for null.
-        detailLivingPresenterIml = new DetailLivingPresenterIml((DetailLivingView) this);
+        detailLivingPresenterIml = new DetailLivingPresenterIml(this);
         detailLivingPresenterIml.initialized();
         isRefresh = false;
         isFirstComing = true;
