@@ -2676,10 +2676,9 @@ public class NewsDetailService extends Service {
         private void loadHtmlActiveAlertDialog() {
             final Account account = getAccountInfo();
             if (account != null) {
-                String fullNameTemp = StringUtils.isBlank(account.getFullName()) ? "" : account.getFullName();
+                final String fullName = StringUtils.isBlank(account.getFullName()) ? "" : account.getFullName();
                 final String userPhone = account.getMobile();
                 final int userID = account.getUid();
-                final String fullName = fullNameTemp;
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
