@@ -21,8 +21,8 @@ public class CommentBaseActivity$ViewHolder$$ViewBinder<T extends CommentBaseAct
     // re-enables them. This filters double taps that land in the same frame, such as a double
     // submit.
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.onClick(p0);
+      @Override public void doClick(View clickedView) {
+        target.onClick(clickedView);
       }
     });
     // The title also forwards to onClick, but onClick has no case for its id, so the tap has no
@@ -30,23 +30,23 @@ public class CommentBaseActivity$ViewHolder$$ViewBinder<T extends CommentBaseAct
     view = finder.findRequiredView(source, R.id.comment_title_text, "field 'commentTitleText' and method 'onClick'");
     target.commentTitleText = finder.castView(view, R.id.comment_title_text, "field 'commentTitleText'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.onClick(p0);
+      @Override public void doClick(View clickedView) {
+        target.onClick(clickedView);
       }
     });
     view = finder.findRequiredView(source, R.id.comment_btn_right, "field 'commentBtnRight' and method 'onClick'");
     target.commentBtnRight = finder.castView(view, R.id.comment_btn_right, "field 'commentBtnRight'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.onClick(p0);
+      @Override public void doClick(View clickedView) {
+        target.onClick(clickedView);
       }
     });
     // Clicks on the edit field are forwarded too, so that tapping it can leave voice mode.
     view = finder.findRequiredView(source, R.id.comment_init_edit, "field 'commentInitEdit' and method 'onClick'");
     target.commentInitEdit = finder.castView(view, R.id.comment_init_edit, "field 'commentInitEdit'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.onClick(p0);
+      @Override public void doClick(View clickedView) {
+        target.onClick(clickedView);
       }
     });
     // These views only need references; they get no click handling.
@@ -55,29 +55,29 @@ public class CommentBaseActivity$ViewHolder$$ViewBinder<T extends CommentBaseAct
     view = finder.findRequiredView(source, R.id.btn_speech, "field 'btn_speech' and method 'onClick'");
     target.btn_speech = finder.castView(view, R.id.btn_speech, "field 'btn_speech'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.onClick(p0);
+      @Override public void doClick(View clickedView) {
+        target.onClick(clickedView);
       }
     });
     view = finder.findRequiredView(source, R.id.btn_key, "field 'btn_key' and method 'onClick'");
     target.btn_key = finder.castView(view, R.id.btn_key, "field 'btn_key'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.onClick(p0);
+      @Override public void doClick(View clickedView) {
+        target.onClick(clickedView);
       }
     });
     view = finder.findRequiredView(source, R.id.right_bottom_submit, "field 'right_bottom_submit' and method 'onClick'");
     target.right_bottom_submit = finder.castView(view, R.id.right_bottom_submit, "field 'right_bottom_submit'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.onClick(p0);
+      @Override public void doClick(View clickedView) {
+        target.onClick(clickedView);
       }
     });
     view = finder.findRequiredView(source, R.id.btn_start_speech, "field 'btn_start_speech' and method 'onClick'");
     target.btn_start_speech = finder.castView(view, R.id.btn_start_speech, "field 'btn_start_speech'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.onClick(p0);
+      @Override public void doClick(View clickedView) {
+        target.onClick(clickedView);
       }
     });
     target.tv_start_speech = finder.castView(finder.findRequiredView(source, R.id.tv_start_speech, "field 'tv_start_speech'"), R.id.tv_start_speech, "field 'tv_start_speech'");

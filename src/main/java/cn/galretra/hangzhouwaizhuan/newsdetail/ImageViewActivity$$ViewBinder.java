@@ -25,8 +25,8 @@ public class ImageViewActivity$$ViewBinder<T extends ImageViewActivity> implemen
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
-        public void doClick(View p0) {
-          target.onClick(p0);
+        public void doClick(View clickedView) {
+          target.onClick(clickedView);
         }
       });
     // castView throws if the view is not the field's type, so iv_empty must be an ImageView.
@@ -40,8 +40,8 @@ public class ImageViewActivity$$ViewBinder<T extends ImageViewActivity> implemen
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
-        public void doClick(View p0) {
-          target.onClick(p0);
+        public void doClick(View clickedView) {
+          target.onClick(clickedView);
         }
       });
     target.tvPageHeade = finder.castView(finder.findRequiredView(source, R.id.tv_page_header, "field 'tvPageHeade'"), R.id.tv_page_header, "field 'tvPageHeade'");
@@ -57,8 +57,8 @@ public class ImageViewActivity$$ViewBinder<T extends ImageViewActivity> implemen
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
-        public void doClick(View p0) {
-          target.onClick(p0);
+        public void doClick(View clickedView) {
+          target.onClick(clickedView);
         }
       });
     view = finder.findRequiredView(source, R.id.img_btn_comment_publish, "field 'imgBtnCommentPublish' and method 'onClick'");
@@ -66,8 +66,8 @@ public class ImageViewActivity$$ViewBinder<T extends ImageViewActivity> implemen
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
-        public void doClick(View p0) {
-          target.onClick(p0);
+        public void doClick(View clickedView) {
+          target.onClick(clickedView);
         }
       });
     view = finder.findRequiredView(source, R.id.img_btn_commont_viewer, "field 'imgBtnCommontViewer' and method 'onClick'");
@@ -75,8 +75,8 @@ public class ImageViewActivity$$ViewBinder<T extends ImageViewActivity> implemen
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
-        public void doClick(View p0) {
-          target.onClick(p0);
+        public void doClick(View clickedView) {
+          target.onClick(clickedView);
         }
       });
     view = finder.findRequiredView(source, R.id.img_detail_praise, "field 'imgDetailPraise' and method 'onClick'");
@@ -84,8 +84,8 @@ public class ImageViewActivity$$ViewBinder<T extends ImageViewActivity> implemen
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
-        public void doClick(View p0) {
-          target.onClick(p0);
+        public void doClick(View clickedView) {
+          target.onClick(clickedView);
         }
       });
     view = finder.findRequiredView(source, R.id.img_detail_praise_cancle, "field 'imgDetailPraiseCancle' and method 'onClick'");
@@ -93,8 +93,8 @@ public class ImageViewActivity$$ViewBinder<T extends ImageViewActivity> implemen
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
-        public void doClick(View p0) {
-          target.onClick(p0);
+        public void doClick(View clickedView) {
+          target.onClick(clickedView);
         }
       });
     target.tvDetailPraiseNum = finder.castView(finder.findRequiredView(source, R.id.tv_detail_praise_num, "field 'tvDetailPraiseNum'"), R.id.tv_detail_praise_num, "field 'tvDetailPraiseNum'");
@@ -103,8 +103,8 @@ public class ImageViewActivity$$ViewBinder<T extends ImageViewActivity> implemen
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
-        public void doClick(View p0) {
-          target.onClick(p0);
+        public void doClick(View clickedView) {
+          target.onClick(clickedView);
         }
       });
     view = finder.findRequiredView(source, R.id.img_btn_detail_collect, "field 'imgBtnDetailCollect' and method 'onClick'");
@@ -112,8 +112,8 @@ public class ImageViewActivity$$ViewBinder<T extends ImageViewActivity> implemen
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
-        public void doClick(View p0) {
-          target.onClick(p0);
+        public void doClick(View clickedView) {
+          target.onClick(clickedView);
         }
       });
     view = finder.findRequiredView(source, R.id.img_btn_detail_collect_cancle, "field 'imgBtnDetailCollectCancle' and method 'onClick'");
@@ -121,8 +121,8 @@ public class ImageViewActivity$$ViewBinder<T extends ImageViewActivity> implemen
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
-        public void doClick(View p0) {
-          target.onClick(p0);
+        public void doClick(View clickedView) {
+          target.onClick(clickedView);
         }
       });
     target.commentNumTV = finder.castView(finder.findRequiredView(source, R.id.tv_detail_comment_num, "field 'commentNumTV'"), R.id.tv_detail_comment_num, "field 'commentNumTV'");

@@ -21,16 +21,16 @@ public class NewsSpecialActivity$$ViewBinder<T extends NewsSpecialActivity> impl
         target.imgSpecialBack = finder.castView(view, R.id.img_special_back, "field 'imgSpecialBack'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View clickedView) {
+                target.onClick(clickedView);
             }
         });
         view = finder.findRequiredView(source, R.id.img_special_share, "field 'imgSpecialShare' and method 'onClick'");
         target.imgSpecialShare = finder.castView(view, R.id.img_special_share, "field 'imgSpecialShare'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View clickedView) {
+                target.onClick(clickedView);
             }
         });
     }

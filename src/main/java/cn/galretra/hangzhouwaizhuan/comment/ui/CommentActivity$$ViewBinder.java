@@ -25,16 +25,16 @@ public class CommentActivity$$ViewBinder<T extends CommentActivity> implements B
         // id.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View clickedView) {
+                target.onClick(clickedView);
             }
         });
         view = finder.findRequiredView(source, R.id.img_btn_comment, "field 'imgBtnComment' and method 'onClick'");
         target.imgBtnComment = finder.castView(view, R.id.img_btn_comment, "field 'imgBtnComment'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View clickedView) {
+                target.onClick(clickedView);
             }
         });
         view = finder.findRequiredView(source, R.id.v_comment_content, "field 'vCommentContent'");

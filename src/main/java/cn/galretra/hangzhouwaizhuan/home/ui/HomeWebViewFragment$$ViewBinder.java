@@ -21,16 +21,16 @@ public class HomeWebViewFragment$$ViewBinder<T extends HomeWebViewFragment> impl
     target.imgbtnWebviewBack = finder.castView(view, R.id.imgbtn_webview_back, "field 'imgbtnWebviewBack'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clickedView) {
+        target.onClick(clickedView);
       }
     });
     view = finder.findRequiredView(source, R.id.layout_error, "field 'layoutError' and method 'onClick'");
     target.layoutError = finder.castView(view, R.id.layout_error, "field 'layoutError'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clickedView) {
+        target.onClick(clickedView);
       }
     });
     view = finder.findRequiredView(source, R.id.error_iv, "field 'errorIv'");

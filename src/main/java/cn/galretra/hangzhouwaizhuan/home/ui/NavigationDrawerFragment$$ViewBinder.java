@@ -26,8 +26,8 @@ public class NavigationDrawerFragment$$ViewBinder<T extends cn.galretra.hangzhou
 		target.loginHeadLeft = finder.castView(view, R.id.login_head_left, "field 'loginHeadLeft'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void doClick(View p0) {
-				target.onClick(p0);
+			public void doClick(View clickedView) {
+				target.onClick(clickedView);
 			}
 		});
 		view = finder.findRequiredView(source, R.id.login_head_left_bg, "field 'loginHeadLeftBg'");
@@ -36,16 +36,16 @@ public class NavigationDrawerFragment$$ViewBinder<T extends cn.galretra.hangzhou
 		target.titleNicknameLeft = finder.castView(view, R.id.title_nickname_left, "field 'titleNicknameLeft'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void doClick(View p0) {
-				target.onClick(p0);
+			public void doClick(View clickedView) {
+				target.onClick(clickedView);
 			}
 		});
 		view = finder.findRequiredView(source, R.id.tv_user_score, "field 'tvUserScore' and method 'onClick'");
 		target.tvUserScore = finder.castView(view, R.id.tv_user_score, "field 'tvUserScore'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void doClick(View p0) {
-				target.onClick(p0);
+			public void doClick(View clickedView) {
+				target.onClick(clickedView);
 			}
 		});
 		view = finder.findRequiredView(source, R.id.list_left_drawer, "field 'listLeftDrawer'");
@@ -54,8 +54,8 @@ public class NavigationDrawerFragment$$ViewBinder<T extends cn.galretra.hangzhou
 		target.tv_shareto_friend = finder.castView(view, R.id.tv_shareto_friend, "field 'tv_shareto_friend'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void doClick(View p0) {
-				target.onClick(p0);
+			public void doClick(View clickedView) {
+				target.onClick(clickedView);
 			}
 		});
 		view = finder.findRequiredView(source, R.id.left_tv_shareto_friend, "field 'tvShareToFriend'");

@@ -31,8 +31,8 @@ public class ScanActivity$$ViewBinder<T extends cn.galretra.hangzhouwaizhuan.hom
     // activities or run two fragment transactions.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clickedView) {
+        target.onClick(clickedView);
       }
     });
     // onClick dispatches on view.getId(); the gallery click is handled by its R.id.img_right_galley case.
@@ -40,24 +40,24 @@ public class ScanActivity$$ViewBinder<T extends cn.galretra.hangzhouwaizhuan.hom
     target.imgRightGalley = finder.castView(view, R.id.img_right_galley, "field 'imgRightGalley'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clickedView) {
+        target.onClick(clickedView);
       }
     });
     view = finder.findRequiredView(source, R.id.ar_button, "field 'arButton' and method 'onClick'");
     target.arButton = finder.castView(view, R.id.ar_button, "field 'arButton'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clickedView) {
+        target.onClick(clickedView);
       }
     });
     view = finder.findRequiredView(source, R.id.qrcode_button, "field 'qrCodeButton' and method 'onClick'");
     target.qrCodeButton = finder.castView(view, R.id.qrcode_button, "field 'qrCodeButton'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clickedView) {
+        target.onClick(clickedView);
       }
     });
     view = finder.findRequiredView(source, R.id.ar_icon, "field 'arIcon'");

@@ -19,8 +19,8 @@ public class DealForgetPWActivity$$ViewBinder<T extends DealForgetPWActivity> im
     view = finder.findRequiredView(source, R.id.forgetpwBtn, "field 'forgetpwBtn' and method 'onClick'");
     target.forgetpwBtn = finder.castView(view, R.id.forgetpwBtn, "field 'forgetpwBtn'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.onClick(p0);
+      @Override public void doClick(View clickedView) {
+        target.onClick(clickedView);
       }
     });
   }

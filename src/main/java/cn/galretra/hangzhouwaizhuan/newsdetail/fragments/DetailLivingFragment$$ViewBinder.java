@@ -27,8 +27,8 @@ public class DetailLivingFragment$$ViewBinder<T extends DetailLivingFragment> im
         // on the error layout starts only one reload.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clickedView) {
+                target.onViewClicked(clickedView);
             }
         });
         view = finder.findRequiredView(source, R.id.listview_top, "field 'listview_top'");

@@ -27,16 +27,16 @@ public class YwhzDepartmentActivity$$ViewBinder<T extends cn.galretra.hangzhouwa
     // onClick only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clickedView) {
+        target.onClick(clickedView);
       }
     });
     view = finder.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onClick'");
     target.tvCancel = (TypefaceTextView) finder.castView(view, R.id.tv_cancel, "field 'tvCancel'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clickedView) {
+        target.onClick(clickedView);
       }
     });
     target.tvTitle = (TypefaceTextView) finder.castView(finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
@@ -44,8 +44,8 @@ public class YwhzDepartmentActivity$$ViewBinder<T extends cn.galretra.hangzhouwa
     target.tvEdit = (TypefaceTextView) finder.castView(view, R.id.tv_edit, "field 'tvEdit'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clickedView) {
+        target.onClick(clickedView);
       }
     });
     target.rvAllDepartment = (RecyclerView) finder.castView(finder.findRequiredView(source, R.id.rv_all_department, "field 'rvAllDepartment'"), R.id.rv_all_department, "field 'rvAllDepartment'");

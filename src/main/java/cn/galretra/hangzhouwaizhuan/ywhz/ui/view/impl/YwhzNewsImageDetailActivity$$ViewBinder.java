@@ -33,8 +33,8 @@ public class YwhzNewsImageDetailActivity$$ViewBinder<T extends YwhzNewsImageDeta
         // saves.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View clickedView) {
+                target.onClick(clickedView);
             }
         });
         target.tvDes = (TypefaceTextView) finder.castView(finder.findRequiredView(source, R.id.tv_des, "field 'tvDes'"), R.id.tv_des, "field 'tvDes'");
@@ -42,8 +42,8 @@ public class YwhzNewsImageDetailActivity$$ViewBinder<T extends YwhzNewsImageDeta
         view = finder.findRequiredView(source, R.id.iv_back, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View clickedView) {
+                target.onClick(clickedView);
             }
         });
     }

@@ -20,16 +20,16 @@ public class YwhzSearchActivity$$ViewBinder<T extends YwhzSearchActivity> implem
     // main thread. A fast double tap therefore calls onClick only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clickedView) {
+        target.onClick(clickedView);
       }
     });
     view = finder.findRequiredView(source, R.id.iv_del, "field 'ivDel' and method 'onClick'");
     target.ivDel = finder.castView(view, R.id.iv_del, "field 'ivDel'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clickedView) {
+        target.onClick(clickedView);
       }
     });
     // etContent gets no click listener here. Its search action is attached in initView.
@@ -38,8 +38,8 @@ public class YwhzSearchActivity$$ViewBinder<T extends YwhzSearchActivity> implem
     target.ivHisClear = finder.castView(view, R.id.iv_his_clear, "field 'ivHisClear'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clickedView) {
+        target.onClick(clickedView);
       }
     });
     target.labelsHis = finder.castView(finder.findRequiredView(source, R.id.labels_his, "field 'labelsHis'"), R.id.labels_his, "field 'labelsHis'");
