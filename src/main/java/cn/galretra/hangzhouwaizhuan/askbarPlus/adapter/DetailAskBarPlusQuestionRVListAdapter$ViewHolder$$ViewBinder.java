@@ -1,15 +1,11 @@
 package cn.galretra.hangzhouwaizhuan.askbarPlus.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import cn.galretra.hangzhouwaizhuan.R;
 import cn.galretra.hangzhouwaizhuan.view.CircleImageView;
-import cn.galretra.hangzhouwaizhuan.widget.ExpandableTextView;
 
 /**
  * Binds each ViewHolder field to its view in the row by resource id. The quoted field name is used
@@ -24,21 +20,21 @@ public class DetailAskBarPlusQuestionRVListAdapter$ViewHolder$$ViewBinder<T exte
         view = finder.findRequiredView(source, R.id.img_askbar_plus_ask_face, "field 'imgAskbarPlusAskFace'");
         // castView checks the view's type. The layout element must be a CircleImageView or a
         // subclass of it.
-        target.imgAskbarPlusAskFace = (CircleImageView) finder.castView(view, R.id.img_askbar_plus_ask_face, "field 'imgAskbarPlusAskFace'");
+        target.imgAskbarPlusAskFace = finder.castView(view, R.id.img_askbar_plus_ask_face, "field 'imgAskbarPlusAskFace'");
         view = finder.findRequiredView(source, R.id.tv_askbar_plus_ask_name, "field 'tvAskbarPlusAskName'");
-        target.tvAskbarPlusAskName = (TextView) finder.castView(view, R.id.tv_askbar_plus_ask_name, "field 'tvAskbarPlusAskName'");
+        target.tvAskbarPlusAskName = finder.castView(view, R.id.tv_askbar_plus_ask_name, "field 'tvAskbarPlusAskName'");
         view = finder.findRequiredView(source, R.id.tv_askbar_plus_ask_date, "field 'tvAskbarPlusAskDate'");
-        target.tvAskbarPlusAskDate = (TextView) finder.castView(view, R.id.tv_askbar_plus_ask_date, "field 'tvAskbarPlusAskDate'");
+        target.tvAskbarPlusAskDate = finder.castView(view, R.id.tv_askbar_plus_ask_date, "field 'tvAskbarPlusAskDate'");
         view = finder.findRequiredView(source, R.id.tv_askbar_plus_ask_content, "field 'tvAskbarPlusAskContent'");
-        target.tvAskbarPlusAskContent = (ExpandableTextView) finder.castView(view, R.id.tv_askbar_plus_ask_content, "field 'tvAskbarPlusAskContent'");
+        target.tvAskbarPlusAskContent = finder.castView(view, R.id.tv_askbar_plus_ask_content, "field 'tvAskbarPlusAskContent'");
         view = finder.findRequiredView(source, R.id.img_askbar_plus_answer_face, "field 'imgAskbarPlusAnswerFace'");
-        target.imgAskbarPlusAnswerFace = (CircleImageView) finder.castView(view, R.id.img_askbar_plus_answer_face, "field 'imgAskbarPlusAnswerFace'");
+        target.imgAskbarPlusAnswerFace = finder.castView(view, R.id.img_askbar_plus_answer_face, "field 'imgAskbarPlusAnswerFace'");
         view = finder.findRequiredView(source, R.id.tv_askbar_plus_answer_name, "field 'tvAskbarPlusAnswerName'");
-        target.tvAskbarPlusAnswerName = (TextView) finder.castView(view, R.id.tv_askbar_plus_answer_name, "field 'tvAskbarPlusAnswerName'");
+        target.tvAskbarPlusAnswerName = finder.castView(view, R.id.tv_askbar_plus_answer_name, "field 'tvAskbarPlusAnswerName'");
         view = finder.findRequiredView(source, R.id.tv_askbar_plus_answer_date, "field 'tvAskbarPlusAnswerDate'");
-        target.tvAskbarPlusAnswerDate = (TextView) finder.castView(view, R.id.tv_askbar_plus_answer_date, "field 'tvAskbarPlusAnswerDate'");
+        target.tvAskbarPlusAnswerDate = finder.castView(view, R.id.tv_askbar_plus_answer_date, "field 'tvAskbarPlusAnswerDate'");
         view = finder.findRequiredView(source, R.id.tv_askbar_plus_answer_content, "field 'tvAskbarPlusAnswerContent'");
-        target.tvAskbarPlusAnswerContent = (ExpandableTextView) finder.castView(view, R.id.tv_askbar_plus_answer_content, "field 'tvAskbarPlusAnswerContent'");
+        target.tvAskbarPlusAnswerContent = finder.castView(view, R.id.tv_askbar_plus_answer_content, "field 'tvAskbarPlusAnswerContent'");
         // This view and viewAskbarPlusLine are stored as plain Views without a cast, so the layout
         // may use any view type for them.
         view = finder.findRequiredView(source, R.id.ll_askbar_plus_answer, "field 'llAskbarPlusAnswer'");
@@ -46,15 +42,15 @@ public class DetailAskBarPlusQuestionRVListAdapter$ViewHolder$$ViewBinder<T exte
         view = finder.findRequiredView(source, R.id.view_askbar_plus_line, "field 'viewAskbarPlusLine'");
         target.viewAskbarPlusLine = view;
         view = finder.findRequiredView(source, R.id.ll_askbar_plus_answer_great, "field 'llAskbarPlusAnswerGreat'");
-        target.llAskbarPlusAnswerGreat = (LinearLayout) finder.castView(view, R.id.ll_askbar_plus_answer_great, "field 'llAskbarPlusAnswerGreat'");
+        target.llAskbarPlusAnswerGreat = finder.castView(view, R.id.ll_askbar_plus_answer_great, "field 'llAskbarPlusAnswerGreat'");
         view = finder.findRequiredView(source, R.id.tv_askbar_plus_answer_great_count, "field 'tvAskbarPlusAnswerGreatCount'");
-        target.tvAskbarPlusAnswerGreatCount = (TextView) finder.castView(view, R.id.tv_askbar_plus_answer_great_count, "field 'tvAskbarPlusAnswerGreatCount'");
+        target.tvAskbarPlusAnswerGreatCount = finder.castView(view, R.id.tv_askbar_plus_answer_great_count, "field 'tvAskbarPlusAnswerGreatCount'");
         view = finder.findRequiredView(source, R.id.tv_askbar_anwser_dianzan_1, "field 'tvAskbarAnwserDianzan1'");
-        target.tvAskbarAnwserDianzan1 = (TextView) finder.castView(view, R.id.tv_askbar_anwser_dianzan_1, "field 'tvAskbarAnwserDianzan1'");
+        target.tvAskbarAnwserDianzan1 = finder.castView(view, R.id.tv_askbar_anwser_dianzan_1, "field 'tvAskbarAnwserDianzan1'");
         view = finder.findRequiredView(source, R.id.img_askbar_anwser_great_image, "field 'imgAskbarAnwserGreatImage'");
-        target.imgAskbarAnwserGreatImage = (ImageView) finder.castView(view, R.id.img_askbar_anwser_great_image, "field 'imgAskbarAnwserGreatImage'");
+        target.imgAskbarAnwserGreatImage = finder.castView(view, R.id.img_askbar_anwser_great_image, "field 'imgAskbarAnwserGreatImage'");
         view = finder.findRequiredView(source, R.id.img_askbar_anwser_cancel_image, "field 'imgAskbarAnwserCancelImage'");
-        target.imgAskbarAnwserCancelImage = (ImageView) finder.castView(view, R.id.img_askbar_anwser_cancel_image, "field 'imgAskbarAnwserCancelImage'");
+        target.imgAskbarAnwserCancelImage = finder.castView(view, R.id.img_askbar_anwser_cancel_image, "field 'imgAskbarAnwserCancelImage'");
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import cn.galretra.hangzhouwaizhuan.R;
-import cn.galretra.hangzhouwaizhuan.widget.ListViewOfNews;
 
 /**
  * Binds lv_my_askbar_follows to lvMyAskbarFollows. findRequiredView fails when the layout lacks
@@ -16,7 +15,7 @@ public class MyAskBarFollowsListFragment$$ViewBinder<T extends cn.galretra.hangz
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.lv_my_askbar_follows, "field 'lvMyAskbarFollows'");
-    target.lvMyAskbarFollows = (ListViewOfNews) finder.castView(view, R.id.lv_my_askbar_follows, "field 'lvMyAskbarFollows'");
+    target.lvMyAskbarFollows = finder.castView(view, R.id.lv_my_askbar_follows, "field 'lvMyAskbarFollows'");
   }
 
   @Override

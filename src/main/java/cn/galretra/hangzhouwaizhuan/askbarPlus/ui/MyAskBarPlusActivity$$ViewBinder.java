@@ -1,11 +1,7 @@
 package cn.galretra.hangzhouwaizhuan.askbarPlus.ui;
 
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import androidx.viewpager.widget.ViewPager;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -22,13 +18,13 @@ public class MyAskBarPlusActivity$$ViewBinder<T extends cn.galretra.hangzhouwaiz
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.my_askbar_plus_recommend_list, "field 'myAskbarPlusRecommendList'");
-    target.myAskbarPlusRecommendList = (FrameLayout) finder.castView(view, R.id.my_askbar_plus_recommend_list, "field 'myAskbarPlusRecommendList'");
+    target.myAskbarPlusRecommendList = finder.castView(view, R.id.my_askbar_plus_recommend_list, "field 'myAskbarPlusRecommendList'");
     view = finder.findRequiredView(source, R.id.my_askbar_data_list, "field 'myAskbarDataList'");
-    target.myAskbarDataList = (LinearLayout) finder.castView(view, R.id.my_askbar_data_list, "field 'myAskbarDataList'");
+    target.myAskbarDataList = finder.castView(view, R.id.my_askbar_data_list, "field 'myAskbarDataList'");
     // Bound as a plain View, so no cast is needed.
     target.llMyAskbarPlusLoading = finder.findRequiredView(source, R.id.ll_my_askbar_plus_loading, "field 'llMyAskbarPlusLoading'");
     view = finder.findRequiredView(source, R.id.tv_my_askbar_plus_question, "field 'tvMyAskbarPlusQuestion' and method 'onClick'");
-    target.tvMyAskbarPlusQuestion = (TextView) finder.castView(view, R.id.tv_my_askbar_plus_question, "field 'tvMyAskbarPlusQuestion'");
+    target.tvMyAskbarPlusQuestion = finder.castView(view, R.id.tv_my_askbar_plus_question, "field 'tvMyAskbarPlusQuestion'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -36,7 +32,7 @@ public class MyAskBarPlusActivity$$ViewBinder<T extends cn.galretra.hangzhouwaiz
       }
     });
     view = finder.findRequiredView(source, R.id.tv_my_askbar_plus_follow, "field 'tvMyAskbarPlusFollow' and method 'onClick'");
-    target.tvMyAskbarPlusFollow = (TextView) finder.castView(view, R.id.tv_my_askbar_plus_follow, "field 'tvMyAskbarPlusFollow'");
+    target.tvMyAskbarPlusFollow = finder.castView(view, R.id.tv_my_askbar_plus_follow, "field 'tvMyAskbarPlusFollow'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -44,9 +40,9 @@ public class MyAskBarPlusActivity$$ViewBinder<T extends cn.galretra.hangzhouwaiz
       }
     });
     view = finder.findRequiredView(source, R.id.my_askbar_plus_question_follow, "field 'myAskbarPlusQuestionFollow'");
-    target.myAskbarPlusQuestionFollow = (LinearLayout) finder.castView(view, R.id.my_askbar_plus_question_follow, "field 'myAskbarPlusQuestionFollow'");
+    target.myAskbarPlusQuestionFollow = finder.castView(view, R.id.my_askbar_plus_question_follow, "field 'myAskbarPlusQuestionFollow'");
     view = finder.findRequiredView(source, R.id.vp_my_askbar_plus, "field 'vpMyAskbarPlus'");
-    target.vpMyAskbarPlus = (ViewPager) finder.castView(view, R.id.vp_my_askbar_plus, "field 'vpMyAskbarPlus'");
+    target.vpMyAskbarPlus = finder.castView(view, R.id.vp_my_askbar_plus, "field 'vpMyAskbarPlus'");
   }
 
   /**

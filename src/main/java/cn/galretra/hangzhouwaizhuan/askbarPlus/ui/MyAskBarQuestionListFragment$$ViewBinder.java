@@ -1,11 +1,9 @@
 package cn.galretra.hangzhouwaizhuan.askbarPlus.ui;
 
-import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 
 import cn.galretra.hangzhouwaizhuan.R;
-import cn.galretra.hangzhouwaizhuan.widget.ListViewOfNews;
 
 /**
  * Binds the fragment's three views by id. findRequiredView throws if the layout lacks any of these
@@ -14,9 +12,9 @@ import cn.galretra.hangzhouwaizhuan.widget.ListViewOfNews;
 public class MyAskBarQuestionListFragment$$ViewBinder<T extends MyAskBarQuestionListFragment> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        target.lvMyAskbarQuestions = (ListViewOfNews) finder.castView(finder.findRequiredView(source, R.id.lv_my_askbar_questions, "field 'lvMyAskbarQuestions'"), R.id.lv_my_askbar_questions, "field 'lvMyAskbarQuestions'");
+        target.lvMyAskbarQuestions = finder.castView(finder.findRequiredView(source, R.id.lv_my_askbar_questions, "field 'lvMyAskbarQuestions'"), R.id.lv_my_askbar_questions, "field 'lvMyAskbarQuestions'");
         target.llMyAskbarPlusNoData = finder.findRequiredView(source, R.id.ll_my_askbar_plus_no_data, "field 'llMyAskbarPlusNoData'");
-        target.errorIv = (ImageView) finder.castView(finder.findRequiredView(source, R.id.iv_my_askbar_plus_no_data, "field 'errorIv'"), R.id.iv_my_askbar_plus_no_data, "field 'errorIv'");
+        target.errorIv = finder.castView(finder.findRequiredView(source, R.id.iv_my_askbar_plus_no_data, "field 'errorIv'"), R.id.iv_my_askbar_plus_no_data, "field 'errorIv'");
     }
 
     @Override

@@ -1,14 +1,12 @@
 package cn.galretra.hangzhouwaizhuan.comment.ui;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import cn.galretra.hangzhouwaizhuan.R;
 
-import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
 /**
  * Binds four views by id. findRequiredView fails if the layout lacks any of them.

@@ -1,16 +1,11 @@
 package cn.galretra.hangzhouwaizhuan.home.ui;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import cn.galretra.hangzhouwaizhuan.R;
-import cn.galretra.hangzhouwaizhuan.view.CircleImageView;
 
 /**
  * Binds the fragment's fields to views in drawer_home by id; findRequiredView throws if an id is

@@ -1,8 +1,6 @@
 package cn.galretra.hangzhouwaizhuan.memberCenter.ui;
 
-import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
 
 import butterknife.ButterKnife;
 
@@ -16,9 +14,9 @@ public class MyMemberCenterActivity$$ViewBinder<T extends cn.galretra.hangzhouwa
         .memberCenter.ui.MyMemberCenterActivity> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        target.toolbar = (Toolbar) finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"),
+        target.toolbar = finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"),
                 R.id.toolbar, "field 'toolbar'");
-        target.tvHomeTitle = (TextView) finder.castView(finder.findRequiredView(source, R.id
+        target.tvHomeTitle = finder.castView(finder.findRequiredView(source, R.id
                 .tvHomeTitle, "field 'tvHomeTitle'"), R.id.tvHomeTitle, "field 'tvHomeTitle'");
     }
 

@@ -1,10 +1,7 @@
 package cn.galretra.hangzhouwaizhuan.memberCenter.ui;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.Toolbar;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -23,7 +20,7 @@ public class SpeechSettingsActivity$$ViewBinder<T extends cn.galretra.hangzhouwa
         View view;
         view = finder.findRequiredView(source, R.id.imgLeftNavagationBack,
                 "field 'imgLeftNavagationBack' and method 'onClick'");
-        target.imgLeftNavagationBack = (ImageView) finder.castView(view, R.id.imgLeftNavagationBack,
+        target.imgLeftNavagationBack = finder.castView(view, R.id.imgLeftNavagationBack,
                 "field 'imgLeftNavagationBack'");
         // The debouncing listener ignores a repeat click that arrives before the first has been
         // handled. This keeps a quick double tap from posting the language event twice.
@@ -34,11 +31,11 @@ public class SpeechSettingsActivity$$ViewBinder<T extends cn.galretra.hangzhouwa
             }
         });
         // The field name differs from the id: mTitleTb is bound to R.id.toolbar.
-        target.mTitleTb = (Toolbar) finder.castView(finder.findRequiredView(source, R.id
+        target.mTitleTb = finder.castView(finder.findRequiredView(source, R.id
                 .toolbar, "field 'mTitleTb'"), R.id.toolbar, "field 'mTitleTb'");
         view = finder.findRequiredView(source, R.id.ch_layout,
                 "field 'ch_layout' and method 'onClick'");
-        target.ch_layout = (LinearLayout) finder.castView(view, R.id.ch_layout,
+        target.ch_layout = finder.castView(view, R.id.ch_layout,
                 "field 'ch_layout'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -48,7 +45,7 @@ public class SpeechSettingsActivity$$ViewBinder<T extends cn.galretra.hangzhouwa
         });
         view = finder.findRequiredView(source, R.id.en_layout,
                 "field 'en_layout' and method 'onClick'");
-        target.en_layout = (LinearLayout) finder.castView(view, R.id.en_layout,
+        target.en_layout = finder.castView(view, R.id.en_layout,
                 "field 'en_layout'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,9 +53,9 @@ public class SpeechSettingsActivity$$ViewBinder<T extends cn.galretra.hangzhouwa
                 target.onClick(v);
             }
         });
-        target.right_ok_img1 = (ImageView) finder.castView(finder.findRequiredView(source, R.id
+        target.right_ok_img1 = finder.castView(finder.findRequiredView(source, R.id
                 .right_ok_img1, "field 'right_ok_img1'"), R.id.right_ok_img1, "field 'right_ok_img1'");
-        target.right_ok_img2 = (ImageView) finder.castView(finder.findRequiredView(source, R.id
+        target.right_ok_img2 = finder.castView(finder.findRequiredView(source, R.id
                 .right_ok_img2, "field 'right_ok_img2'"), R.id.right_ok_img2, "field 'right_ok_img2'");
     }
 

@@ -1,16 +1,12 @@
 package cn.galretra.hangzhouwaizhuan.memberCenter.ui;
 
 import android.view.View;
-import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.Toolbar;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import cn.galretra.hangzhouwaizhuan.R;
-import cn.galretra.hangzhouwaizhuan.widget.TypefaceTextView;
-import cn.galretra.hangzhouwaizhuan.widget.discreteSeekbar.DiscreteSeekBar;
 
 /**
  * Binds the toolbar, the voice-name row, its label and the three seek bars. All are required, so a
@@ -19,10 +15,10 @@ import cn.galretra.hangzhouwaizhuan.widget.discreteSeekbar.DiscreteSeekBar;
 public class TtsSettingActivity$$ViewBinder<T extends cn.galretra.hangzhouwaizhuan.memberCenter.ui.TtsSettingActivity> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        target.toolbar = (Toolbar) finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
+        target.toolbar = finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
         View view;
         view = finder.findRequiredView(source, R.id.rl_tts_setting_voice_name, "field 'rlTtsSettingVoiceName' and method 'onClick'");
-        target.rlTtsSettingVoiceName = (RelativeLayout) finder.castView(view, R.id.rl_tts_setting_voice_name, "field 'rlTtsSettingVoiceName'");
+        target.rlTtsSettingVoiceName = finder.castView(view, R.id.rl_tts_setting_voice_name, "field 'rlTtsSettingVoiceName'");
         // Taps on the row call the no-argument onClick(), which opens the voice picker. Debouncing
         // keeps a fast double tap from opening two dialogs.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -31,10 +27,10 @@ public class TtsSettingActivity$$ViewBinder<T extends cn.galretra.hangzhouwaizhu
                 target.onClick();
             }
         });
-        target.tvSettingVoiceName = (TypefaceTextView) finder.castView(finder.findRequiredView(source, R.id.tv_setting_voice_name, "field 'tvSettingVoiceName'"), R.id.tv_setting_voice_name, "field 'tvSettingVoiceName'");
-        target.seekBarTtsSpeed = (DiscreteSeekBar) finder.castView(finder.findRequiredView(source, R.id.seekBar_tts_speed, "field 'seekBarTtsSpeed'"), R.id.seekBar_tts_speed, "field 'seekBarTtsSpeed'");
-        target.seekBarTtsPitch = (DiscreteSeekBar) finder.castView(finder.findRequiredView(source, R.id.seekBar_tts_pitch, "field 'seekBarTtsPitch'"), R.id.seekBar_tts_pitch, "field 'seekBarTtsPitch'");
-        target.seekBarTtsVolume = (DiscreteSeekBar) finder.castView(finder.findRequiredView(source, R.id.seekBar_tts_volume, "field 'seekBarTtsVolume'"), R.id.seekBar_tts_volume, "field 'seekBarTtsVolume'");
+        target.tvSettingVoiceName = finder.castView(finder.findRequiredView(source, R.id.tv_setting_voice_name, "field 'tvSettingVoiceName'"), R.id.tv_setting_voice_name, "field 'tvSettingVoiceName'");
+        target.seekBarTtsSpeed = finder.castView(finder.findRequiredView(source, R.id.seekBar_tts_speed, "field 'seekBarTtsSpeed'"), R.id.seekBar_tts_speed, "field 'seekBarTtsSpeed'");
+        target.seekBarTtsPitch = finder.castView(finder.findRequiredView(source, R.id.seekBar_tts_pitch, "field 'seekBarTtsPitch'"), R.id.seekBar_tts_pitch, "field 'seekBarTtsPitch'");
+        target.seekBarTtsVolume = finder.castView(finder.findRequiredView(source, R.id.seekBar_tts_volume, "field 'seekBarTtsVolume'"), R.id.seekBar_tts_volume, "field 'seekBarTtsVolume'");
     }
 
     /**

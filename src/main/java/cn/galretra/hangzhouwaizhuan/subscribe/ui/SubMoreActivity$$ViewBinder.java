@@ -1,21 +1,13 @@
 package cn.galretra.hangzhouwaizhuan.subscribe.ui;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ScrollView;
-import android.widget.TextView;
 
-import androidx.viewpager.widget.ViewPager;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import cn.galretra.hangzhouwaizhuan.R;
-import cn.galretra.hangzhouwaizhuan.widget.ListViewOfNews;
 
-import com.wang.avi.AVLoadingIndicatorView;
 
 /**
  * Binds the twelve view fields of SubMoreActivity and sends clicks on the three search views to
@@ -28,7 +20,7 @@ public class SubMoreActivity$$ViewBinder<T extends SubMoreActivity> implements B
     // findRequiredView throws if the layout lacks this id, so every bound id must exist in
     // fragment_sub_more.
     view = finder.findRequiredView(source, R.id.sub_more_search_lay, "field 'subMoreSearchLay' and method 'onClick'");
-    target.subMoreSearchLay = (LinearLayout) finder.castView(view, R.id.sub_more_search_lay, "field 'subMoreSearchLay'");
+    target.subMoreSearchLay = finder.castView(view, R.id.sub_more_search_lay, "field 'subMoreSearchLay'");
     // DebouncingOnClickListener drops a second click that arrives before the main thread has
     // handled the first. onClick adds its own fast-double-click check on top of this.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,7 +30,7 @@ public class SubMoreActivity$$ViewBinder<T extends SubMoreActivity> implements B
       }
     });
     view = finder.findRequiredView(source, R.id.sub_more_search_et, "field 'subMoreSearchEt' and method 'onClick'");
-    target.subMoreSearchEt = (EditText) finder.castView(view, R.id.sub_more_search_et, "field 'subMoreSearchEt'");
+    target.subMoreSearchEt = finder.castView(view, R.id.sub_more_search_et, "field 'subMoreSearchEt'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -46,7 +38,7 @@ public class SubMoreActivity$$ViewBinder<T extends SubMoreActivity> implements B
       }
     });
     view = finder.findRequiredView(source, R.id.sub_more_search_iv, "field 'subMoreSearchIv' and method 'onClick'");
-    target.subMoreSearchIv = (ImageView) finder.castView(view, R.id.sub_more_search_iv, "field 'subMoreSearchIv'");
+    target.subMoreSearchIv = finder.castView(view, R.id.sub_more_search_iv, "field 'subMoreSearchIv'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -54,23 +46,23 @@ public class SubMoreActivity$$ViewBinder<T extends SubMoreActivity> implements B
       }
     });
     view = finder.findRequiredView(source, R.id.sub_more_lv, "field 'subMoreLv'");
-    target.subMoreLv = (ListViewOfNews) finder.castView(view, R.id.sub_more_lv, "field 'subMoreLv'");
+    target.subMoreLv = finder.castView(view, R.id.sub_more_lv, "field 'subMoreLv'");
     view = finder.findRequiredView(source, R.id.sub_more_sort_lay, "field 'subMoreSortLay'");
-    target.subMoreSortLay = (LinearLayout) finder.castView(view, R.id.sub_more_sort_lay, "field 'subMoreSortLay'");
+    target.subMoreSortLay = finder.castView(view, R.id.sub_more_sort_lay, "field 'subMoreSortLay'");
     view = finder.findRequiredView(source, R.id.sub_more_sort_left_lay, "field 'subSortLeftLay'");
-    target.subSortLeftLay = (LinearLayout) finder.castView(view, R.id.sub_more_sort_left_lay, "field 'subSortLeftLay'");
+    target.subSortLeftLay = finder.castView(view, R.id.sub_more_sort_left_lay, "field 'subSortLeftLay'");
     view = finder.findRequiredView(source, R.id.sub_more_sort_sv, "field 'subSortLeftSv'");
-    target.subSortLeftSv = (ScrollView) finder.castView(view, R.id.sub_more_sort_sv, "field 'subSortLeftSv'");
+    target.subSortLeftSv = finder.castView(view, R.id.sub_more_sort_sv, "field 'subSortLeftSv'");
     view = finder.findRequiredView(source, R.id.sub_more_sort_vp, "field 'subSortRightVp'");
-    target.subSortRightVp = (ViewPager) finder.castView(view, R.id.sub_more_sort_vp, "field 'subSortRightVp'");
+    target.subSortRightVp = finder.castView(view, R.id.sub_more_sort_vp, "field 'subSortRightVp'");
     view = finder.findRequiredView(source, R.id.sub_error_lay, "field 'subErrorLay'");
-    target.subErrorLay = (LinearLayout) finder.castView(view, R.id.sub_error_lay, "field 'subErrorLay'");
+    target.subErrorLay = finder.castView(view, R.id.sub_error_lay, "field 'subErrorLay'");
     view = finder.findRequiredView(source, R.id.error_iv, "field 'errorIv'");
-    target.errorIv = (ImageView) finder.castView(view, R.id.error_iv, "field 'errorIv'");
+    target.errorIv = finder.castView(view, R.id.error_iv, "field 'errorIv'");
     view = finder.findRequiredView(source, R.id.sub_error_tv, "field 'subErrorTv'");
-    target.subErrorTv = (TextView) finder.castView(view, R.id.sub_error_tv, "field 'subErrorTv'");
+    target.subErrorTv = finder.castView(view, R.id.sub_error_tv, "field 'subErrorTv'");
     view = finder.findRequiredView(source, R.id.loadingBar, "field 'loadingBar'");
-    target.loadingBar = (AVLoadingIndicatorView) finder.castView(view, R.id.loadingBar, "field 'loadingBar'");
+    target.loadingBar = finder.castView(view, R.id.loadingBar, "field 'loadingBar'");
   }
 
   @Override

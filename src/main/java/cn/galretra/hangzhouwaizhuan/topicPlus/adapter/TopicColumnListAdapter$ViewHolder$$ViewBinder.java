@@ -1,12 +1,9 @@
 package cn.galretra.hangzhouwaizhuan.topicPlus.adapter;
 
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import cn.galretra.hangzhouwaizhuan.R;
-import cn.galretra.hangzhouwaizhuan.view.RatioFrameLayout;
 
 public class TopicColumnListAdapter$ViewHolder$$ViewBinder<T extends TopicColumnListAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
   /**
@@ -14,12 +11,12 @@ public class TopicColumnListAdapter$ViewHolder$$ViewBinder<T extends TopicColumn
    * of these views fails at inflation time rather than later with a null field.
    */
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    target.topicGZtv = (TextView) finder.castView(finder.findRequiredView(source, R.id.topic_item_tv_gz, "field 'topicGZtv'"), R.id.topic_item_tv_gz, "field 'topicGZtv'");
-    target.topicCYtv = (TextView) finder.castView(finder.findRequiredView(source, R.id.topic_item_tv_cy, "field 'topicCYtv'"), R.id.topic_item_tv_cy, "field 'topicCYtv'");
-    target.topicGZbtn = (TextView) finder.castView(finder.findRequiredView(source, R.id.topic_item_btn_gz, "field 'topicGZbtn'"), R.id.topic_item_btn_gz, "field 'topicGZbtn'");
-    target.topictitle = (TextView) finder.castView(finder.findRequiredView(source, R.id.topic_item_tv_title, "field 'topictitle'"), R.id.topic_item_tv_title, "field 'topictitle'");
-    target.topicUrl = (ImageView) finder.castView(finder.findRequiredView(source, R.id.topic_item_iv, "field 'topicUrl'"), R.id.topic_item_iv, "field 'topicUrl'");
-    target.topicFramLayout = (RatioFrameLayout) finder.castView(finder.findRequiredView(source, R.id.topic_item_rfl, "field 'topicFramLayout'"), R.id.topic_item_rfl, "field 'topicFramLayout'");
+    target.topicGZtv = finder.castView(finder.findRequiredView(source, R.id.topic_item_tv_gz, "field 'topicGZtv'"), R.id.topic_item_tv_gz, "field 'topicGZtv'");
+    target.topicCYtv = finder.castView(finder.findRequiredView(source, R.id.topic_item_tv_cy, "field 'topicCYtv'"), R.id.topic_item_tv_cy, "field 'topicCYtv'");
+    target.topicGZbtn = finder.castView(finder.findRequiredView(source, R.id.topic_item_btn_gz, "field 'topicGZbtn'"), R.id.topic_item_btn_gz, "field 'topicGZbtn'");
+    target.topictitle = finder.castView(finder.findRequiredView(source, R.id.topic_item_tv_title, "field 'topictitle'"), R.id.topic_item_tv_title, "field 'topictitle'");
+    target.topicUrl = finder.castView(finder.findRequiredView(source, R.id.topic_item_iv, "field 'topicUrl'"), R.id.topic_item_iv, "field 'topicUrl'");
+    target.topicFramLayout = finder.castView(finder.findRequiredView(source, R.id.topic_item_rfl, "field 'topicFramLayout'"), R.id.topic_item_rfl, "field 'topicFramLayout'");
     target.topicView = finder.findRequiredView(source, R.id.topic_item_view, "field 'topicView'");
   }
 

@@ -1,11 +1,7 @@
 package cn.galretra.hangzhouwaizhuan.topicPlus.ui;
 
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import androidx.viewpager.widget.ViewPager;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -22,13 +18,13 @@ public class MyTopicPlusActivity$$ViewBinder<T extends MyTopicPlusActivity> impl
     // findRequiredView throws if the id is missing from the layout, so each field below is
     // non-null after bind.
     view = finder.findRequiredView(source, R.id.my_topic_plus_recommend_list, "field 'myTopicPlusRecommendList'");
-    target.myTopicPlusRecommendList = (FrameLayout) finder.castView(view, R.id.my_topic_plus_recommend_list, "field 'myTopicPlusRecommendList'");
+    target.myTopicPlusRecommendList = finder.castView(view, R.id.my_topic_plus_recommend_list, "field 'myTopicPlusRecommendList'");
     view = finder.findRequiredView(source, R.id.my_topic_data_list, "field 'myTopicDataList'");
-    target.myTopicDataList = (LinearLayout) finder.castView(view, R.id.my_topic_data_list, "field 'myTopicDataList'");
+    target.myTopicDataList = finder.castView(view, R.id.my_topic_data_list, "field 'myTopicDataList'");
     view = finder.findRequiredView(source, R.id.ll_my_topic_plus_loading, "field 'llMyTopicPlusLoading'");
     target.llMyTopicPlusLoading = view;
     view = finder.findRequiredView(source, R.id.tv_my_topic_plus_discuss, "field 'tvMyTopicPlusDiscuss' and method 'onClick'");
-    target.tvMyTopicPlusDiscuss = (TextView) finder.castView(view, R.id.tv_my_topic_plus_discuss, "field 'tvMyTopicPlusDiscuss'");
+    target.tvMyTopicPlusDiscuss = finder.castView(view, R.id.tv_my_topic_plus_discuss, "field 'tvMyTopicPlusDiscuss'");
     // The debouncing listener drops repeated clicks that arrive in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -37,7 +33,7 @@ public class MyTopicPlusActivity$$ViewBinder<T extends MyTopicPlusActivity> impl
       }
     });
     view = finder.findRequiredView(source, R.id.tv_my_topic_plus_follow, "field 'tvMyTopicPlusFollow' and method 'onClick'");
-    target.tvMyTopicPlusFollow = (TextView) finder.castView(view, R.id.tv_my_topic_plus_follow, "field 'tvMyTopicPlusFollow'");
+    target.tvMyTopicPlusFollow = finder.castView(view, R.id.tv_my_topic_plus_follow, "field 'tvMyTopicPlusFollow'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -45,9 +41,9 @@ public class MyTopicPlusActivity$$ViewBinder<T extends MyTopicPlusActivity> impl
       }
     });
     view = finder.findRequiredView(source, R.id.my_topic_plus_question_follow, "field 'myTopicPlusQuestionFollow'");
-    target.myTopicPlusQuestionFollow = (LinearLayout) finder.castView(view, R.id.my_topic_plus_question_follow, "field 'myTopicPlusQuestionFollow'");
+    target.myTopicPlusQuestionFollow = finder.castView(view, R.id.my_topic_plus_question_follow, "field 'myTopicPlusQuestionFollow'");
     view = finder.findRequiredView(source, R.id.vp_my_topic_plus, "field 'vpMyTopicPlus'");
-    target.vpMyTopicPlus = (ViewPager) finder.castView(view, R.id.vp_my_topic_plus, "field 'vpMyTopicPlus'");
+    target.vpMyTopicPlus = finder.castView(view, R.id.vp_my_topic_plus, "field 'vpMyTopicPlus'");
   }
 
   /**

@@ -1,12 +1,7 @@
 package cn.galretra.hangzhouwaizhuan.topicPlus.ui;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.RadioButton;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -24,13 +19,13 @@ public class TopicDiscussDetailChangeActivity$$ViewBinder<T extends cn.galretra.
     // findRequiredView throws when the view is not in the layout, so every binding here is
     // mandatory. This includes detailBackIv, which initView still null-checks.
     view = finder.findRequiredView(source, R.id.discuss_change_title_tv, "field 'detailTitleTv'");
-    target.detailTitleTv = (TextView) finder.castView(view, R.id.discuss_change_title_tv, "field 'detailTitleTv'");
+    target.detailTitleTv = finder.castView(view, R.id.discuss_change_title_tv, "field 'detailTitleTv'");
     view = finder.findRequiredView(source, R.id.discuss_change_content_et, "field 'detailContentTv'");
-    target.detailContentTv = (EditText) finder.castView(view, R.id.discuss_change_content_et, "field 'detailContentTv'");
+    target.detailContentTv = finder.castView(view, R.id.discuss_change_content_et, "field 'detailContentTv'");
     view = finder.findRequiredView(source, R.id.tv_home_title, "field 'detailHomeTitleTv'");
-    target.detailHomeTitleTv = (TextView) finder.castView(view, R.id.tv_home_title, "field 'detailHomeTitleTv'");
+    target.detailHomeTitleTv = finder.castView(view, R.id.tv_home_title, "field 'detailHomeTitleTv'");
     view = finder.findRequiredView(source, R.id.img_right_galley, "field 'detailSureTv' and method 'onClick'");
-    target.detailSureTv = (TextView) finder.castView(view, R.id.img_right_galley, "field 'detailSureTv'");
+    target.detailSureTv = finder.castView(view, R.id.img_right_galley, "field 'detailSureTv'");
     // DebouncingOnClickListener ignores further clicks until its re-enable posted to the main
     // thread runs, so a quick double tap on 完成 gives one onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -40,7 +35,7 @@ public class TopicDiscussDetailChangeActivity$$ViewBinder<T extends cn.galretra.
       }
     });
     view = finder.findRequiredView(source, R.id.discuss_change_url_iv, "field 'detailUrlIv' and method 'onClick'");
-    target.detailUrlIv = (ImageView) finder.castView(view, R.id.discuss_change_url_iv, "field 'detailUrlIv'");
+    target.detailUrlIv = finder.castView(view, R.id.discuss_change_url_iv, "field 'detailUrlIv'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -48,9 +43,9 @@ public class TopicDiscussDetailChangeActivity$$ViewBinder<T extends cn.galretra.
       }
     });
     view = finder.findRequiredView(source, R.id.discuss_change_url_rv, "field 'detailUrlRv'");
-    target.detailUrlRv = (RecyclerView) finder.castView(view, R.id.discuss_change_url_rv, "field 'detailUrlRv'");
+    target.detailUrlRv = finder.castView(view, R.id.discuss_change_url_rv, "field 'detailUrlRv'");
     view = finder.findRequiredView(source, R.id.discuss_change_name_rb, "field 'detailNameRb' and method 'onClick'");
-    target.detailNameRb = (RadioButton) finder.castView(view, R.id.discuss_change_name_rb, "field 'detailNameRb'");
+    target.detailNameRb = finder.castView(view, R.id.discuss_change_name_rb, "field 'detailNameRb'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -60,7 +55,7 @@ public class TopicDiscussDetailChangeActivity$$ViewBinder<T extends cn.galretra.
     view = finder.findRequiredView(source, R.id.discuss_change_lines_v, "field 'detailLineV'");
     target.detailLineV = view;
     view = finder.findRequiredView(source, R.id.img_left_navagation_back, "field 'detailBackIv' and method 'onClick'");
-    target.detailBackIv = (ImageView) finder.castView(view, R.id.img_left_navagation_back, "field 'detailBackIv'");
+    target.detailBackIv = finder.castView(view, R.id.img_left_navagation_back, "field 'detailBackIv'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

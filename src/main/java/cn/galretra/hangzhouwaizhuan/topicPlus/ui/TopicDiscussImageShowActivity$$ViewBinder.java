@@ -1,11 +1,7 @@
 package cn.galretra.hangzhouwaizhuan.topicPlus.ui;
 
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import androidx.viewpager.widget.ViewPager;
 
 import butterknife.ButterKnife;
 
@@ -21,13 +17,13 @@ public class TopicDiscussImageShowActivity$$ViewBinder<T extends TopicDiscussIma
     // findRequiredView throws if the layout lacks this id. The quoted field name appears only in
     // that error message.
     view = finder.findRequiredView(source, R.id.fl_topic_discuss_imageshow_container, "field 'flTopicDiscussImageshowContainer'");
-    target.flTopicDiscussImageshowContainer = (FrameLayout) finder.castView(view, R.id.fl_topic_discuss_imageshow_container, "field 'flTopicDiscussImageshowContainer'");
+    target.flTopicDiscussImageshowContainer = finder.castView(view, R.id.fl_topic_discuss_imageshow_container, "field 'flTopicDiscussImageshowContainer'");
     view = finder.findRequiredView(source, R.id.vp_topic_discuss_imageshow, "field 'vpTopicDiscussImageshow'");
-    target.vpTopicDiscussImageshow = (ViewPager) finder.castView(view, R.id.vp_topic_discuss_imageshow, "field 'vpTopicDiscussImageshow'");
+    target.vpTopicDiscussImageshow = finder.castView(view, R.id.vp_topic_discuss_imageshow, "field 'vpTopicDiscussImageshow'");
     view = finder.findRequiredView(source, R.id.tv_topic_discuss_image_show_current, "field 'tvTopicDiscussImageShowCurrent'");
-    target.tvTopicDiscussImageShowCurrent = (TextView) finder.castView(view, R.id.tv_topic_discuss_image_show_current, "field 'tvTopicDiscussImageShowCurrent'");
+    target.tvTopicDiscussImageShowCurrent = finder.castView(view, R.id.tv_topic_discuss_image_show_current, "field 'tvTopicDiscussImageShowCurrent'");
     view = finder.findRequiredView(source, R.id.btn_back, "field 'btn_back'");
-    target.btn_back = (ImageView) finder.castView(view, R.id.btn_back, "field 'btn_back'");
+    target.btn_back = finder.castView(view, R.id.btn_back, "field 'btn_back'");
   }
 
   /**

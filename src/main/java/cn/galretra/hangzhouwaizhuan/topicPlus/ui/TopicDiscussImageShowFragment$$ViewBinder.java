@@ -1,16 +1,12 @@
 package cn.galretra.hangzhouwaizhuan.topicPlus.ui;
 
 import android.view.View;
-import android.widget.FrameLayout;
 
 import butterknife.ButterKnife;
 
 import cn.galretra.hangzhouwaizhuan.R;
 
-import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
-import com.wang.avi.AVLoadingIndicatorView;
 
-import uk.co.senab.photoview.PhotoView;
 
 /**
  * ButterKnife binder for the fragment's views. It is looked up by class name plus "$$ViewBinder"
@@ -22,13 +18,13 @@ public class TopicDiscussImageShowFragment$$ViewBinder<T extends TopicDiscussIma
     // Each findRequiredView throws if the fragment layout lacks the id. The quoted field name is
     // used only in that message.
     view = finder.findRequiredView(source, R.id.fl_topic_discuss_image_show, "field 'flTopicDiscussImageShow'");
-    target.flTopicDiscussImageShow = (FrameLayout) finder.castView(view, R.id.fl_topic_discuss_image_show, "field 'flTopicDiscussImageShow'");
+    target.flTopicDiscussImageShow = finder.castView(view, R.id.fl_topic_discuss_image_show, "field 'flTopicDiscussImageShow'");
     view = finder.findRequiredView(source, R.id.img_topic_discuss_image_show, "field 'imgTopicDiscussImageShow'");
-    target.imgTopicDiscussImageShow = (PhotoView) finder.castView(view, R.id.img_topic_discuss_image_show, "field 'imgTopicDiscussImageShow'");
+    target.imgTopicDiscussImageShow = finder.castView(view, R.id.img_topic_discuss_image_show, "field 'imgTopicDiscussImageShow'");
     view = finder.findRequiredView(source, R.id.img_topic_discuss_image_show_big, "field 'imgTopicDiscussImageShowBig'");
-    target.imgTopicDiscussImageShowBig = (SubsamplingScaleImageView) finder.castView(view, R.id.img_topic_discuss_image_show_big, "field 'imgTopicDiscussImageShowBig'");
+    target.imgTopicDiscussImageShowBig = finder.castView(view, R.id.img_topic_discuss_image_show_big, "field 'imgTopicDiscussImageShowBig'");
     view = finder.findRequiredView(source, R.id.avloadingprogressbar, "field 'avloadingprogressbar'");
-    target.avloadingprogressbar = (AVLoadingIndicatorView) finder.castView(view, R.id.avloadingprogressbar, "field 'avloadingprogressbar'");
+    target.avloadingprogressbar = finder.castView(view, R.id.avloadingprogressbar, "field 'avloadingprogressbar'");
   }
 
   /**

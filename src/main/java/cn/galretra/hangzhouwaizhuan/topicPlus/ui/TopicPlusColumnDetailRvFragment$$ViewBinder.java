@@ -1,17 +1,11 @@
 package cn.galretra.hangzhouwaizhuan.topicPlus.ui;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import cn.galretra.hangzhouwaizhuan.R;
-import cn.galretra.hangzhouwaizhuan.widget.TypefaceButton;
 
-import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.wang.avi.AVLoadingIndicatorView;
 
 /**
  * Binds the fragment's view fields by resource ID. findRequiredView throws if a view is missing
@@ -24,19 +18,19 @@ public class TopicPlusColumnDetailRvFragment$$ViewBinder<T extends TopicPlusColu
     // Each field is found and then cast to its declared type. The field name in the message
     // identifies which binding failed.
     view = finder.findRequiredView(source, R.id.topic_detail_fragment, "field 'topicDetailFragment'");
-    target.topicDetailFragment = (XRecyclerView) finder.castView(view, R.id.topic_detail_fragment, "field 'topicDetailFragment'");
+    target.topicDetailFragment = finder.castView(view, R.id.topic_detail_fragment, "field 'topicDetailFragment'");
     view = finder.findRequiredView(source, R.id.btn_refresh, "field 'btnRefresh'");
-    target.btnRefresh = (TypefaceButton) finder.castView(view, R.id.btn_refresh, "field 'btnRefresh'");
+    target.btnRefresh = finder.castView(view, R.id.btn_refresh, "field 'btnRefresh'");
     view = finder.findRequiredView(source, R.id.layout_error, "field 'layoutError'");
-    target.layoutError = (LinearLayout) finder.castView(view, R.id.layout_error, "field 'layoutError'");
+    target.layoutError = finder.castView(view, R.id.layout_error, "field 'layoutError'");
     view = finder.findRequiredView(source, R.id.error_iv, "field 'errorIv'");
-    target.errorIv = (ImageView) finder.castView(view, R.id.error_iv, "field 'errorIv'");
+    target.errorIv = finder.castView(view, R.id.error_iv, "field 'errorIv'");
     view = finder.findRequiredView(source, R.id.error_tv, "field 'errorTv'");
-    target.errorTv = (TextView) finder.castView(view, R.id.error_tv, "field 'errorTv'");
+    target.errorTv = finder.castView(view, R.id.error_tv, "field 'errorTv'");
     view = finder.findRequiredView(source, R.id.avloadingprogressbar, "field 'avloadingprogressbar'");
-    target.avloadingprogressbar = (AVLoadingIndicatorView) finder.castView(view, R.id.avloadingprogressbar, "field 'avloadingprogressbar'");
+    target.avloadingprogressbar = finder.castView(view, R.id.avloadingprogressbar, "field 'avloadingprogressbar'");
     view = finder.findRequiredView(source, R.id.tv_topic_detail_i_take, "field 'tvTopicDetailITake'");
-    target.tvTopicDetailITake = (TextView) finder.castView(view, R.id.tv_topic_detail_i_take, "field 'tvTopicDetailITake'");
+    target.tvTopicDetailITake = finder.castView(view, R.id.tv_topic_detail_i_take, "field 'tvTopicDetailITake'");
   }
 
   @Override

@@ -1,17 +1,12 @@
 package cn.galretra.hangzhouwaizhuan.topicPlus.ui;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import cn.galretra.hangzhouwaizhuan.R;
-import cn.galretra.hangzhouwaizhuan.widget.ListViewOfNews;
 
-import com.wang.avi.AVLoadingIndicatorView;
 
 /**
  * findRequiredView throws if an id is absent from the inflated layout, so every bound id must
@@ -21,11 +16,11 @@ public class TopicPlusColumnListFragment$$ViewBinder<T extends TopicPlusColumnLi
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    target.topicListFragment = (ListViewOfNews) finder.castView(finder.findRequiredView(source, R.id.topic_list_fragment, "field 'topicListFragment'"), R.id.topic_list_fragment, "field 'topicListFragment'");
-    target.btnRefresh = (Button) finder.castView(finder.findRequiredView(source, R.id.btn_refresh, "field 'btnRefresh'"), R.id.btn_refresh, "field 'btnRefresh'");
+    target.topicListFragment = finder.castView(finder.findRequiredView(source, R.id.topic_list_fragment, "field 'topicListFragment'"), R.id.topic_list_fragment, "field 'topicListFragment'");
+    target.btnRefresh = finder.castView(finder.findRequiredView(source, R.id.btn_refresh, "field 'btnRefresh'"), R.id.btn_refresh, "field 'btnRefresh'");
     // The same view is used both for the layoutError field and for the click handler.
     view = finder.findRequiredView(source, R.id.layout_error, "field 'layoutError' and method 'onClick'");
-    target.layoutError = (LinearLayout) finder.castView(view, R.id.layout_error, "field 'layoutError'");
+    target.layoutError = finder.castView(view, R.id.layout_error, "field 'layoutError'");
     // Repeated clicks that arrive in quick succession are dropped before onClick runs.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -33,8 +28,8 @@ public class TopicPlusColumnListFragment$$ViewBinder<T extends TopicPlusColumnLi
         target.onClick(clickedView);
       }
     });
-    target.errorIv = (ImageView) finder.castView(finder.findRequiredView(source, R.id.error_iv, "field 'errorIv'"), R.id.error_iv, "field 'errorIv'");
-    target.proNewslist = (AVLoadingIndicatorView) finder.castView(finder.findRequiredView(source, R.id.pro_newslist, "field 'proNewslist'"), R.id.pro_newslist, "field 'proNewslist'");
+    target.errorIv = finder.castView(finder.findRequiredView(source, R.id.error_iv, "field 'errorIv'"), R.id.error_iv, "field 'errorIv'");
+    target.proNewslist = finder.castView(finder.findRequiredView(source, R.id.pro_newslist, "field 'proNewslist'"), R.id.pro_newslist, "field 'proNewslist'");
   }
 
   @Override

@@ -1,16 +1,11 @@
 package cn.galretra.hangzhouwaizhuan.tvcast.adapter;
 
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
 
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import butterknife.ButterKnife;
 
 import cn.galretra.hangzhouwaizhuan.R;
-import cn.galretra.hangzhouwaizhuan.widget.TypefaceTextView;
 
 /**
  * Binds the same ViewHolder fields by id. findRequiredView throws when an id is missing from the
@@ -23,17 +18,17 @@ public class TvCastListAdapter$ViewHolder$$ViewBinder<T extends TvCastListAdapte
         view = finder.findRequiredView(source, R.id.splite_line, "field 'splite_line'");
         target.splite_line = view;
         view = finder.findRequiredView(source, R.id.three_column_layout, "field 'three_column_layout'");
-        target.three_column_layout = (FrameLayout) finder.castView(view, R.id.three_column_layout, "field 'three_column_layout'");
+        target.three_column_layout = finder.castView(view, R.id.three_column_layout, "field 'three_column_layout'");
         view = finder.findRequiredView(source, R.id.tv_two_column_name, "field 'tv_two_column_name'");
-        target.tv_two_column_name = (TypefaceTextView) finder.castView(view, R.id.tv_two_column_name, "field 'tv_two_column_name'");
+        target.tv_two_column_name = finder.castView(view, R.id.tv_two_column_name, "field 'tv_two_column_name'");
         view = finder.findRequiredView(source, R.id.tvcast_left_btn, "field 'tvcast_left_btn'");
-        target.tvcast_left_btn = (ImageView) finder.castView(view, R.id.tvcast_left_btn, "field 'tvcast_left_btn'");
+        target.tvcast_left_btn = finder.castView(view, R.id.tvcast_left_btn, "field 'tvcast_left_btn'");
         view = finder.findRequiredView(source, R.id.tvcast_right_btn, "field 'tvcast_right_btn'");
-        target.tvcast_right_btn = (ImageView) finder.castView(view, R.id.tvcast_right_btn, "field 'tvcast_right_btn'");
+        target.tvcast_right_btn = finder.castView(view, R.id.tvcast_right_btn, "field 'tvcast_right_btn'");
         view = finder.findRequiredView(source, R.id.tvcast_viewpager, "field 'tvcast_viewpager'");
-        target.tvcast_viewpager = (ViewPager) finder.castView(view, R.id.tvcast_viewpager, "field 'tvcast_viewpager'");
+        target.tvcast_viewpager = finder.castView(view, R.id.tvcast_viewpager, "field 'tvcast_viewpager'");
         view = finder.findRequiredView(source, R.id.three_recyclerview, "field 'three_recyclerview'");
-        target.three_recyclerview = (RecyclerView) finder.castView(view, R.id.three_recyclerview, "field 'three_recyclerview'");
+        target.three_recyclerview = finder.castView(view, R.id.three_recyclerview, "field 'three_recyclerview'");
     }
 
     @Override

@@ -1,14 +1,11 @@
 package cn.galretra.hangzhouwaizhuan.tvcast.ui;
 
 import android.view.View;
-import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
 
 import cn.galretra.hangzhouwaizhuan.R;
-import cn.galretra.hangzhouwaizhuan.widget.ListViewOfNews;
 
-import com.wang.avi.AVLoadingIndicatorView;
 
 /**
  * Binds four required views; a missing id or wrong view type fails during bind. None of them gets
@@ -18,13 +15,13 @@ public class TvCastFragment$$ViewBinder<T extends TvCastFragment> implements But
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.layout_error, "field 'layout_error'");
-    target.layout_error = (LinearLayout) finder.castView(view, R.id.layout_error, "field 'layout_error'");
+    target.layout_error = finder.castView(view, R.id.layout_error, "field 'layout_error'");
     view = finder.findRequiredView(source, R.id.loading_layout, "field 'loading_layout'");
-    target.loading_layout = (LinearLayout) finder.castView(view, R.id.loading_layout, "field 'loading_layout'");
+    target.loading_layout = finder.castView(view, R.id.loading_layout, "field 'loading_layout'");
     view = finder.findRequiredView(source, R.id.avloadingprogressbar, "field 'avloadingprogressbar'");
-    target.avloadingprogressbar = (AVLoadingIndicatorView) finder.castView(view, R.id.avloadingprogressbar, "field 'avloadingprogressbar'");
+    target.avloadingprogressbar = finder.castView(view, R.id.avloadingprogressbar, "field 'avloadingprogressbar'");
     view = finder.findRequiredView(source, R.id.listView, "field 'listView'");
-    target.listView = (ListViewOfNews) finder.castView(view, R.id.listView, "field 'listView'");
+    target.listView = finder.castView(view, R.id.listView, "field 'listView'");
   }
 
   /**

@@ -1,8 +1,5 @@
 package cn.galretra.hangzhouwaizhuan.home.ui.newsFragments;
 
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import butterknife.ButterKnife;
 
@@ -15,9 +12,9 @@ import cn.galretra.hangzhouwaizhuan.R;
 public class NewsColumnRvListFragment$$ViewBinder<T extends  NewsColumnRvListFragment> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        target.rvlist_linearlayout = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.rvlist_linearlayout, "field 'rvlist_linearlayout'"), R.id.rvlist_linearlayout, "field 'rvlist_linearlayout'");
-        target.fl_newslist_fragment = (FrameLayout) finder.castView(finder.findRequiredView(source, R.id.fl_newslist_fragment, "field 'fl_newslist_fragment'"), R.id.fl_newslist_fragment, "field 'fl_newslist_fragment'");
-        target.video_layout = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.video_layout, "field 'video_layout'"), R.id.video_layout, "field 'video_layout'");
+        target.rvlist_linearlayout = finder.castView(finder.findRequiredView(source, R.id.rvlist_linearlayout, "field 'rvlist_linearlayout'"), R.id.rvlist_linearlayout, "field 'rvlist_linearlayout'");
+        target.fl_newslist_fragment = finder.castView(finder.findRequiredView(source, R.id.fl_newslist_fragment, "field 'fl_newslist_fragment'"), R.id.fl_newslist_fragment, "field 'fl_newslist_fragment'");
+        target.video_layout = finder.castView(finder.findRequiredView(source, R.id.video_layout, "field 'video_layout'"), R.id.video_layout, "field 'video_layout'");
     }
 
     @Override

@@ -1,17 +1,13 @@
 package cn.galretra.hangzhouwaizhuan.home.ui.service;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import cn.galretra.hangzhouwaizhuan.R;
 
-import com.wang.avi.AVLoadingIndicatorView;
 
 /**
  * Binds the fragment's four views by resource id. findRequiredView throws if any id is missing
@@ -22,11 +18,11 @@ public class HomeServiceFragment$$ViewBinder<T extends HomeServiceFragment> impl
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.ww_home_service, "field 'wwHomeService'");
-        target.wwHomeService = (RecyclerView) finder.castView(view, R.id.ww_home_service, "field 'wwHomeService'");
+        target.wwHomeService = finder.castView(view, R.id.ww_home_service, "field 'wwHomeService'");
         view = finder.findRequiredView(source, R.id.content_init_progressbar, "field 'contentInitProgressbar'");
-        target.contentInitProgressbar = (AVLoadingIndicatorView) finder.castView(view, R.id.content_init_progressbar, "field 'contentInitProgressbar'");
+        target.contentInitProgressbar = finder.castView(view, R.id.content_init_progressbar, "field 'contentInitProgressbar'");
         view = finder.findRequiredView(source, R.id.layout_error, "field 'layoutError' and method 'onClick'");
-        target.layoutError = (LinearLayout) finder.castView(view, R.id.layout_error, "field 'layoutError'");
+        target.layoutError = finder.castView(view, R.id.layout_error, "field 'layoutError'");
         // The debouncing listener drops a click that follows another too closely, before the
         // fragment's own fast-click check runs.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -36,7 +32,7 @@ public class HomeServiceFragment$$ViewBinder<T extends HomeServiceFragment> impl
             }
         });
         view = finder.findRequiredView(source, R.id.view_error_iv, "field 'errorIv'");
-        target.errorIv = (ImageView) finder.castView(view, R.id.view_error_iv, "field 'errorIv'");
+        target.errorIv = finder.castView(view, R.id.view_error_iv, "field 'errorIv'");
     }
 
     @Override

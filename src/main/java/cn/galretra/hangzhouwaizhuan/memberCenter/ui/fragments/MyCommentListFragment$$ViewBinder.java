@@ -1,15 +1,11 @@
 package cn.galretra.hangzhouwaizhuan.memberCenter.ui.fragments;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import cn.galretra.hangzhouwaizhuan.R;
-import cn.galretra.hangzhouwaizhuan.widget.ListViewOfNews;
 
-import com.wang.avi.AVLoadingIndicatorView;
 
 /**
  * Binds the fragment's four layout views by id. The quoted field name appears in ButterKnife's
@@ -20,13 +16,13 @@ public class MyCommentListFragment$$ViewBinder<T extends MyCommentListFragment> 
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.lv_member_center_mycomment, "field 'lvMemberCenterMycomment'");
-    target.lvMemberCenterMycomment = (ListViewOfNews) finder.castView(view, R.id.lv_member_center_mycomment, "field 'lvMemberCenterMycomment'");
+    target.lvMemberCenterMycomment = finder.castView(view, R.id.lv_member_center_mycomment, "field 'lvMemberCenterMycomment'");
     view = finder.findRequiredView(source, R.id.container_init_progressbar, "field 'contentInitProgressbar'");
-    target.contentInitProgressbar = (AVLoadingIndicatorView) finder.castView(view, R.id.container_init_progressbar, "field 'contentInitProgressbar'");
+    target.contentInitProgressbar = finder.castView(view, R.id.container_init_progressbar, "field 'contentInitProgressbar'");
     view = finder.findRequiredView(source, R.id.tv_no_data, "field 'tvNoData'");
-    target.tvNoData = (TextView) finder.castView(view, R.id.tv_no_data, "field 'tvNoData'");
+    target.tvNoData = finder.castView(view, R.id.tv_no_data, "field 'tvNoData'");
     view = finder.findRequiredView(source, R.id.iv_no_data, "field 'ivNoData'");
-    target.ivNoData = (ImageView) finder.castView(view, R.id.iv_no_data, "field 'ivNoData'");
+    target.ivNoData = finder.castView(view, R.id.iv_no_data, "field 'ivNoData'");
   }
 
   /**

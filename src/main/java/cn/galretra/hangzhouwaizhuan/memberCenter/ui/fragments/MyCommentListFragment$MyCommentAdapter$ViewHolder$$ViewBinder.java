@@ -1,13 +1,10 @@
 package cn.galretra.hangzhouwaizhuan.memberCenter.ui.fragments;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import cn.galretra.hangzhouwaizhuan.R;
-import cn.galretra.hangzhouwaizhuan.view.CircleImageView;
-import cn.galretra.hangzhouwaizhuan.widget.TypefaceTextViewInCircle;
 
 /**
  * Binds one row of mycomment_listview_item. All six ids must exist in that layout, or
@@ -19,15 +16,15 @@ public class MyCommentListFragment$MyCommentAdapter$ViewHolder$$ViewBinder<T ext
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.mycomment_user_photo, "field 'mycommentUserPhoto'");
-    target.mycommentUserPhoto = (CircleImageView) finder.castView(view, R.id.mycomment_user_photo, "field 'mycommentUserPhoto'");
+    target.mycommentUserPhoto = finder.castView(view, R.id.mycomment_user_photo, "field 'mycommentUserPhoto'");
     view = finder.findRequiredView(source, R.id.text_newcomment_author, "field 'textNewcommentAuthor'");
-    target.textNewcommentAuthor = (TypefaceTextViewInCircle) finder.castView(view, R.id.text_newcomment_author, "field 'textNewcommentAuthor'");
+    target.textNewcommentAuthor = finder.castView(view, R.id.text_newcomment_author, "field 'textNewcommentAuthor'");
     view = finder.findRequiredView(source, R.id.mycomment_time, "field 'mycommentTime'");
-    target.mycommentTime = (TextView) finder.castView(view, R.id.mycomment_time, "field 'mycommentTime'");
+    target.mycommentTime = finder.castView(view, R.id.mycomment_time, "field 'mycommentTime'");
     view = finder.findRequiredView(source, R.id.mycomment_content, "field 'mycommentContent'");
-    target.mycommentContent = (TextView) finder.castView(view, R.id.mycomment_content, "field 'mycommentContent'");
+    target.mycommentContent = finder.castView(view, R.id.mycomment_content, "field 'mycommentContent'");
     view = finder.findRequiredView(source, R.id.mycomment_relate_article, "field 'mycommentRelateArticle'");
-    target.mycommentRelateArticle = (TextView) finder.castView(view, R.id.mycomment_relate_article, "field 'mycommentRelateArticle'");
+    target.mycommentRelateArticle = finder.castView(view, R.id.mycomment_relate_article, "field 'mycommentRelateArticle'");
     view = finder.findRequiredView(source, R.id.comment_bottom_divider, "field 'commentBottomDivider'");
     target.commentBottomDivider = view;
   }

@@ -1,15 +1,12 @@
 package cn.galretra.hangzhouwaizhuan.ywhz.ui.view.impl;
 
 import android.view.View;
-import android.widget.ImageView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import cn.galretra.hangzhouwaizhuan.R;
-import cn.galretra.hangzhouwaizhuan.widget.TypefaceTextView;
 
 /**
  * Binds the activity's view fields by id and sends clicks on back, cancel and edit to its single
@@ -22,7 +19,7 @@ public class YwhzDepartmentActivity$$ViewBinder<T extends cn.galretra.hangzhouwa
     // findRequiredView throws when the layout lacks the id, so every id here must exist in the
     // activity's content layout.
     view = finder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
-    target.ivBack = (ImageView) finder.castView(view, R.id.iv_back, "field 'ivBack'");
+    target.ivBack = finder.castView(view, R.id.iv_back, "field 'ivBack'");
     // The debouncing listener drops repeat clicks that arrive in quick succession, so one tap runs
     // onClick only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -32,24 +29,24 @@ public class YwhzDepartmentActivity$$ViewBinder<T extends cn.galretra.hangzhouwa
       }
     });
     view = finder.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onClick'");
-    target.tvCancel = (TypefaceTextView) finder.castView(view, R.id.tv_cancel, "field 'tvCancel'");
+    target.tvCancel = finder.castView(view, R.id.tv_cancel, "field 'tvCancel'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    target.tvTitle = (TypefaceTextView) finder.castView(finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
     view = finder.findRequiredView(source, R.id.tv_edit, "field 'tvEdit' and method 'onClick'");
-    target.tvEdit = (TypefaceTextView) finder.castView(view, R.id.tv_edit, "field 'tvEdit'");
+    target.tvEdit = finder.castView(view, R.id.tv_edit, "field 'tvEdit'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    target.rvAllDepartment = (RecyclerView) finder.castView(finder.findRequiredView(source, R.id.rv_all_department, "field 'rvAllDepartment'"), R.id.rv_all_department, "field 'rvAllDepartment'");
-    target.rvMyDepartment = (RecyclerView) finder.castView(finder.findRequiredView(source, R.id.rv_my_department, "field 'rvMyDepartment'"), R.id.rv_my_department, "field 'rvMyDepartment'");
+    target.rvAllDepartment = finder.castView(finder.findRequiredView(source, R.id.rv_all_department, "field 'rvAllDepartment'"), R.id.rv_all_department, "field 'rvAllDepartment'");
+    target.rvMyDepartment = finder.castView(finder.findRequiredView(source, R.id.rv_my_department, "field 'rvMyDepartment'"), R.id.rv_my_department, "field 'rvMyDepartment'");
   }
 
   /**

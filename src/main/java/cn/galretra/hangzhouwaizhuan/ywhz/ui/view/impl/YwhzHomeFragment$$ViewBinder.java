@@ -2,13 +2,11 @@ package cn.galretra.hangzhouwaizhuan.ywhz.ui.view.impl;
 
 import android.view.View;
 
-import androidx.viewpager.widget.ViewPager;
 
 import butterknife.ButterKnife;
 
 import cn.galretra.hangzhouwaizhuan.R;
 
-import com.flyco.tablayout.SlidingTabLayout;
 
 public class YwhzHomeFragment$$ViewBinder<T extends cn.galretra.hangzhouwaizhuan.ywhz.ui.view.impl.YwhzHomeFragment>
     implements ButterKnife.ViewBinder<T> {
@@ -17,10 +15,10 @@ public class YwhzHomeFragment$$ViewBinder<T extends cn.galretra.hangzhouwaizhuan
     View view;
     // Throws if the layout lacks this id, so the layout must contain both views.
     view = finder.findRequiredView(source, R.id.mVp, "field 'mVp'");
-    target.mVp = (ViewPager) finder.castView(view, R.id.mVp, "field 'mVp'");
+    target.mVp = finder.castView(view, R.id.mVp, "field 'mVp'");
 
     view = finder.findRequiredView(source, R.id.commonTabLayout, "field 'commonTabLayout'");
-    target.commonTabLayout = (SlidingTabLayout) finder.castView(view, R.id.commonTabLayout, "field 'commonTabLayout'");
+    target.commonTabLayout = finder.castView(view, R.id.commonTabLayout, "field 'commonTabLayout'");
   }
 
   @Override

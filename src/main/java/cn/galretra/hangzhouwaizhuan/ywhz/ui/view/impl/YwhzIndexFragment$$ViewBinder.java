@@ -1,15 +1,11 @@
 package cn.galretra.hangzhouwaizhuan.ywhz.ui.view.impl;
 
-import android.widget.RelativeLayout;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
 import cn.galretra.hangzhouwaizhuan.R;
 
-import com.bigkoo.convenientbanner.ConvenientBanner;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Fills the fragment's view fields from the inflated layout by id. Every field is required, so a
@@ -18,11 +14,11 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 public class YwhzIndexFragment$$ViewBinder<T extends YwhzIndexFragment> implements ButterKnife.ViewBinder<T> {
         @Override
         public void bind(ButterKnife.Finder finder, final T target, Object source) {
-            target.rvColumn = (RecyclerView) finder.castView(finder.findRequiredView(source, R.id.rv_column, "field 'rvColumn'"), R.id.rv_column, "field 'rvColumn'");
-            target.rvColumnRecommend = (RecyclerView) finder.castView(finder.findRequiredView(source, R.id.rv_column_recommend, "field 'rvColumnRecommend'"), R.id.rv_column_recommend, "field 'rvColumnRecommend'");
-            target.refreshLayout = (SmartRefreshLayout) finder.castView(finder.findRequiredView(source, R.id.refreshLayout, "field 'refreshLayout'"), R.id.refreshLayout, "field 'refreshLayout'");
-            target.rlErrorLoad = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.rl_error_load, "field 'rlErrorLoad'"), R.id.rl_error_load, "field 'rlErrorLoad'");
-            target.cbBanner = (ConvenientBanner) finder.castView(finder.findRequiredView(source, R.id.cb_banner, "field 'cbBanner'"), R.id.cb_banner, "field 'cbBanner'");
+            target.rvColumn = finder.castView(finder.findRequiredView(source, R.id.rv_column, "field 'rvColumn'"), R.id.rv_column, "field 'rvColumn'");
+            target.rvColumnRecommend = finder.castView(finder.findRequiredView(source, R.id.rv_column_recommend, "field 'rvColumnRecommend'"), R.id.rv_column_recommend, "field 'rvColumnRecommend'");
+            target.refreshLayout = finder.castView(finder.findRequiredView(source, R.id.refreshLayout, "field 'refreshLayout'"), R.id.refreshLayout, "field 'refreshLayout'");
+            target.rlErrorLoad = finder.castView(finder.findRequiredView(source, R.id.rl_error_load, "field 'rlErrorLoad'"), R.id.rl_error_load, "field 'rlErrorLoad'");
+            target.cbBanner = finder.castView(finder.findRequiredView(source, R.id.cb_banner, "field 'cbBanner'"), R.id.cb_banner, "field 'cbBanner'");
         }
 
         /**

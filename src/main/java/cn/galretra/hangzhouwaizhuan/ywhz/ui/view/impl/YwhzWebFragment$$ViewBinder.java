@@ -1,13 +1,11 @@
 package cn.galretra.hangzhouwaizhuan.ywhz.ui.view.impl;
 
 import android.view.View;
-import android.widget.FrameLayout;
 
 import butterknife.ButterKnife;
 
 import cn.galretra.hangzhouwaizhuan.R;
 
-import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
 /**
  * findRequiredView fails if either id is missing from the layout. unbind nulls both fields, so
@@ -17,9 +15,9 @@ public class YwhzWebFragment$$ViewBinder<T extends YwhzWebFragment> implements B
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.fl_news_webview, "field 'flNewsWebview'");
-    target.flNewsWebview = (FrameLayout) finder.castView(view, R.id.fl_news_webview, "field 'flNewsWebview'");
+    target.flNewsWebview = finder.castView(view, R.id.fl_news_webview, "field 'flNewsWebview'");
     view = finder.findRequiredView(source, R.id.pro_newslist, "field 'proNewslist'");
-    target.proNewslist = (MaterialProgressBar) finder.castView(view, R.id.pro_newslist, "field 'proNewslist'");
+    target.proNewslist = finder.castView(view, R.id.pro_newslist, "field 'proNewslist'");
   }
 
   @Override public void unbind(T target) {
