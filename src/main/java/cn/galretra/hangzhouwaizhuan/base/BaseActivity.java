@@ -704,7 +704,7 @@ public abstract class BaseActivity extends PermissionActivity implements WebView
 
             LogUtils.d("silver_pri_"+readApp.privateText+",ywhz="+readApp.privateText.replace("杭州新闻","韵味杭州"));
 
-            tv_content.setText(getClickableHtml((Build.VERSION.SDK_INT >= 24)?
+            tv_content.setText(getClickableHtml((Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)?
                     Html.fromHtml(
                             readApp.privateText.replace("杭州新闻","韵味杭州")
                             ,Html.FROM_HTML_MODE_COMPACT | Html.FROM_HTML_SEPARATOR_LINE_BREAK_PARAGRAPH):
@@ -787,7 +787,7 @@ public abstract class BaseActivity extends PermissionActivity implements WebView
 
             tv_title.setText(readApp.closeAppTitle);
 
-            tv_content.setText(getClickableHtml((Build.VERSION.SDK_INT >= 24)?
+            tv_content.setText(getClickableHtml((Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)?
                     Html.fromHtml(
                             readApp.closeAppContent
                             ,Html.FROM_HTML_MODE_COMPACT | Html.FROM_HTML_SEPARATOR_LINE_BREAK_PARAGRAPH):

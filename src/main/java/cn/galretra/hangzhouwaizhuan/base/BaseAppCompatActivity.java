@@ -146,7 +146,7 @@ public abstract class BaseAppCompatActivity extends SwipeBackActivity {
      */
     public void hideNavigationBar() {
         // 19 及以上带 IMMERSIVE_STICKY，否则带 LOW_PROFILE；其余为全屏、隐藏导航栏及对应布局标志
-        int uiflags = Build.VERSION.SDK_INT >= 19 ? 5894 : 1799;
+        int uiflags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? 5894 : 1799;
         getWindow().getDecorView().setSystemUiVisibility(uiflags);
     }
 

@@ -125,7 +125,7 @@ public class LivingPicListItemDetailActivity extends CommentBaseActivity impleme
 	@Override
 	protected void initView() {
 		//设置dialog点击背景颜色
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			Window window = getWindow();
 			// 先取消透明状态栏
 			window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

@@ -1054,7 +1054,7 @@ public class NewsDetailService extends Service {
                     "tts_text.getTTSText(wer)}\n" +
                     "doGetTTSText();";
 
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 mWebView.evaluateJavascript(javaScripStr, null);//android 4.4  之前无此方法
             } else {
                 String method = "javascript:" + javaScripStr;
@@ -2359,7 +2359,7 @@ public class NewsDetailService extends Service {
                     "contentElement.innerHTML = contentHTML.replace(/<\\/?speaker[^>]*>/gi,'')};\n" +
                     "doClearTTSText()";
 
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 mWebView.evaluateJavascript(script, new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String value) {
@@ -2441,7 +2441,7 @@ public class NewsDetailService extends Service {
                     "element.innerHTML = element.innerHTML.replace('>'+ befText + '<', '>' + aftText + '<');}\n" +
                     "doChangeTTSText()";
 
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 mWebView.evaluateJavascript(script, new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String value) {
@@ -2462,7 +2462,7 @@ public class NewsDetailService extends Service {
                     "                     },1000);\n" +
                     "                     }\n" +
                     "                     webviewAutoScroll()";
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 mWebView.evaluateJavascript(script, new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String value) {

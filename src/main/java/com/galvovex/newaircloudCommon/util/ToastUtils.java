@@ -58,7 +58,7 @@ public class ToastUtils {
         try {
             // From API 28 on, both fields stay null, and so does any field whose lookup fails;
             // hook then leaves the toast unchanged.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             } else {
                 sField_TN = Toast.class.getDeclaredField("mTN");
                 sField_TN.setAccessible(true);

@@ -11,7 +11,7 @@ public class VersionJudgeUtils {
     public static boolean isQversion(){
         boolean isQ = false;
         // Android Q
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             isQ= true;
         }
         return isQ;

@@ -360,7 +360,7 @@ public class AskBarPlusAdapter extends BaseAdapter {
                     intent.putExtras(bundle);
                     // startActivity with an options Bundle exists only from API 16. Older devices
                     // open the screen without the transition.
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         context.startActivity(intent, options.toBundle());
                     } else {
                         context.startActivity(intent);

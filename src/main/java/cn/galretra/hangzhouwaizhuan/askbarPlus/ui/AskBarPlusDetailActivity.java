@@ -173,7 +173,7 @@ public class AskBarPlusDetailActivity extends AskBarBaseActivity implements AppB
 
         // Status bar colouring needs API 21; the flags are set before the content view is
         // attached.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             // After LOLLIPOP not translucent status bar
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

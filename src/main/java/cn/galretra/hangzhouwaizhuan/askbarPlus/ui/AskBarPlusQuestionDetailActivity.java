@@ -224,7 +224,7 @@ public class AskBarPlusQuestionDetailActivity extends AskBarBaseActivity impleme
     public void setContentView(int layoutResID) {
         // setStatusBarColor exists only from API 21. The flags are set before super.setContentView
         // so the layout is drawn under a transparent status bar.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             View decorView = this.getWindow().getDecorView();
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

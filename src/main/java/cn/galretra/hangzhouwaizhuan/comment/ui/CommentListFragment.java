@@ -627,7 +627,7 @@ public class CommentListFragment extends CommentBaseFragment implements ListView
             details_content.setVisibility(View.VISIBLE);
             // The overload taking FROM_HTML_MODE_COMPACT exists from API 24. Older versions use
             // the single-argument form.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 details_content.setText(Html.fromHtml(contentStr, Html.FROM_HTML_MODE_COMPACT));
             } else {
                 details_content.setText(Html.fromHtml(contentStr));

@@ -1064,7 +1064,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             // branch uses the same test that keeps the status spacer visible. The third test
             // reduces to isShowToolsBarHeader not being "1", whatever index is.
             if (StringUtils.isNumber(userTabPosition) && currentIndex == Integer.parseInt(userTabPosition)) {
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     getWindow().getDecorView().setSystemUiVisibility(
                             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
                     getWindow().setStatusBarColor(dialogColor);
@@ -5635,7 +5635,7 @@ sd.getPaint().setColor(dialogColor);
 if ((isLocalTopBg || !StringUtils.isBlank(themeData.themTopBg)) &&
      this.currentIndex > 0 && "1".equalsIgnoreCase(isShowToolsBarHeader)) {
 // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS needs API 21, so older devices keep the plain toolbar color.
-if (Build.VERSION.SDK_INT >= 21) {
+if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 Window window = getWindow();
 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 window.getDecorView().setSystemUiVisibility(
@@ -5653,7 +5653,7 @@ statusColor = dialogColor;
 }
 // White status color on API 23+ switches to dark status bar icons. This call replaces the flags
 // set above, so LAYOUT_STABLE is not kept here.
-if (statusColor == getResources().getColor(R.color.white) && (Build.VERSION.SDK_INT >= 23)) {
+if (statusColor == getResources().getColor(R.color.white) && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)) {
 window.getDecorView().setSystemUiVisibility(
      View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
           | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);

@@ -161,7 +161,7 @@ public class HomeScoreMallFragment extends WebViewBaseFragment implements Credit
         }
         // Calls the page's onDBNewOpenBack hook, if the page defines it, on every resume. API 19
         // and later use evaluateJavascript; older versions fall back to a javascript: URL.
-        if (Build.VERSION.SDK_INT >= 19) {   // 判断是否是4.4系统
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {   // 判断是否是4.4系统
             Loger.i("HomeWebViewFragment", "HomeWebViewFragment-onResume-0");
             webView.evaluateJavascript("if(window.onDBNewOpenBack){onDBNewOpenBack()}", new ValueCallback<String>() {
                 @Override

@@ -127,7 +127,7 @@ public class HomeWxHuodongActivity extends WebViewBaseActivity implements HomeDe
     protected void initView() {
         super.initView();
         setSwipeBackEnable(false);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             //清除透明状态栏

@@ -115,7 +115,7 @@ class LocationActivityK : BaseActivity(), LocationViewK, LocationAdapterK.OnItem
 
     override fun initView() {
         setSwipeBackEnable(false)
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             val window = window
             // Adding and then clearing FLAG_TRANSLUCENT_STATUS leaves it cleared.
             // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS is required for setStatusBarColor to take effect.
@@ -149,7 +149,7 @@ class LocationActivityK : BaseActivity(), LocationViewK, LocationAdapterK.OnItem
             location_top_tv3.visibility = View.VISIBLE
             isLocStartState = true
         } else {//为空
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 //FINE精细定位权限
                 val checkFinePermission = checkCallingOrSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION)
                 //Coarse粗略定位权限

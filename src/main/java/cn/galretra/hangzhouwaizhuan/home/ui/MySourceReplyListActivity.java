@@ -74,7 +74,7 @@ public class MySourceReplyListActivity extends BaseActivity {
     protected void initView() {
         // dialogColor is chosen only on API 21 and above. Below that it stays 0, which is
         // transparent, when the shapes below are built.
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

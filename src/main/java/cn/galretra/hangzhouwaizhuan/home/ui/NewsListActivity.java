@@ -45,7 +45,7 @@ public class NewsListActivity extends BaseActivity{
 
     @Override
     protected void initView() {
-        if (Build.VERSION.SDK_INT >= 21) {//5.0及以上
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {//5.0及以上
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

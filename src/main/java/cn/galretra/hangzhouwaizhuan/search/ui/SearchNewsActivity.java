@@ -153,7 +153,7 @@ public class SearchNewsActivity extends NewsListBaseActivity implements
 	protected void initView() {
 		// Status bar colouring runs only on API 21 and above. Adding and then clearing the
 		// translucent flag leaves the status bar opaque with a drawn background.
-		if (Build.VERSION.SDK_INT >= 21){
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
 			Window window = this.getWindow();
 			window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 			window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

@@ -1732,7 +1732,7 @@ public class SubAdapter extends BaseAdapter implements SubExpGridAdapterK.onItem
                 // Prepared can arrive after the activity is gone (checked only on API 17+) or
                 // after stopLastPlayer has nulled the field. In either case any instance is
                 // released and the row views are left alone. Note that && binds tighter than ||.
-                if (Build.VERSION.SDK_INT >= 17 && activity.isDestroyed() || ali_player == null) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && activity.isDestroyed() || ali_player == null) {
                     if (ali_player != null) {
                         ali_player.onDestroy();
                     }

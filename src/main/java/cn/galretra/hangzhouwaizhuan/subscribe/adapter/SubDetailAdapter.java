@@ -2110,7 +2110,7 @@ public class SubDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 Loger.e("小窗视频", "===onPrepared==");
                 // Activity.isDestroyed exists from API 17 on. A player prepared after the activity
                 // is gone is destroyed and dropped instead of shown.
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     if (activity.isDestroyed()) {
                         if (ali_player != null) {
                             ali_player.onDestroy();

@@ -135,7 +135,7 @@ class SubExpGridAdapterK(val list:ArrayList<HashMap<String, String>>, val contex
                             Pair.create<View, String>(holder.subImg, list!![position].get("id").toString()))
                     // startActivity with an options Bundle exists from API 16. Older devices start
                     // the screen without the transition.
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         context.startActivity(intent, option.toBundle())
                     } else {
                         context.startActivity(intent)

@@ -71,7 +71,7 @@ class MySubActivityK : NewsListBaseActivity(), MySubViewK, NewsListBaseActivity.
     override fun initView() {
         setSwipeBackEnable(true)
         EventBus.getDefault().register(this)
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             val window = this.window
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)

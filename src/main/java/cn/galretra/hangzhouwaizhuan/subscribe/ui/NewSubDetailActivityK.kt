@@ -142,7 +142,7 @@ class NewSubDetailActivityK : BaseActivity(), SubDetailViewK, View.OnClickListen
     }
 
     override fun setContentView(layoutResID: Int) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             val window = window
             //清除透明状态栏
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
@@ -230,7 +230,7 @@ class NewSubDetailActivityK : BaseActivity(), SubDetailViewK, View.OnClickListen
         // Names the logo view by cid so a shared-element transition keyed by the same id can
         // target it.
         ViewCompat.setTransitionName(sub_detail_title_iv_new, cid)
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             val window = window
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
@@ -938,7 +938,7 @@ class NewSubDetailActivityK : BaseActivity(), SubDetailViewK, View.OnClickListen
         if (myTextColor == resources.getColor(R.color.theme_color)){
             myTextColor = dialogColor
         }
-        if (myTextColor == resources.getColor(R.color.white) && android.os.Build.VERSION.SDK_INT >= 23) {
+        if (myTextColor == resources.getColor(R.color.white) && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             // Assigning systemUiVisibility replaces the earlier flags, including the
             // layout-fullscreen flags set in setContentView.
             window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
@@ -946,12 +946,12 @@ class NewSubDetailActivityK : BaseActivity(), SubDetailViewK, View.OnClickListen
         if (themeData.themeGray == 1) {
             // In the gray theme the flags are replaced by LAYOUT_STABLE alone, which also drops
             // the light-status-bar flag, and the bar takes the gray dialog color.
-            if (android.os.Build.VERSION.SDK_INT >= 16) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                 window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE
             }
             myTextColor = dialogColor
         }
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             window.statusBarColor = myTextColor
         }
     }

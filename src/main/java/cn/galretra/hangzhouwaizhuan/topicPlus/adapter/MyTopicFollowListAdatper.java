@@ -261,7 +261,7 @@ public class MyTopicFollowListAdatper extends BaseAdapter {
             intent.putExtras(bundle);
             // The options bundle is passed only on API 16+, where startActivity(Intent, Bundle)
             // exists.
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 context.startActivity(intent, optionsCompat.toBundle());
             } else {
                 context.startActivity(intent);

@@ -341,7 +341,7 @@ public class TopicColumnListAdapter extends BaseAdapter {
             intent.putExtras(bundle);
             // startActivity(Intent, Bundle) exists only from API 16, so older devices start
             // without transition options.
-            if (Build.VERSION.SDK_INT < 16) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                 context.startActivity(intent);
             } else {
                 context.startActivity(intent, options.toBundle());

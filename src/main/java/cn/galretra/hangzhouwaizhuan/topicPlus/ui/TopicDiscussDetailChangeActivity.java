@@ -99,7 +99,7 @@ public class TopicDiscussDetailChangeActivity extends BaseActivity
 
     @Override
     protected void initView() {
-        if (Build.VERSION.SDK_INT >= 21){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             Window window = getWindow();
             // Adding and then clearing FLAG_TRANSLUCENT_STATUS leaves it off whatever the theme
             // set. DRAWS_SYSTEM_BAR_BACKGROUNDS then lets setStatusBar paint the bar itself.

@@ -942,7 +942,7 @@ public class VideoDetailsActivity extends CommentBaseActivity implements VideoDe
         } else {
             details_content.setVisibility(View.VISIBLE);
             // API 24 and up takes the mode argument. Older versions use the single-argument form.
-            if (Build.VERSION.SDK_INT >= 24) {//安卓手机及模拟器大于等于7.0系统（新的解码方式）
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//安卓手机及模拟器大于等于7.0系统（新的解码方式）
                 details_content.setText(Html.fromHtml(contentStr, Html.FROM_HTML_MODE_COMPACT));
             } else {
                 details_content.setText(Html.fromHtml(contentStr));

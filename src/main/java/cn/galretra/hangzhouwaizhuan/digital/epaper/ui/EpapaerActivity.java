@@ -75,7 +75,7 @@ public class EpapaerActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -103,7 +103,7 @@ public class EpapaerActivity extends BaseActivity {
             color =dialogColor;
         }
         //状态栏为白色时使用深色状态栏图标
-        if(color==getResources().getColor(R.color.white)&& Build.VERSION.SDK_INT >= 23){
+        if(color==getResources().getColor(R.color.white)&& Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             View statusView = this.getWindow().getDecorView();
             statusView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
@@ -117,7 +117,7 @@ public class EpapaerActivity extends BaseActivity {
             }
             color =dialogColor;
         }
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             this.getWindow().setStatusBarColor(color);
         }
     }

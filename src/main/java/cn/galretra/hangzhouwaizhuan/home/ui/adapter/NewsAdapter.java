@@ -3982,7 +3982,7 @@ public class NewsAdapter extends BaseAdapter {
                             // The shared-element transition links the logo to the column id name.
                             ActivityOptionsCompat compat = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, Pair.create((View) viewHolderSingleSubFinal.itemSingleSubTitleCiv, "" + recSubFinalList.get(0).getColumnID()));
                             // The transition bundle is used on API 16 and above.
-                            if (Build.VERSION.SDK_INT >= 16) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                                 mContext.startActivity(intent, compat.toBundle());
                             } else {
                                 mContext.startActivity(intent);
@@ -4204,7 +4204,7 @@ public class NewsAdapter extends BaseAdapter {
                                 }
                                 // The shared-element transition is keyed by column id.
                                 ActivityOptionsCompat compat = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, Pair.create((View) viewHolderOneSubRecFinal.subColItemIv, "" + recSubsBean.getColumnID()));
-                                if (Build.VERSION.SDK_INT >= 16) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                                     mContext.startActivity(intent, compat.toBundle());
                                 } else {
                                     mContext.startActivity(intent);
@@ -4595,7 +4595,7 @@ public class NewsAdapter extends BaseAdapter {
                 // isDestroyed only exists from API 17, hence the version check. If the page is
                 // gone or the field was cleared, the player is destroyed and nulled so later calls
                 // see no player.
-                if (Build.VERSION.SDK_INT >= 17 && activity.isDestroyed() || ali_player == null)//如果页面已经销毁或者控件已被销毁
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && activity.isDestroyed() || ali_player == null)//如果页面已经销毁或者控件已被销毁
                 {
                     if (ali_player != null) {
                         ali_player.onDestroy();//进行销毁

@@ -111,7 +111,7 @@ public class LocalPoliticalActivity extends BaseActivity {
     protected void initView() {
 
         //5.0 以上修改状态栏
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             // Adding then clearing leaves translucent status off. The next flag lets the window
             // paint the status bar background itself.

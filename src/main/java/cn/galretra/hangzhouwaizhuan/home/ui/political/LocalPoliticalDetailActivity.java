@@ -61,7 +61,7 @@ public class LocalPoliticalDetailActivity extends BaseActivity{
     @Override
     protected void initView() {
         //5.0 以上修改状态栏
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             // Same flag sequence as the list screen: translucent status ends up off and the window
