@@ -878,7 +878,7 @@ public class HomeInviteCodeWebViewActivity extends WebViewBaseActivity implement
                     if (!isColumnPage(webView.getUrl())) {
                         return;
                     }
-                    String jPush_pwd = getSharedPreferences("user_info", 0).getString("password", "0");
+                    String jPush_pwd = getSharedPreferences("user_info", MODE_PRIVATE).getString("password", "0");
                     String post_userinfo = Account.getPostUserInfo(accountInfo, jPush_pwd);
 
                     webView.loadUrl("javascript: postUserInfo('" + post_userinfo + "')", WebViewUtils.getRefererHeader(webView.getUrl()));

@@ -406,7 +406,7 @@ public class HomeWxHuodongActivity extends WebViewBaseActivity implements HomeDe
                     if (currentHost == null || !currentHost.equalsIgnoreCase(trustedHost)) {
                         return;
                     }
-                    SharedPreferences sp = getSharedPreferences("user_info", 0);
+                    SharedPreferences sp = getSharedPreferences("user_info", MODE_PRIVATE);
                     String password = sp.getString("password", "0");
 
                     String user = Account.getPostUserInfo(account, password);
