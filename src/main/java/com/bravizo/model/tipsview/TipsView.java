@@ -94,7 +94,7 @@ public class TipsView extends RelativeLayout {
         buttons.setGravity(Gravity.CENTER);
         LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        buttonParams.setMargins(dp(10), dp(16), dp(10), 0);
+        buttonParams.setMargins(dp(10), 0, dp(10), 0);
         buttons.addView(newButton("继续播放", new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -111,7 +111,11 @@ public class TipsView extends RelativeLayout {
                 }
             }
         }), new LinearLayout.LayoutParams(buttonParams));
-        mNetChangeView.addView(buttons);
+        // 按钮上方的间距放在按钮行上：放在居中的按钮上会把它们推出行的底边
+        LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        rowParams.topMargin = dp(16);
+        mNetChangeView.addView(buttons, rowParams);
     }
 
     private void initErrorView() {
