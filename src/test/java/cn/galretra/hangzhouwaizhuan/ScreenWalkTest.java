@@ -2,7 +2,6 @@ package cn.galretra.hangzhouwaizhuan;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -133,7 +132,7 @@ public class ScreenWalkTest {
             return;
         }
         if (view.hasOnClickListeners() && (view.getWidth() == 0 || view.getHeight() == 0
-                || !scrolled && !view.getGlobalVisibleRect(new Rect()))) {
+                || !scrolled && !AppDriver.onScreen(view))) {
             faults.add(view + " in " + view.getParent());
         }
         if (view instanceof ViewGroup) {
