@@ -23,6 +23,8 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.ArrayList;
+
 
 import cn.galretra.hangzhouwaizhuan.AppDriver;
 import cn.galretra.hangzhouwaizhuan.R;
@@ -190,6 +192,80 @@ public class TopicPlusTest {
         tap(sheet.findViewById(R.id.right_bottom_submit));
         AbsListView comments = discussion.findViewById(R.id.lv_topic_discuss_content);
         assertTrue(texts(discussion).toString(), until(() -> scrolledTo(comments, "拍得真好")));
+    }
+
+    @Test
+    public void aPraiseWhoseRequestFailsIsTakenBackAndTheReaderCanPraiseAgain() throws Exception {
+        HomeActivity home = home();
+        signIn(home);
+        Activity list = topicColumn(home);
+        tap(row(find(root(list), TOPIC)));
+        TopicDetailActivity detail = next(list);
+        assertTrue(until(() -> shows(detail, "雨中的西湖别有韵味。")));
+        int before = praises(71001);
+        View praise = row(find(root(detail), "雨中的西湖别有韵味。")).findViewById(R.id.ll_topic_discuss_great);
+        dragIntoView(praise);
+
+        // the praise request fails: a topic without discussions makes the server answer it with an error (500)
+        Store store = AppDriver.server().store();
+        JsonObject broken = new JsonObject();
+        synchronized (store) {
+            store.topics.add(0, broken);
+        }
+        try {
+            praise.setPressed(true);
+            tap(praise);
+            assertTrue(until(() -> "操作失败".equals(toast())));
+        } finally {
+            synchronized (store) {
+                store.topics.remove(broken);
+            }
+        }
+        assertTrue(until(() -> String.valueOf(before).equals(praiseCountShown(detail))));
+
+        View again = row(find(root(detail), "雨中的西湖别有韵味。")).findViewById(R.id.ll_topic_discuss_great);
+        again.setPressed(true);
+        tap(again);
+        assertTrue(toast(), until(() -> praises(71001) == before + 1));
+        assertTrue(until(() -> String.valueOf(before + 1).equals(praiseCountShown(detail))));
+    }
+
+    private static String praiseCountShown(Activity detail) {
+        View row = row(find(root(detail), "雨中的西湖别有韵味。"));
+        return ((TextView) row.findViewById(R.id.tv_topic_discuss_great_count)).getText().toString();
+    }
+
+    @Test
+    public void aReaderWhoLeavesTheAlbumOfTheAddTileWithoutAPickCanStillAddPicturesToHisDiscussion() throws Exception {
+        HomeActivity home = home();
+        signIn(home);
+        Activity list = topicColumn(home);
+        tap(row(find(root(list), TOPIC)));
+        TopicDetailActivity detail = next(list);
+        assertTrue(until(() -> shows(detail, "雨中的西湖别有韵味。")));
+        tap(detail.findViewById(R.id.edt_topic_input_topic));
+        View sheet = dialog().getWindow().getDecorView();
+        while (Shadows.shadowOf(detail).getNextStartedActivityForResult() != null) {
+            // earlier screens' requests
+        }
+        tap(sheet.findViewById(R.id.img_topic_discuss_add_image));
+        ShadowActivity.IntentForResult album = Shadows.shadowOf(detail).getNextStartedActivityForResult();
+        assertNotNull("no album was opened", album);
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(AppDriver.picture(detail).getPath());
+        Shadows.shadowOf(detail).receiveResult(album.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("dataList", picked));
+        RecyclerView pictures = sheet.findViewById(R.id.rv_topic_discuss_images);
+        assertTrue(until(() -> pictures.getChildCount() == 2 && !pictures.hasPendingAdapterUpdates()));
+
+        // the add tile opens the album, which the reader leaves without a pick
+        tap(((ViewGroup) pictures.getChildAt(1)).getChildAt(0));
+        album = Shadows.shadowOf(detail).getNextStartedActivityForResult();
+        assertNotNull("the add tile opened no album", album);
+        Shadows.shadowOf(detail).receiveResult(album.intent, Activity.RESULT_CANCELED, null);
+
+        assertTrue(until(() -> pictures.getChildCount() == 2 && !pictures.hasPendingAdapterUpdates()));
+        tap(((ViewGroup) pictures.getChildAt(1)).getChildAt(0));
+        assertNotNull("the add tile opened no album", Shadows.shadowOf(detail).getNextStartedActivityForResult());
     }
 
     @Test

@@ -455,7 +455,7 @@ public class DetailTopicRVListAdapter extends RecyclerView.Adapter<DetailTopicRV
                             //点赞一次操作
                             listEntity.setPraiseCount(listEntity.getPraiseCount() + 1);
                             // After this, select(discussID) > 0, so later binds show the row as
-                            // liked.
+                            // liked, until a failed request takes it back.
                             topicDetailDiscussListHelper.create(listEntity.getDiscussID(),listEntity.getPraiseCount());
                             BaseService.getInstance().simplePostRequestRefer(getPriseUrl(), getPriseMap(listEntity.getDiscussID() + ""), new CallBackListener<String>() {
                                 @Override
@@ -471,6 +471,11 @@ public class DetailTopicRVListAdapter extends RecyclerView.Adapter<DetailTopicRV
                                 @Override
                                 public void onFail(String error) {
                                     Loger.i("AAA", "prise-onFail-0:" + error);
+                                    // The praise did not count, so the count and the stored like
+                                    // are taken back and the row may be praised again.
+                                    listEntity.setPraiseCount(listEntity.getPraiseCount() - 1);
+                                    topicDetailDiscussListHelper.delete(listEntity.getDiscussID());
+                                    notifyDataSetChanged();
                                     ToastUtils.showShort(context,context.getString(R.string.base_operator_fail));
                                 }
 
