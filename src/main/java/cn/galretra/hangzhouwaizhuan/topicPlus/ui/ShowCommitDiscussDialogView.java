@@ -426,9 +426,8 @@ public class ShowCommitDiscussDialogView implements DetailTopicDiscussCommitView
         String path = discussImagesList.get(position);
         if (!StringUtils.isBlank(path)) {
             if (path.contains("show_add_new_image_btn")) {
-                // The tile is removed before asking for permission, because the album receives
-                // this list and should get only real paths.
-                discussImagesList.remove(position);
+                // The tile stays in the list, so it is still there when the permission is denied
+                // or the album is left without a pick. The album gets a copy without it.
                 checkPemission.checkPemission();
             } else {
                 // The tile is always last, so dropping index size-1 removes it and leaves the
@@ -491,12 +490,15 @@ public class ShowCommitDiscussDialogView implements DetailTopicDiscussCommitView
     private void selectedImagesForDiscuss(boolean hasPremission) {
 
 
-        // The album gets the current paths and a cap of 9. modifyPosition -1 and
-        // isAddChangeSingleImage false mean the pick is a multi-add, not a single replacement.
+        // The album gets the current paths, without the add tile, and a cap of 9. modifyPosition
+        // -1 and isAddChangeSingleImage false mean the pick is a multi-add, not a single
+        // replacement.
         if (hasPremission) {
             Intent albumIntent = new Intent(mContext, AlbumActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putStringArrayList("dataList", discussImagesList);
+            ArrayList<String> albumImages = new ArrayList<>(discussImagesList);
+            albumImages.remove("show_add_new_image_btn");
+            bundle.putStringArrayList("dataList", albumImages);
             bundle.putString("activityType", "LivingAddContentActivity");
             bundle.putString("whoCalled", "picture");
             bundle.putInt("modifyPosition", -1);
