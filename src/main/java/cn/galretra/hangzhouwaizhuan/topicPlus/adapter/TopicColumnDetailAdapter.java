@@ -541,6 +541,11 @@ public class TopicColumnDetailAdapter extends BaseAdapter {
                             @Override
                             public void onFail(String error) {
                                 Loger.i("AAA", "prise-onFail-0:" + error);
+                                // The praise did not count: the count and the stored like are
+                                // taken back.
+                                listEntity.setPraiseCount(listEntity.getPraiseCount() - 1);
+                                topicDetailDiscussListHelper.delete(listEntity.getDiscussID());
+                                notifyDataSetChanged();
                                 ToastUtils.showShort(context, context.getString(R.string.base_operator_fail));
                             }
                         });

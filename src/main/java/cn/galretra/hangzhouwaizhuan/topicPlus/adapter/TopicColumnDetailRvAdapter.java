@@ -498,8 +498,8 @@ public class TopicColumnDetailRvAdapter extends RecyclerView.Adapter<TopicColumn
                                 viewHolder.tvTopicDiscussGreatCount.setTextColor(Color.parseColor(themeData.themeColor));
                             }
                             // The count is incremented and recorded locally before the request is
-                            // sent. A failed request only shows a toast and leaves both in place,
-                            // so the row stays praised.
+                            // sent. A failed request takes both back, so the row may be praised
+                            // again.
                             listEntity.setPraiseCount(listEntity.getPraiseCount() + 1);
                             topicDetailDiscussListHelper.create(listEntity.getDiscussID(), listEntity.getPraiseCount());
 
@@ -519,6 +519,9 @@ public class TopicColumnDetailRvAdapter extends RecyclerView.Adapter<TopicColumn
                                 @Override
                                 public void onFail(String msg) {
                                     Loger.i("AAA", "prise-onFail-0:" + msg);
+                                    listEntity.setPraiseCount(listEntity.getPraiseCount() - 1);
+                                    topicDetailDiscussListHelper.delete(listEntity.getDiscussID());
+                                    notifyDataSetChanged();
                                     ToastUtils.showShort(context, context.getString(R.string.base_operator_fail));
                                 }
 

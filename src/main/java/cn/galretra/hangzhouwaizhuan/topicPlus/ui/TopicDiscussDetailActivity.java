@@ -963,8 +963,8 @@ public class TopicDiscussDetailActivity extends CommentBaseActivity implements D
                     tvTopicDiscussDianzan1.startAnimation(animation);
                 }
 
-                // The count and the local record are written before the request. onFail only shows
-                // a toast and leaves both as they are.
+                // The count and the local record are written before the request. onFail takes both
+                // back, so the discussion may be praised again.
                 topicDiscussContentResponse.setPraiseCount(topicDiscussContentResponse.getPraiseCount() + 1);
                 topicDetailDiscussListHelper.create(topicDiscussContentResponse.getDiscussID(), topicDiscussContentResponse.getPraiseCount());
                 BaseService.getInstance().simplePostRequestRefer(getPriseUrl(), getPriseMap(topicDiscussContentResponse.getDiscussID() + ""), new CallBackListener<String>() {
@@ -1000,6 +1000,11 @@ public class TopicDiscussDetailActivity extends CommentBaseActivity implements D
                     @Override
                     public void onFail(String msg) {
                         Loger.i("AAA", "prise-onFail-0:" + msg);
+                        topicDiscussContentResponse.setPraiseCount(topicDiscussContentResponse.getPraiseCount() - 1);
+                        topicDetailDiscussListHelper.delete(topicDiscussContentResponse.getDiscussID());
+                        imgTopicDiscussGreatImage.setVisibility(View.VISIBLE);
+                        imgTopicDiscussCancelImage.setVisibility(View.GONE);
+                        tvTopicDiscussGreatCount.setText(String.valueOf(topicDiscussContentResponse.getPraiseCount()));
                         ToastUtils.showShort(mContext, mContext.getString(R.string.base_operator_fail));
 
                     }
