@@ -50,6 +50,20 @@ public class AskBarPlusQuestionHelper {
     }
 
     /**
+     * 删除点赞记录（点赞请求失败时）.
+     *
+     * @param qid 问题id
+     * @return 是否有记录被删除.
+     */
+    public boolean delete(int qid) {
+        SQLiteDatabase db = dbHelper.getWritableDatabase();
+        int deleted = db.delete(DBHelper.TABLE_ASKBAR_QUESTION, DBHelper.ASKBAR_QUESTION_ID + " = ?",
+                new String[]{String.valueOf(qid)});
+        db.close();
+        return deleted > 0;
+    }
+
+    /**
      * 根据问题id查询点赞记录.
      *
      * @param qid 问题id.

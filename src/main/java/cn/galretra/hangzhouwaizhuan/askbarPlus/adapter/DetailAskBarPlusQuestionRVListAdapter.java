@@ -224,8 +224,8 @@ public class DetailAskBarPlusQuestionRVListAdapter extends RecyclerView.Adapter<
                         @Override
                         public void onAnimationEnd(Animation animation) {
                             // Example: with praiseCount 5, the label reads 5 while "+1" animates,
-                            // then 6.
-                            viewHolder.tvAskbarPlusAnswerGreatCount.setText(praiseCount + 1 + "");
+                            // then 6 (or 5 again when the request has already failed).
+                            viewHolder.tvAskbarPlusAnswerGreatCount.setText(listEntity.getPraiseCount() + "");
                             viewHolder.tvAskbarAnwserDianzan1.setVisibility(View.GONE);
                             viewHolder.tvAskbarAnwserDianzan1.clearAnimation();
                         }
@@ -238,8 +238,8 @@ public class DetailAskBarPlusQuestionRVListAdapter extends RecyclerView.Adapter<
                     viewHolder.tvAskbarAnwserDianzan1.startAnimation(animation);
                 }
 
-                // The count and the local record are updated before the request is sent, whatever
-                // its outcome.
+                // The count and the local record are updated before the request is sent. A failed
+                // request takes both back.
                 listEntity.setPraiseCount(listEntity.getPraiseCount() + 1);
                 askBarPlusQuestionHelper.create(listEntity);
 
@@ -267,6 +267,9 @@ public class DetailAskBarPlusQuestionRVListAdapter extends RecyclerView.Adapter<
                     @Override
                     public void onFail(String object) {
                         Loger.i("AAA", "prise-onFail-0:" + object);
+                        listEntity.setPraiseCount(listEntity.getPraiseCount() - 1);
+                        askBarPlusQuestionHelper.delete(listEntity.getQid());
+                        notifyDataSetChanged();
                         ToastUtils.showShort(context, context.getString(R.string.base_operator_fail));
                     }
 

@@ -464,7 +464,7 @@ public class AskBarPlusQuestionDetailActivity extends AskBarBaseActivity impleme
                 }
 
                 // The count is raised and the record stored locally before the server answers.
-                // onFail only toasts, so the praised state stays even when the request fails.
+                // onFail takes both back, so the question may be praised again.
                 listEntity.setPraiseCount(listEntity.getPraiseCount() + 1);
                 askBarPlusQuestionHelper.create(listEntity);
                 BaseService.getInstance().simplePostRequest(getPriseUrl(), getPriseMap(qid + ""), new CallBackListener<String>() {
@@ -498,6 +498,11 @@ public class AskBarPlusQuestionDetailActivity extends AskBarBaseActivity impleme
                     @Override
                     public void onFail(String errorMsg) {
                         Loger.i("AAA", "prise-onFail-0:" + errorMsg);
+                        listEntity.setPraiseCount(listEntity.getPraiseCount() - 1);
+                        askBarPlusQuestionHelper.delete(listEntity.getQid());
+                        imgAskbarAnwserGreatImage.setVisibility(View.VISIBLE);
+                        imgAskbarAnwserCancelImage.setVisibility(View.GONE);
+                        tvAskbarPlusAnswerGreatCount.setText(String.valueOf(listEntity.getPraiseCount()));
                         ToastUtils.showShort(mContext, mContext.getString(R.string.base_operator_fail));
                     }
                 });
