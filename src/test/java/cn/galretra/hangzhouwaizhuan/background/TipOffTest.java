@@ -95,6 +95,26 @@ public class TipOffTest {
     }
 
     @Test
+    public void secondTipOffWithPictureFromTheSameFormIsStoredToo() throws Exception {
+        NewsServer server = AppDriver.server();
+        Activity screen = form("西湖边路灯不亮");
+        GridView grid = screen.findViewById(R.id.grideview_images_bl);
+        File picture = AppDriver.picture(screen);
+        int before = server.store().tipOffs.size();
+        for (String content : new String[]{"西湖边路灯不亮", "断桥边井盖松动"}) {
+            ((TextView) screen.findViewById(R.id.et_baoliao_content)).setText(content);
+            pick(screen, R.id.see_select_images_popupwindow_btn_1, Uri.fromFile(picture));
+            AppDriver.idleUntil(() -> grid.getAdapter().getCount() == 2, 5000);
+            int sent = server.store().tipOffs.size();
+            tap(screen, R.id.btn_commit_bl);
+            AppDriver.idleUntil(() -> server.store().tipOffs.size() > sent && grid.getAdapter().getCount() == 1, AppDriver.WAIT_MILLIS);
+        }
+        assertEquals(before + 2, server.store().tipOffs.size());
+        assertEquals("断桥边井盖松动", server.store().tipOffs.get(before + 1).get("content").getAsString());
+        assertEquals(1, server.store().tipOffs.get(before + 1).getAsJsonObject("attachments").getAsJsonArray("pics").size());
+    }
+
+    @Test
     public void tipOffWithGalleryVideoGoesUpInPartsWithItsCover() throws Exception {
         NewsServer server = AppDriver.server();
         // the device's gallery holds the video (larger than one 256 KB part), and the media store its thumbnail

@@ -192,6 +192,7 @@ public class BaoliaoPresenterIml implements Presenter {
             baoliaoView.setLoadingShow(false);
             return;
         }
+        picNum = 0;
 
         insertMessage.attachmentBean = new BaoliaoPostBean.AttachmentBean();
         insertMessage.attachmentBean.pics = new ArrayList<>();
@@ -268,6 +269,7 @@ public class BaoliaoPresenterIml implements Presenter {
             baoliaoView.setLoadingShow(false);
             return;
         }
+        picNum = 0;
         insertMessage.attachmentBean = new BaoliaoPostBean.AttachmentBean();
         insertMessage.attachmentBean.pics = new ArrayList<>();
         insertMessage.attachmentBean.videos = new ArrayList<>();
