@@ -275,6 +275,7 @@ public class BaoliaoPresenterIml implements Presenter {
         insertMessage.attachmentBean.videos = new ArrayList<>();
         insertMessage.attachmentBean.videoPics = new ArrayList<>();
         if (baoliaoImageFileMap != null && baoliaoImageFileMap.size() > 0) {
+            final int fileNum = baoliaoImageFileMap.size();//"后台上传" clears the form's list while these upload
             try {
                 for (int i = 0; i < baoliaoImageFileMap.size(); i++) {
                     String successLocation = baoliaoImageFileMap.get(i);
@@ -301,6 +302,7 @@ public class BaoliaoPresenterIml implements Presenter {
                         @Override
                         public void onSuccess(String result) {
                             if (result.equals("success")){
+                                picNum = picNum + 1;
                                 if (".jpg".equalsIgnoreCase(dis)){ //视频封面图 上传到对应接口对应字段
                                     String address =picRoot+"/"+uploadPath;
                                     insertMessage.attachmentBean.videoPics.add(address);
@@ -311,7 +313,7 @@ public class BaoliaoPresenterIml implements Presenter {
                                     insertMessage.attachmentBean.videos.add(address);
                                     Loger.e("successLocation",address);
                                 }
-                                if (!".jpg".equalsIgnoreCase(dis)){
+                                if (picNum == fileNum) {
                                     commitBaoliaoInfo(insertMessage);
                                 }
 
