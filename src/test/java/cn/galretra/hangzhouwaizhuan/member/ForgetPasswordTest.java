@@ -15,6 +15,7 @@ import cn.galretra.hangzhouwaizhuan.memberCenter.ui.DealForgetPWActivity;
 import cn.galretra.hangzhouwaizhuan.memberCenter.ui.NewLoginActivity;
 import cn.galretra.hangzhouwaizhuan.memberCenter.ui.NewRegisterActivity2;
 import cn.galretra.hangzhouwaizhuan.util.MD5Util;
+import stubserver.Store;
 
 import static cn.galretra.hangzhouwaizhuan.member.MemberSteps.*;
 import static org.junit.Assert.assertEquals;
@@ -65,5 +66,30 @@ public class ForgetPasswordTest {
         assertTrue(until(reset::isFinishing));
         assertEquals(MD5Util.md5("new54321"), serverUser("13900000302").get("password").getAsString());
         assertTrue(until(() -> toasted(reset.getString(R.string.FORGETPW_SUCCESS_INFO))));
+    }
+
+    @Test
+    public void aResetThatTheServerCannotAnswerIsShownAsFailed() throws Exception {
+        addUser("13900000303", "old12345", "重置失败");
+        home();
+        DealForgetPWActivity reset = (DealForgetPWActivity) AppDriver.launch(
+                new Intent(RuntimeEnvironment.getApplication(), DealForgetPWActivity.class).putExtra("phone", "13900000303"));
+        type(reset, R.id.forgetpw_password, "new54321");
+        type(reset, R.id.forgetpw_two_password, "new54321");
+
+        // the request fails: a user without a record makes the server answer it with an error (500)
+        Store store = AppDriver.server().store();
+        synchronized (store) {
+            store.users.add(0, null);
+        }
+        try {
+            tap(reset, R.id.forgetpwBtn);
+            assertTrue(toast(), until(() -> toasted(reset.getString(R.string.RORGETPW_FAIL_INFO))));
+        } finally {
+            synchronized (store) {
+                store.users.remove(null);
+            }
+        }
+        assertEquals(MD5Util.md5("old12345"), serverUser("13900000303").get("password").getAsString());
     }
 }

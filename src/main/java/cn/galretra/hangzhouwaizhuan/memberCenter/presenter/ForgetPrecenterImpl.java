@@ -34,8 +34,9 @@ public class ForgetPrecenterImpl implements Presenter,CallBackListener<String> {
     }
     @Override
     public void onFail(String msg) {
-        // Failures are only logged. The view is not told.
+        // The view is told with no account, so it shows the failure.
         Loger.i(TAG, TAG + "forgetPwd-onFail-" + msg);
+        forgetView.forgetComplete(null);
     }
 
     /**
