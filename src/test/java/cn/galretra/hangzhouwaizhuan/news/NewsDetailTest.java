@@ -2,6 +2,11 @@ package cn.galretra.hangzhouwaizhuan.news;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import cn.galretra.hangzhouwaizhuan.AppDriver;
 import cn.galretra.hangzhouwaizhuan.R;
@@ -29,6 +35,7 @@ import cn.galretra.hangzhouwaizhuan.newsdetail.NewsDetailService;
 import cn.galretra.hangzhouwaizhuan.newsdetail.NewsSpecialActivity;
 import cn.galretra.hangzhouwaizhuan.newsdetail.model.CollectProviderManager;
 import cn.galretra.hangzhouwaizhuan.videoPlayer.ui.VideoDetailsActivity;
+import stubserver.Store;
 
 import static cn.galretra.hangzhouwaizhuan.news.NewsSteps.article;
 import static cn.galretra.hangzhouwaizhuan.news.NewsSteps.channel;
@@ -40,6 +47,8 @@ import static cn.galretra.hangzhouwaizhuan.news.NewsSteps.tap;
 import static cn.galretra.hangzhouwaizhuan.news.NewsSteps.until;
 import static cn.galretra.hangzhouwaizhuan.news.NewsSteps.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** The detail screens that an item of the news list opens, each by the kind of the article. */
@@ -122,6 +131,53 @@ public class NewsDetailTest {
                 && ((ListView) find(live.getWindow().getDecorView(), ListView.class)).getCount() > 3));
         scrollTo(live, "男子组冠军诞生！", true);
         scrollTo(live, "发令枪响，比赛开始！", true);
+    }
+
+    @Test
+    public void aLiveRefreshThatFailsClosesItsHeader() throws Exception {
+        HomeActivity home = newsList();
+        channel(home, "直播");
+        Activity live = openItem(home, "直播：杭州马拉松");
+        waitFor(live, "杭州马拉松现场直播。");
+        ListView list = (ListView) find(live.getWindow().getDecorView(), ListView.class);
+        assertTrue(until(() -> list.getCount() > 3));
+        String refreshing = live.getString(R.string.pull_to_refresh_refreshing_label);
+        // the list's refresh header, its first row, closed a moment after the first load
+        View header = list.getAdapter().getView(0, null, list);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        // the refresh fails: an entry without a record makes the server answer it with an error (500)
+        Store store = NewsSteps.store();
+        synchronized (store) {
+            store.lives.add(0, null);
+        }
+        try {
+            pullDown(list);
+            assertNotNull(find(header, refreshing, false));
+            // the app tells of the failure, and a moment later the header has closed
+            assertTrue(until(() -> live.getString(R.string.base_check_net_error).equals(ShadowToast.getTextOfLatestToast())));
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertNull(find(header, refreshing, false));
+        } finally {
+            synchronized (store) {
+                store.lives.remove(null);
+            }
+        }
+    }
+
+    /** A finger that pulls the list down from its top to the bottom of the screen, through the list's window. */
+    private static void pullDown(View list) {
+        Rect area = new Rect();
+        list.getGlobalVisibleRect(area);
+        View root = list.getRootView();
+        long down = SystemClock.uptimeMillis();
+        float x = area.exactCenterX();
+        int y = area.top + 5;
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (y += 10; y < area.bottom; y += 10) {
+            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y - 10, 0));
     }
 
     @Test

@@ -139,10 +139,11 @@ public class DetailLivingFragment extends BaseFragment implements ListViewOfNews
 
     @Override
     public void showError(String errorMsg) {
-        // Every failure path ends here and posts sticky flag -1 for subscribers. The list itself
-        // is left unchanged.
+        // Every failure path ends here and posts sticky flag -1 for subscribers. The list's data
+        // is left unchanged; its refresh header is closed.
         livingResponseEvent.flag = -1;
         EventBus.getDefault().postSticky(livingResponseEvent);
+        seeDetailLivingList.onRefreshComplete();
     }
 
     @Override

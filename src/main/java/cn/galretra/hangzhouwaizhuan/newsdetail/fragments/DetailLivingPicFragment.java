@@ -148,6 +148,7 @@ public class DetailLivingPicFragment extends BaseFragment implements ListViewOfN
     @Override
     public void showError(String errorMsg) {
         ToastUtils.showShort(ReaderApplication.getInstace().getApplicationContext(),errorMsg);
+        seeDetailLivingList.onRefreshComplete();
     }
 
     @Override
