@@ -299,9 +299,9 @@ public class TvCastParentFragment extends BaseFragment implements LocationViewK 
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("column", colum);
                 fragment.setArguments(bundle);
-                // The container id becomes the column ID. The add below targets that id and is
-                // tagged with the same number.
-                container_child_tvcast_list.setId(colum.getColumn().getColumnID());
+                // The container keeps its layout id, which a restored child looks up again. The
+                // add below targets that id and is tagged with the column ID.
+                container_child_tvcast_list.setId(R.id.container_child_tvcast_list);
                 if (fragment.isAdded()){
                     return;
                 }
@@ -318,7 +318,7 @@ public class TvCastParentFragment extends BaseFragment implements LocationViewK 
                 bundle.putInt("currentIndex", currentIndex);
                 bundle.putInt("currentViewpagerIndex", currentViewpagerIndex);
                 tvCastDetailsFragment.setArguments(bundle);
-                container_child_tvcast_details.setId(colum.getColumn().getColumnID());
+                container_child_tvcast_details.setId(R.id.container_child_tvcast_details);
                 if (tvCastDetailsFragment==null||tvCastDetailsFragment.isAdded()){
                     return;
                 }
