@@ -120,12 +120,8 @@ public class NewsDetailTest {
 
     @Test
     public void liveShowsTheReportersEntries() throws Exception {
-        // the live report is in the 直播 channel: the reader swipes to its page
-        HomeActivity home = newsList();
-        channel(home, "直播");
-        Activity live = openItem(home, "直播：杭州马拉松");
+        Activity live = liveReport();
         assertTrue(live instanceof LivingPicListItemDetailActivity);
-        waitFor(live, "杭州马拉松现场直播。");
         // the reporters' entries, newest first
         assertTrue(until(() -> find(live.getWindow().getDecorView(), ListView.class) != null
                 && ((ListView) find(live.getWindow().getDecorView(), ListView.class)).getCount() > 3));
@@ -133,12 +129,18 @@ public class NewsDetailTest {
         scrollTo(live, "发令枪响，比赛开始！", true);
     }
 
-    @Test
-    public void aLiveRefreshThatFailsClosesItsHeader() throws Exception {
+    /** The live report, in the 直播 channel: the reader swipes to its page and opens it. */
+    private static Activity liveReport() throws Exception {
         HomeActivity home = newsList();
         channel(home, "直播");
         Activity live = openItem(home, "直播：杭州马拉松");
         waitFor(live, "杭州马拉松现场直播。");
+        return live;
+    }
+
+    @Test
+    public void aLiveRefreshThatFailsClosesItsHeader() throws Exception {
+        Activity live = liveReport();
         ListView list = (ListView) find(live.getWindow().getDecorView(), ListView.class);
         assertTrue(until(() -> list.getCount() > 3));
         String refreshing = live.getString(R.string.pull_to_refresh_refreshing_label);
@@ -216,10 +218,7 @@ public class NewsDetailTest {
 
     @Test
     public void swipingTheLiveToItsCommentsHighlightsTheCommentsTab() throws Exception {
-        HomeActivity home = newsList();
-        channel(home, "直播");
-        Activity live = openItem(home, "直播：杭州马拉松");
-        waitFor(live, "杭州马拉松现场直播。");
+        Activity live = liveReport();
         TextView living = live.findViewById(R.id.see_list_item_detail_btn_living);
         TextView comments = live.findViewById(R.id.see_list_item_detail_btn_discussing);
         int white = live.getResources().getColor(R.color.white);
