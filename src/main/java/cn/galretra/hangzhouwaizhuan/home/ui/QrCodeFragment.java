@@ -3,6 +3,7 @@ package cn.galretra.hangzhouwaizhuan.home.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Vibrator;
@@ -20,6 +21,7 @@ import cn.galretra.hangzhouwaizhuan.base.BaseFragment;
 import cn.galretra.hangzhouwaizhuan.common.MessageEvent;
 import cn.galretra.hangzhouwaizhuan.home.presenter.AESCrypt;
 import cn.galretra.hangzhouwaizhuan.home.ui.service.HomeServiceWebViewActivity;
+import cn.galretra.hangzhouwaizhuan.sharesdk.HeaderUrlUtils;
 import cn.galretra.hangzhouwaizhuan.util.StringUtils;
 
 import com.galvovex.newaircloudCommon.util.Loger;
@@ -252,7 +254,9 @@ public class QrCodeFragment extends BaseFragment implements QRCodeView.Delegate{
             xky_deviceid=!StringUtils.isBlank(PushManager.getInstance().getClientid(ReaderApplication.getInstace().getApplicationContext())) ?PushManager.getInstance().getClientid(ReaderApplication.getInstace().getApplicationContext()) : "";
             xky_sign= AESCrypt.encrypt(key,xky_deviceid);
             Loger.i(TAG_LOG, TAG_LOG +"-xky_deviceid-"+xky_deviceid);
-            if(!result.contains("xky_deviceid") && !result.contains("xky_sign")){
+            //只有本应用H5页面（配置的webUrl主机）才追加uid、设备ID和签名
+            String appHost = Uri.parse(HeaderUrlUtils.getInstance().getHeaderUrl()).getHost();
+            if(!result.contains("xky_deviceid") && !result.contains("xky_sign") && appHost != null && appHost.equalsIgnoreCase(Uri.parse(result).getHost())){
                 result=result+(result.contains("?")?"&":"?")+"uid="+resultUID+"&xky_deviceid="+xky_deviceid+"&xky_sign="+xky_sign;
             }
         } catch (Exception e) {
