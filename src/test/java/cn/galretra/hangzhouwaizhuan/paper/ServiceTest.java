@@ -3,6 +3,8 @@ package cn.galretra.hangzhouwaizhuan.paper;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.google.gson.JsonObject;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +22,7 @@ import cn.galretra.hangzhouwaizhuan.home.ui.service.HomeServiceWebViewActivity;
 import cn.galretra.hangzhouwaizhuan.home.ui.service.ServiceComonActivityK;
 import cn.galretra.hangzhouwaizhuan.tvcast.ui.TvCastDetailsActivity;
 import cn.galretra.hangzhouwaizhuan.welcome.beans.ColumnClassifyResponse;
+import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -69,6 +72,29 @@ public class ServiceTest {
         AppDriver.print(web);
         assertTrue(AppDriver.visibleTexts(web).contains("办事指南"));
         assertEquals(url, web.webView.getUrl());
+    }
+
+    /** A column keyword is free text set on the server; one that is no JSON keeps the page's default grid. */
+    @Test
+    public void aServiceColumnWhoseKeywordIsNoJsonStillListsItsServices() throws Exception {
+        Store store = AppDriver.server().store();
+        JsonObject column = null;
+        synchronized (store) {
+            for (JsonObject c : store.columns) {
+                if (c.get("columnID").getAsInt() == 32643) {
+                    column = c;
+                }
+            }
+            column.addProperty("keyword", "便民");
+        }
+        try {
+            Activity page = openServiceColumn();
+            assertTrue(AppDriver.visibleTexts(page).toString(), AppDriver.visibleTexts(page).containsAll(Arrays.asList("便民服务", "办事指南")));
+        } finally {
+            synchronized (store) {
+                column.remove("keyword");
+            }
+        }
     }
 
     @Test

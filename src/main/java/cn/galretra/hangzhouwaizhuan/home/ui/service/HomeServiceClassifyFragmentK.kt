@@ -231,23 +231,26 @@ class HomeServiceClassifyFragmentK : BaseFragment(), HomeServiceColumnView,
         if (columnsResponse.column != null) {
             val keyword = columnsResponse.column.keyword
             if (!StringUtils.isBlank(keyword)){
-                // A keyword that is not valid JSON makes this constructor throw JSONException,
-                // which is not caught here.
-                val json = JSONObject(keyword);
-                var showCols = 0
-                if (json.has("showCols")) {
-                    showCols = json.getInt("showCols")
-                }
-                // Checked after showCols, so when both keys are present hideReadCount decides the
-                // column count.
-                if (json.has("hideReadCount")) {
-                    showCols = json.getInt("hideReadCount")
-                }
-                // GridLayoutManager 至少需要一列
-                if (showCols > 0) {
-                    // Zero, negative or missing values keep the current count, which is 4 unless
-                    // an earlier response changed it.
-                    COLUMN_ITEM_GRID_SIZE = showCols
+                // A keyword that is not valid JSON is only printed and keeps the current count.
+                try {
+                    val json = JSONObject(keyword);
+                    var showCols = 0
+                    if (json.has("showCols")) {
+                        showCols = json.getInt("showCols")
+                    }
+                    // Checked after showCols, so when both keys are present hideReadCount decides the
+                    // column count.
+                    if (json.has("hideReadCount")) {
+                        showCols = json.getInt("hideReadCount")
+                    }
+                    // GridLayoutManager 至少需要一列
+                    if (showCols > 0) {
+                        // Zero, negative or missing values keep the current count, which is 4 unless
+                        // an earlier response changed it.
+                        COLUMN_ITEM_GRID_SIZE = showCols
+                    }
+                } catch (e: JSONException) {
+                    e.printStackTrace();
                 }
             }
 
