@@ -31,6 +31,7 @@ import cn.galretra.hangzhouwaizhuan.R;
 import cn.galretra.hangzhouwaizhuan.common.JifenBehaviorService;
 import cn.galretra.hangzhouwaizhuan.common.MessageEvent;
 import cn.galretra.hangzhouwaizhuan.digital.epaper.ui.EpapaerActivity;
+import cn.galretra.hangzhouwaizhuan.digital.epaper.ui.EpaperFragmentK;
 import cn.galretra.hangzhouwaizhuan.digital.epaper.ui.EpaperNewsDetailService;
 import cn.galretra.hangzhouwaizhuan.digital.epaper.ui.view.MapAreaView;
 import stubserver.Store;
@@ -152,6 +153,24 @@ public class EpaperTest {
         AppDriver.print(paper);
         assertTrue(AppDriver.visibleTexts(paper).toString(), AppDriver.visibleTexts(paper).contains("2024-05-19   星期日"));
         assertEquals(1, pages(paper).getAdapter().getCount());
+    }
+
+    @Test
+    public void theBackButtonOfThePaperOpenedFromTheHomeLeftClosesIt() throws Exception {
+        PaperApp.start();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EpapaerActivity.class);
+        intent.putExtra("leftOrTab", "0");
+        intent.putExtra("isHomeLeft", true);
+        intent.putExtra("isBackVisible", true);
+        EpapaerActivity paper = Robolectric.buildActivity(EpapaerActivity.class, intent).setup().get();
+        // the Kotlin e-paper fragment in the screen's place, with the same extras
+        EpaperFragmentK fragment = new EpaperFragmentK();
+        fragment.setArguments(intent.getExtras());
+        paper.getSupportFragmentManager().beginTransaction().replace(R.id.fl_epager_content, fragment).commitNow();
+        AppDriver.idleUntil(() -> fragment.getView() != null && AppDriver.onScreen(fragment.getView().findViewById(R.id.home_slideleft)), AppDriver.WAIT_MILLIS);
+
+        AppDriver.tap(fragment.getView().findViewById(R.id.home_slideleft));
+        assertTrue("the back button left the paper open", paper.isFinishing());
     }
 
     @Test

@@ -384,7 +384,7 @@ class EpaperFragmentK : BaseFragment(), View.OnClickListener, IEpaperView<Any>, 
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.img_epaper_back -> {
+            R.id.home_slideleft -> {
                 if (isHomeLeft) {
                     activity.finish()
                 } else {
