@@ -111,6 +111,42 @@ public class SubscribeTest {
     }
 
     @Test
+    public void aColumnFoundAfterASubscribedOneShowsItsSubscribeLabelAsBefore() throws Exception {
+        Store store = AppDriver.server().store();
+        synchronized (store) {
+            // the reader subscribed to 杭州发布 earlier
+            store.subscriptions.add(KEY);
+        }
+        try {
+            HomeActivity home = home();
+            signIn(home);
+            Activity more = more(home);
+            tap(more.findViewById(R.id.sub_more_search_et));
+            Activity search = next(more);
+            type(root(search), R.id.sub_more_search_tv, "杭州");
+            tap(search.findViewById(R.id.sub_more_search_iv));
+            assertTrue(until(() -> shows(search, "杭州交警")));
+            assertEquals("已订阅", ((TextView) row(find(root(search), "杭州发布")).findViewById(R.id.item_sub_rec_tv3)).getText().toString());
+            TextView before = row(find(root(search), "杭州交警")).findViewById(R.id.item_sub_rec_tv3);
+            int left = before.getPaddingLeft();
+            int top = before.getPaddingTop();
+
+            // 杭州交警 now comes first, in the row that showed 杭州发布
+            type(root(search), R.id.sub_more_search_tv, "交警");
+            tap(search.findViewById(R.id.sub_more_search_iv));
+            assertTrue(until(() -> !shows(search, "杭州发布") && shows(search, "杭州交警")));
+            TextView after = row(find(root(search), "杭州交警")).findViewById(R.id.item_sub_rec_tv3);
+            assertEquals("订阅", after.getText().toString());
+            assertEquals(left, after.getPaddingLeft());
+            assertEquals(top, after.getPaddingTop());
+        } finally {
+            synchronized (store) {
+                store.subscriptions.remove(KEY);
+            }
+        }
+    }
+
+    @Test
     public void aGuestWhoTapsSubscribeIsSentToSignInAndNothingIsSubscribed() throws Exception {
         HomeActivity home = home();
         Activity more = more(home);

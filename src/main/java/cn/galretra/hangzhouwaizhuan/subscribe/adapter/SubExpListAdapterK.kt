@@ -26,6 +26,7 @@ import cn.galretra.hangzhouwaizhuan.digital.utils.ViewUtil
 import cn.galretra.hangzhouwaizhuan.subscribe.ui.NewSubDetailActivityK
 import cn.galretra.hangzhouwaizhuan.subscribe.ui.SubDetailActivityK
 import cn.galretra.hangzhouwaizhuan.util.BitmapUtil
+import cn.galretra.hangzhouwaizhuan.util.DisplayUtil
 import cn.galretra.hangzhouwaizhuan.util.StringUtils
 
 import com.bumptech.glide.Glide
@@ -85,16 +86,20 @@ class SubExpListAdapterK(val list: ArrayList<HashMap<String, String>>, val conte
         // missing key (whose toString gives "null"), gets the subscribed style.
         if(list[position].get("state").toString() == "false"){
             holder.subTv3.text = context.resources.getString(R.string.sub_dy)
+            // A recycled row may still carry the subscribed label's background and padding, so
+            // the layout's own are set back first.
+            holder.subTv3.setPadding(DisplayUtil.dip2px(context, 10f), DisplayUtil.dip2px(context, 3f), DisplayUtil.dip2px(context, 10f), DisplayUtil.dip2px(context, 3f))
+            holder.subTv3.setBackgroundDrawable(context.resources.getDrawable(R.drawable.bg_shape_tag))
             if (themeData.themeGray == 1) {
                 holder.subTv3.setTextColor(context.resources.getColor(R.color.one_key_grey))
                 // The cast needs the label's background to be a GradientDrawable, or it throws.
-                val drawable: GradientDrawable = holder.subTv3.background as GradientDrawable
+                val drawable: GradientDrawable = holder.subTv3.background.mutate() as GradientDrawable
                 drawable.setStroke(1, context.resources.getColor(R.color.one_key_grey)) //boder宽度和颜色
             } else if (themeData.themeGray == 0) {
                 // parseColor throws IllegalArgumentException if themeColor is not a parsable color
                 // string.
                 holder.subTv3.setTextColor(Color.parseColor(themeData.themeColor))
-                val drawable: GradientDrawable = holder.subTv3.background as GradientDrawable
+                val drawable: GradientDrawable = holder.subTv3.background.mutate() as GradientDrawable
                 drawable.setStroke(1, Color.parseColor(themeData.themeColor)) //boder宽度和颜色
             } else {
                 holder.subTv3.setTextColor(context.resources.getColor(R.color.colorPrimary))
