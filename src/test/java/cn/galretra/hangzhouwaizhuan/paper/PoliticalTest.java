@@ -5,12 +5,16 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
 
+import com.tencent.smtt.sdk.WebView;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
 
@@ -20,9 +24,11 @@ import cn.galretra.hangzhouwaizhuan.home.ui.political.HomePoliticalActivity;
 import cn.galretra.hangzhouwaizhuan.home.ui.political.HomePoliticalDetailActivity;
 import cn.galretra.hangzhouwaizhuan.home.ui.political.HomePoliticalListActivity;
 import cn.galretra.hangzhouwaizhuan.home.ui.political.LocalPoliticalDetailActivity;
+import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** The political column (政情): its leaders and departments with their articles, a leader's page, the local governments. */
@@ -104,5 +110,37 @@ public class PoliticalTest {
         AppDriver.idleUntil(() -> AppDriver.visibleTexts(leaders).contains("李区长"), AppDriver.WAIT_MILLIS);
         AppDriver.print(leaders);
         assertTrue(AppDriver.visibleTexts(leaders).contains("西湖区区长"));
+    }
+
+    @Test
+    public void aShortDescriptionWithoutTheArticleLeavesTheLeadersPageToTryAgain() throws Exception {
+        Activity page = openPolitical();
+        PaperApp.click(page, "王市长");
+        Activity detail = AppDriver.launch(AppDriver.nextStarted(page));
+        AppDriver.idleUntil(() -> AppDriver.visibleTexts(detail).contains("王市长走访社区养老服务站"), AppDriver.WAIT_MILLIS);
+        android.webkit.WebView description = (android.webkit.WebView) ((WebView) detail.findViewById(R.id.webview_political_detail_des_bottom)).getView();
+        View progress = detail.findViewById(R.id.content_init_progressbar);
+
+        // the leader's description file (his first article) answers a short notice instead of the article
+        Store store = AppDriver.server().store();
+        synchronized (store) {
+            store.files.put("article/10090.js", "暂无简介".getBytes(StandardCharsets.UTF_8));
+        }
+        try {
+            PaperApp.click(detail, "详情介绍");
+            AppDriver.idleUntil(() -> progress.getVisibility() == View.GONE, AppDriver.WAIT_MILLIS);
+            assertNull(Shadows.shadowOf(description).getLastLoadData());
+        } finally {
+            synchronized (store) {
+                store.files.remove("article/10090.js");
+            }
+        }
+        // the next visit of the tab asks again and shows the article
+        PaperApp.click(detail, "相关新闻");
+        PaperApp.click(detail, "详情介绍");
+        AppDriver.idleUntil(() -> Shadows.shadowOf(description).getLastLoadData() != null, AppDriver.WAIT_MILLIS);
+        assertNotNull(Shadows.shadowOf(description).getLastLoadData());
+        String shown = Shadows.shadowOf(description).getLastLoadData().data;
+        assertTrue(shown, shown.contains("王市长，市人民政府市长，主持市政府全面工作。"));
     }
 }

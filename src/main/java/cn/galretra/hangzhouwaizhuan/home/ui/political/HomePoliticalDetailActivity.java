@@ -408,10 +408,10 @@ public class HomePoliticalDetailActivity extends NewsListBaseActivity implements
                         webviewPoliticalDetailDesBottom.setVisibility(View.VISIBLE);
                         // The page embeds the article as JSON after this marker, and everything
                         // from the marker's end to the end of the string is parsed. If the marker
-                        // is missing, indexOf gives -1 and the offset becomes 18. A failed parse
-                        // then lands in the catch.
+                        // is missing, indexOf gives -1 and the offset becomes 18, at most the
+                        // reply's length. A failed parse then lands in the catch.
                         int pos = result.indexOf("var gArticleJson = ") + "var gArticleJson = ".length();
-                        String real_result = result.substring(pos, result.length());
+                        String real_result = result.substring(Math.min(pos, result.length()), result.length());
                         Loger.i(TAG_LOG, TAG_LOG + "showPoliticalDetailDes:real-result:" + real_result);
                         try {
                             JSONObject object = new JSONObject(real_result);
