@@ -5,31 +5,38 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
 
 import cn.galretra.hangzhouwaizhuan.AppDriver;
 import cn.galretra.hangzhouwaizhuan.R;
 import cn.galretra.hangzhouwaizhuan.home.ui.HomeActivity;
 import cn.galretra.hangzhouwaizhuan.newsdetail.ImageViewActivity;
 import cn.galretra.hangzhouwaizhuan.newsdetail.LinkAndAdvDetailService;
+import cn.galretra.hangzhouwaizhuan.newsdetail.LivingListItemDetailActivity;
 import cn.galretra.hangzhouwaizhuan.newsdetail.LivingPicListItemDetailActivity;
 import cn.galretra.hangzhouwaizhuan.newsdetail.NewsDetailService;
 import cn.galretra.hangzhouwaizhuan.newsdetail.NewsSpecialActivity;
@@ -229,5 +236,44 @@ public class NewsDetailTest {
         assertTrue(comments.isSelected());
         assertEquals(white, living.getCurrentTextColor());
         assertTrue(comments.getCurrentTextColor() != white);
+    }
+
+    @Test
+    public void aLiveReportMadeAgainOnItsCommentsPageShowsItsEntriesAndCanBeLeft() throws Exception {
+        Activity opened = liveReport();
+        // the report on the picture live screen that the app opens, and on the video live screen of the other setting
+        for (Class<? extends Activity> screen : Arrays.asList(LivingPicListItemDetailActivity.class, LivingListItemDetailActivity.class)) {
+            // held so that Android can make it again and close it
+            ActivityController<? extends Activity> controller =
+                    Robolectric.buildActivity(screen, new Intent(opened.getIntent()).setClass(opened, screen)).setup();
+            waitFor(controller.get(), "杭州马拉松现场直播。");
+            for (int turn = 0; turn < 2; turn++) {
+                tap(controller.get(), R.id.see_list_item_detail_btn_discussing);
+                // the phone's settings change while the comments show: Android makes the screen again, its live page unseen
+                controller.recreate();
+                AppDriver.idleUntil(() -> false, 1000);
+                assertEquals(1, ((ViewPager) controller.get().findViewById(R.id.viewpager_detail_fragment_content)).getCurrentItem());
+                if (turn == 0) {
+                    // back on the live page, the reporters' entries come
+                    tap(controller.get(), R.id.see_list_item_detail_btn_living);
+                    View livePage = null;
+                    for (Fragment page : ((FragmentActivity) controller.get()).getSupportFragmentManager().getFragments()) {
+                        if (page.getClass().getSimpleName().startsWith("DetailLiving")) {
+                            livePage = page.getView();
+                        }
+                    }
+                    ListView entries = (ListView) find(livePage, ListView.class);
+                    assertTrue(screen.getSimpleName(), until(() -> entries.getCount() > 3));
+                }
+            }
+            // the reader leaves with the phone's back key, the live page unseen since the screen was made again
+            Activity again = controller.get();
+            again.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            again.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            AppDriver.idleUntil(() -> true, 0);
+            assertTrue(again.isFinishing());
+            controller.pause().stop().destroy();
+            assertTrue(screen.getSimpleName(), again.isDestroyed());
+        }
     }
 }

@@ -169,6 +169,10 @@ public class DetailLivingFragment extends BaseFragment implements ListViewOfNews
         detailLivingPresenterIml.initialized();
         isRefresh = false;
         isFirstComing = true;
+        // A page made out of sight (its view came first) loads now.
+        if (seeDetailLivingList != null) {
+            getDataFromNet();
+        }
     }
 
     @Override
@@ -453,8 +457,10 @@ public class DetailLivingFragment extends BaseFragment implements ListViewOfNews
     @Override
     public void onDestroyView() {
         // After this, a late getDataFromNet call is a no-op. Views are unbound only after
-        // super.onDestroyView.
-        detailLivingPresenterIml.detachView();
+        // super.onDestroyView. The presenter is null if the page was never shown.
+        if (detailLivingPresenterIml != null) {
+            detailLivingPresenterIml.detachView();
+        }
         detailLivingPresenterIml = null;
         super.onDestroyView();
         ButterKnife.unbind(this);

@@ -95,6 +95,10 @@ public class DetailLivingPicFragment extends BaseFragment implements ListViewOfN
         // isFirstComing lets the next reply fill the header and makes the full-screen progress bar
         // show and hide. onRefresh and onGetBottom clear it.
         isFirstComing = true;
+        // A page made out of sight (its view came first) loads now.
+        if (seeDetailLivingList != null) {
+            getDataFromNet();
+        }
     }
 
     @Override
@@ -329,7 +333,11 @@ public class DetailLivingPicFragment extends BaseFragment implements ListViewOfN
 
 
     private void getDataFromNet() {
-        // The presenter sizes single pictures from the screen size.
+        // Does nothing until onFirstUserVisible has made the presenter, as on a page made again
+        // out of sight. The presenter sizes single pictures from the screen size.
+        if (detailLivingPresenterIml == null) {
+            return;
+        }
         Point point = new Point();
         activity.getWindowManager().getDefaultDisplay().getSize(point);
         detailLivingPresenterIml.setSize(point);
@@ -353,8 +361,10 @@ public class DetailLivingPicFragment extends BaseFragment implements ListViewOfN
     @Override
     public void onDestroyView() {
         // The presenter is detached and dropped with the view. Any getDataFromNet call after this
-        // throws a NullPointerException.
-        detailLivingPresenterIml.detachView();
+        // does nothing. The presenter is null if the page was never shown.
+        if (detailLivingPresenterIml != null) {
+            detailLivingPresenterIml.detachView();
+        }
         detailLivingPresenterIml = null;
         super.onDestroyView();
     }
