@@ -2,13 +2,21 @@ package cn.galretra.hangzhouwaizhuan.background;
 
 import android.app.Activity;
 import android.content.ContentResolver;
+import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -29,6 +37,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 
@@ -36,6 +49,7 @@ import cn.galretra.hangzhouwaizhuan.AppDriver;
 import cn.galretra.hangzhouwaizhuan.R;
 import cn.galretra.hangzhouwaizhuan.activity.BaoLiaoActivity;
 import cn.galretra.hangzhouwaizhuan.home.ui.MySourceReplyListActivity;
+import cn.galretra.hangzhouwaizhuan.util.multiplechoicealbun.AlbumActivity;
 import stubserver.NewsServer;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -244,5 +258,78 @@ public class TipOffTest {
         JsonObject stored = server.store().tipOffs.get(before);
         assertEquals("桥洞下积水很深", stored.get("content").getAsString());
         assertEquals(0, stored.getAsJsonObject("attachments").getAsJsonArray("videos").size());
+    }
+
+    @Test
+    public void aVideoCheckedInTheAlbumIsTheOnlyOneShownCheckedWhileTheGridScrolls() throws Exception {
+        // the phone holds 30 videos, each with the cover the album made of it before
+        Context app = RuntimeEnvironment.getApplication();
+        File covers = new File(app.getCacheDir(), "video_covers");
+        covers.mkdirs();
+        Bitmap cover = Bitmap.createBitmap(96, 54, Bitmap.Config.ARGB_8888);
+        ContentResolver media = app.getContentResolver();
+        for (int i = 0; i < 30; i++) {
+            ContentValues row = new ContentValues();
+            row.put(MediaStore.Video.Media.DISPLAY_NAME, "VID_202612" + (10 + i) + ".mp4");
+            row.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
+            Uri item = media.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, row);
+            try (Cursor stored = media.query(item, new String[]{MediaStore.Video.Media.DATA}, null, null, null)) {
+                stored.moveToFirst();
+                File video = new File(stored.getString(0));
+                video.getParentFile().mkdirs();
+                Files.write(video.toPath(), new byte[4096]);
+            }
+            try (FileOutputStream out = new FileOutputStream(new File(covers, ContentUris.parseId(item) + ".jpg"))) {
+                cover.compress(Bitmap.CompressFormat.JPEG, 80, out);
+            }
+        }
+
+        // the album that the form's 选择视频 opens below Android 10
+        StartedApp.start();
+        Activity album = AppDriver.launch(new Intent(app, AlbumActivity.class)
+                .putExtra("activityType", "BaoLiaoActivity").putExtra("whoCalled", "video"));
+        GridView grid = (GridView) AppDriver.find(album.getWindow().getDecorView(), GridView.class);
+        AppDriver.drawUntil(album, () -> grid.getChildCount() > 0);
+        AppDriver.tap(grid.getChildAt(0).findViewById(R.id.select_pic_check));
+        assertTrue(AppDriver.visibleTexts(album).toString(), AppDriver.visibleTexts(album).contains("完成(1/1)"));
+
+        // the reader scrolls down the grid and back up
+        drag(grid, -0.8f);
+        assertTrue(grid.getFirstVisiblePosition() > 0);
+        assertEquals(new ArrayList<Integer>(), checked(grid));
+        for (int i = 0; i < 10 && grid.getFirstVisiblePosition() > 0; i++) {
+            drag(grid, 0.8f);
+        }
+        assertEquals(0, grid.getFirstVisiblePosition());
+        assertEquals(Arrays.asList(0), checked(grid));
+    }
+
+    /** The positions of the grid's shown rows whose box is checked. */
+    private static List<Integer> checked(GridView grid) {
+        List<Integer> positions = new ArrayList<>();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (((CheckBox) grid.getChildAt(i).findViewById(R.id.select_pic_check)).isChecked()) {
+                positions.add(grid.getFirstVisiblePosition() + i);
+            }
+        }
+        return positions;
+    }
+
+    /** A finger that drags the grid by the share of its height: up (below 0) to later rows, down to earlier ones. */
+    private static void drag(View grid, float share) throws InterruptedException {
+        Rect area = new Rect();
+        grid.getGlobalVisibleRect(area);
+        View root = grid.getRootView();
+        long down = SystemClock.uptimeMillis();
+        float x = area.exactCenterX();
+        float from = share < 0 ? area.bottom - 5 : area.top + 5;
+        float to = from + share * area.height();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int step = 1; step <= 20; step++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 20, MotionEvent.ACTION_MOVE, x, from + (to - from) * step / 20, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down + 420, MotionEvent.ACTION_UP, x, to, 0));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        AppDriver.idleUntil(() -> true, 0);
     }
 }

@@ -54,7 +54,7 @@ public class AlbumGridViewAdapter extends BaseAdapter implements View.OnClickLis
     }
 
     /**
-     * selectedDataList stays empty here, so getView never sets checkbox state in this mode.
+     * selectedDataList here holds the one video whose box onClick saw checked last.
      */
     public AlbumGridViewAdapter(Context context, ArrayList<String> dataList, ArrayList<String> videoThumbnailPath, boolean isPic) {
         mContext = context;
@@ -137,9 +137,8 @@ public class AlbumGridViewAdapter extends BaseAdapter implements View.OnClickLis
         viewHolder.checkBox.setTag(position);
         viewHolder.checkBox.setOnClickListener(this);
 
-        // In picture mode the checkbox and its tint are set on every bind, also while nothing is
-        // selected.
-        if (isPic && selectedDataList != null) {
+        // The checkbox and its tint are set on every bind, also while nothing is selected.
+        if (selectedDataList != null) {
             if (isInSelectedDataList(path)) {
                 viewHolder.checkBox.setSupportButtonTintList(BitmapUtil.createColorStateList(dialogColor,dialogColor,dialogColor,dialogColor));
                 viewHolder.checkBox.setChecked(true);
@@ -189,6 +188,13 @@ public class AlbumGridViewAdapter extends BaseAdapter implements View.OnClickLis
                 // Listener 2 fires only if a thumbnail exists at this position. Otherwise the box
                 // toggles with no callback.
                 if (videoThumbnailPath != null && position < videoThumbnailPath.size()) {
+                    if (!isPic) {
+                        // One video at a time; getView checks a row's box by it, recycled rows too.
+                        selectedDataList.clear();
+                        if (checkBox.isChecked()) {
+                            selectedDataList.add(dataList.get(position));
+                        }
+                    }
                     mOnItemClickListener2.onItemClick(checkBox, position, dataList.get(position), checkBox.isChecked(), videoThumbnailPath.get(position));
                 }
             }
