@@ -118,11 +118,12 @@ public interface BaseApiInterface<T> {
      * customPostMethod:<br/>
      * 传递body
      *
+     * @param noHead
      * @param reqMsg
      * @param userAgent
      */
     @POST("/{url}")
-    <T> void customPostBody(@Body BaseRequestModel reqMsg, @Header("User-Agent") String userAgent);
+    <T> Call<String> customPostBody(@Path(value = "url", encoded = true) String noHead, @Body BaseRequestModel reqMsg, @Header("User-Agent") String userAgent);
 
     /**
      * customPostMethod
