@@ -75,13 +75,14 @@ public class DetailAskBarPlusQuestionRVListAdapter extends RecyclerView.Adapter<
 
     /**
      * A null argument leaves the current rows unchanged. Otherwise the contents are replaced in
-     * place and the first listEntities.size() rows are redrawn.
+     * place and all rows are redrawn.
      */
     public void setDataList(ArrayList<AskBarPlusQuestListResponse.ListEntity> listEntities) {
         if (listEntities != null) {
+            listEntities = new ArrayList<>(listEntities);
             listEntityList.clear();
             listEntityList.addAll(listEntities);
-            notifyItemRangeChanged(0, listEntities.size());
+            notifyDataSetChanged();
         }
     }
 
