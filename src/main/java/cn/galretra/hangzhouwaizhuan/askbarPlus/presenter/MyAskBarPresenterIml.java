@@ -15,6 +15,7 @@ import cn.galretra.hangzhouwaizhuan.util.StringUtils;
 import cn.galretra.hangzhouwaizhuan.welcome.presenter.Presenter;
 
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
@@ -96,7 +97,7 @@ public class MyAskBarPresenterIml implements Presenter {
 
                         @Override
                         public boolean isEmpty() {
-                            return false;
+                            return true;
                         }
 
                         @Override
@@ -106,7 +107,7 @@ public class MyAskBarPresenterIml implements Presenter {
 
                         @Override
                         public Iterator<MyAskBarQuestionBean.ListEntity> iterator() {
-                            return null;
+                            return Collections.emptyIterator();
                         }
 
                         @Override
@@ -201,12 +202,12 @@ public class MyAskBarPresenterIml implements Presenter {
 
                         @Override
                         public ListIterator<MyAskBarQuestionBean.ListEntity> listIterator() {
-                            return null;
+                            return Collections.emptyListIterator();
                         }
 
                         @Override
                         public ListIterator<MyAskBarQuestionBean.ListEntity> listIterator(int index) {
-                            return null;
+                            return Collections.emptyListIterator();
                         }
 
                         @Override
@@ -249,7 +250,7 @@ public class MyAskBarPresenterIml implements Presenter {
 
                         @Override
                         public boolean isEmpty() {
-                            return false;
+                            return true;
                         }
 
                         @Override
@@ -259,7 +260,7 @@ public class MyAskBarPresenterIml implements Presenter {
 
                         @Override
                         public Iterator<MyAskBarFollowsBean.ListEntity> iterator() {
-                            return null;
+                            return Collections.emptyIterator();
                         }
 
                         @Override
@@ -354,12 +355,12 @@ public class MyAskBarPresenterIml implements Presenter {
 
                         @Override
                         public ListIterator<MyAskBarFollowsBean.ListEntity> listIterator() {
-                            return null;
+                            return Collections.emptyListIterator();
                         }
 
                         @Override
                         public ListIterator<MyAskBarFollowsBean.ListEntity> listIterator(int index) {
-                            return null;
+                            return Collections.emptyListIterator();
                         }
 
                         @Override
