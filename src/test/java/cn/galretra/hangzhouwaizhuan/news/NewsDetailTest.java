@@ -16,6 +16,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonObject;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +31,9 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import cn.galretra.hangzhouwaizhuan.AppDriver;
 import cn.galretra.hangzhouwaizhuan.R;
@@ -275,5 +279,107 @@ public class NewsDetailTest {
             controller.pause().stop().destroy();
             assertTrue(screen.getSimpleName(), again.isDestroyed());
         }
+    }
+
+    @Test
+    public void aLiveThatEndsOnAFullPageKeepsItsEntriesWhenTheNextPageComesEmpty() throws Exception {
+        Activity opened = liveReport();
+        // 17 earlier entries: the report has 20, a full page, so the reader may ask for more
+        List<JsonObject> earlier = liveEntries(29101, "06", 17);
+        Store store = NewsSteps.store();
+        synchronized (store) {
+            store.lives.addAll(earlier);
+        }
+        try {
+            // the report on the video live screen of the other setting
+            Activity live = Robolectric.buildActivity(LivingListItemDetailActivity.class,
+                    new Intent(opened.getIntent()).setClass(opened, LivingListItemDetailActivity.class)).setup().get();
+            ListView list = (ListView) find(live.getWindow().getDecorView(), ListView.class);
+            assertTrue(until(() -> entries(list) == 20));
+            // the reader scrolls to the end: the next page is empty, and "more" goes away
+            scrollList(list, true);
+            assertTrue(until(() -> list.getFooterViewsCount() == 0));
+            // the entries stay on screen
+            assertTrue(list.isShown());
+            assertEquals(20, entries(list));
+        } finally {
+            synchronized (store) {
+                store.lives.removeAll(earlier);
+            }
+        }
+    }
+
+    @Test
+    public void aLivePageThatFailsToComeIsAskedForAgainWhenTheReaderScrollsDownAgain() throws Exception {
+        Activity opened = liveReport();
+        // 17 earlier entries make a full first page of 20; 21 still earlier ones come after it
+        List<JsonObject> earlier = liveEntries(29101, "06", 17);
+        List<JsonObject> earliest = liveEntries(29201, "05", 21);
+        Store store = NewsSteps.store();
+        synchronized (store) {
+            store.lives.addAll(earlier);
+        }
+        try {
+            for (Class<? extends Activity> screen : Arrays.asList(LivingPicListItemDetailActivity.class, LivingListItemDetailActivity.class)) {
+                ActivityController<? extends Activity> controller =
+                        Robolectric.buildActivity(screen, new Intent(opened.getIntent()).setClass(opened, screen)).setup();
+                ListView list = (ListView) find(controller.get().getWindow().getDecorView(), ListView.class);
+                assertTrue(until(() -> entries(list) == 20));
+                // the next page fails: an entry without a record makes the server answer with an error (500)
+                synchronized (store) {
+                    store.lives.add(null);
+                }
+                scrollList(list, true);
+                AppDriver.idleUntil(() -> false, 1000);
+                assertTrue(screen.getSimpleName(), list.isShown());
+                synchronized (store) {
+                    store.lives.remove(null);
+                    store.lives.addAll(earliest);
+                }
+                // the reader scrolls up and down again: the page that failed comes, 20 entries, and more may follow
+                scrollList(list, false);
+                scrollList(list, true);
+                assertTrue(screen.getSimpleName(), until(() -> entries(list) >= 40));
+                assertEquals(screen.getSimpleName(), 40, entries(list));
+                assertEquals(1, list.getFooterViewsCount());
+                synchronized (store) {
+                    store.lives.removeAll(earliest);
+                }
+                controller.pause().stop().destroy();
+            }
+        } finally {
+            synchronized (store) {
+                store.lives.remove(null);
+                store.lives.removeAll(earlier);
+                store.lives.removeAll(earliest);
+            }
+        }
+    }
+
+    /** n entries of the live report, a minute apart, from the hour's first minute on. */
+    private static List<JsonObject> liveEntries(int firstId, String hour, int n) {
+        List<JsonObject> entries = new ArrayList<>();
+        for (int k = 0; k < n; k++) {
+            JsonObject entry = new JsonObject();
+            entry.addProperty("fileID", firstId + k);
+            entry.addProperty("articleID", 10004);
+            entry.addProperty("userType", 1);
+            entry.addProperty("userName", "前方记者");
+            entry.addProperty("publishTime", String.format("2024-05-17 %s:%02d:00", hour, k));
+            entry.addProperty("content", "赛道播报" + (firstId + k));
+            entries.add(entry);
+        }
+        return entries;
+    }
+
+    /** The live entries the list holds, without its headers and its "more" footer. */
+    private static int entries(ListView list) {
+        return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    /** The reader scrolls the list to its end (or back to its top) and lets it settle. */
+    private static void scrollList(ListView list, boolean toEnd) throws InterruptedException {
+        list.setSelection(toEnd ? list.getCount() - 1 : 0);
+        AppDriver.idleUntil(() -> true, 0);
     }
 }

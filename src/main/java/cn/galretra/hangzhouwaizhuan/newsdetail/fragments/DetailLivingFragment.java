@@ -139,10 +139,15 @@ public class DetailLivingFragment extends BaseFragment implements ListViewOfNews
 
     @Override
     public void showError(String errorMsg) {
-        // Every failure path ends here and posts sticky flag -1 for subscribers. The list's data
-        // is left unchanged; its refresh header is closed.
-        livingResponseEvent.flag = -1;
-        EventBus.getDefault().postSticky(livingResponseEvent);
+        // Every failure path ends here. A failed load-more takes its offset back, so the next one
+        // asks for the same page, and leaves the rows shown; any other failure posts sticky flag
+        // -1 for subscribers. The list's data is left unchanged; its refresh header is closed.
+        if (isGetBottom) {
+            rowNumber = rowNumber - count;
+        } else {
+            livingResponseEvent.flag = -1;
+            EventBus.getDefault().postSticky(livingResponseEvent);
+        }
         seeDetailLivingList.onRefreshComplete();
     }
 
@@ -346,14 +351,17 @@ public class DetailLivingFragment extends BaseFragment implements ListViewOfNews
                 layout_error.setVisibility(View.GONE);
                 seeDetailLivingList.setVisibility(View.VISIBLE);
             } else {
-                // An empty or missing page hides the list and shows the error layout. dataList is
-                // cleared only for a refresh.
+                // An empty or missing page hides the list and shows the error layout, except after
+                // a load-more, which keeps the rows already shown. dataList is cleared only for a
+                // refresh.
                 if (isRefresh) {//无数据
                     dataList.clear();
                 }
                 addFootViewForListView(false);
-                layout_error.setVisibility(View.VISIBLE);
-                seeDetailLivingList.setVisibility(View.GONE);
+                if (!isGetBottom) {
+                    layout_error.setVisibility(View.VISIBLE);
+                    seeDetailLivingList.setVisibility(View.GONE);
+                }
             }
             seeDetailLivingList.onRefreshComplete();
         }

@@ -152,6 +152,10 @@ public class DetailLivingPicFragment extends BaseFragment implements ListViewOfN
     @Override
     public void showError(String errorMsg) {
         ToastUtils.showShort(ReaderApplication.getInstace().getApplicationContext(),errorMsg);
+        // A failed bottom load takes its offset back, so the next one asks for the same page.
+        if (isGetBottom) {
+            rowNumber -= count;
+        }
         seeDetailLivingList.onRefreshComplete();
     }
 
