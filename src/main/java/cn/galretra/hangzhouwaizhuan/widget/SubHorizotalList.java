@@ -72,6 +72,8 @@ public class SubHorizotalList extends LinearLayout implements SubFollowViewK {
     private String recName = "", recParentID = "";//推荐专栏标签，推荐专栏标签ID
     private SubFollowPresenterIml subFollowImlK = null;
     private String type = "0";//0：取消；1：订阅
+    // True while the single automatic repeat after an unsuccessful result runs.
+    private boolean isRetrying = false;
     private LinearLayout linearLayout;
     private String recTag;
     private int listStyle = 1;
@@ -395,6 +397,8 @@ public class SubHorizotalList extends LinearLayout implements SubFollowViewK {
      * 订阅单个item
      */
     public void itemSubColFollow(RecSubColumn.RecSubsBean recSubsBean, TextView textView, int position) {
+        final boolean isRetry = isRetrying;
+        isRetrying = false;
         subFollowImlK = new SubFollowPresenterIml(this);
         String userID = getAccountInfo() != null ? getAccountInfo().getUid() + "" : "";
         type = recSubsBean.isIsSubscribed() ? "0" : "1";//0:取消1：订阅
@@ -432,7 +436,8 @@ public class SubHorizotalList extends LinearLayout implements SubFollowViewK {
                                 //通知刷新订阅数据
                                 EventBus.getDefault().postSticky(new MessageEvent.SubRecStateMessEvent(true));
                                 EventBus.getDefault().postSticky(new MessageEvent.FreshListME(true, bean.getCids().get(j).getCid(), bean.getType()));
-                            } else {
+                            } else if (!isRetry) {
+                                isRetrying = true;
                                 recSubList.get(position).setIsSubscribed(!recSubList.get(position).isSubscribed());//重置标志位
                                 //订阅失败，重新订阅或取消
                                 textView.performClick();//再次执行click一次

@@ -21,12 +21,14 @@ import java.util.List;
 import cn.galretra.hangzhouwaizhuan.AppDriver;
 import cn.galretra.hangzhouwaizhuan.R;
 import cn.galretra.hangzhouwaizhuan.bean.ExchangeColumnBean;
+import cn.galretra.hangzhouwaizhuan.bean.RecSubColumn;
 import cn.galretra.hangzhouwaizhuan.home.ui.HomeActivity;
 import cn.galretra.hangzhouwaizhuan.memberCenter.ui.NewLoginActivity;
 import cn.galretra.hangzhouwaizhuan.subscribe.ui.MySubActivityK;
 import cn.galretra.hangzhouwaizhuan.subscribe.ui.SearchSubActivityK;
 import cn.galretra.hangzhouwaizhuan.subscribe.ui.SubListActivityK;
 import cn.galretra.hangzhouwaizhuan.subscribe.ui.SubMoreActivity;
+import cn.galretra.hangzhouwaizhuan.widget.SubHorizotalList;
 import stubserver.Store;
 
 import static cn.galretra.hangzhouwaizhuan.social.SocialSteps.*;
@@ -217,6 +219,44 @@ public class SubscribeTest {
             synchronized (store) {
                 store.articles.remove(article);
                 store.subscriptions.remove(KEY);
+            }
+        }
+    }
+
+    @Test
+    public void aRecommendedColumnThatIsWithdrawnIsAskedForOnceMoreAtMost() throws Exception {
+        HomeActivity home = home();
+        signIn(home);
+        Activity more = more(home);
+        // a news list's row of recommended columns (articleType 9) that holds 杭州交警
+        SubHorizotalList recommended = new SubHorizotalList(more, more, "推荐订阅", SUB_COLUMN,
+                RecSubColumn.RecSubsBean.arrayRecSubsBeanFromData("[{\"columnID\":32682,\"columnName\":\"杭州交警\",\"isSubscribed\":false}]"), 1, "", 1);
+        more.addContentView(recommended, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        AppDriver.idleUntil(() -> true, 0);
+        String shown = toast();
+        Store store = AppDriver.server().store();
+        JsonObject police;
+        synchronized (store) {
+            // the server withdraws 杭州交警 as the reader taps 订阅: it answers "订阅号不存在"
+            police = store.columns.stream().filter(c -> c.get("columnID").getAsInt() == 32682).findFirst().get();
+            store.columns.remove(police);
+        }
+        try {
+            tap(recommended.findViewById(R.id.sub_col_item_dy_iv));
+            AppDriver.idleUntil(() -> false, 1000);
+            synchronized (store) {
+                store.columns.add(police);
+            }
+            // the app has stopped asking: nothing is sent once the column is back
+            AppDriver.idleUntil(() -> false, 1000);
+            assertEquals(shown, toast());
+            assertFalse(subscribed("1001|32682"));
+        } finally {
+            synchronized (store) {
+                if (!store.columns.contains(police)) {
+                    store.columns.add(police);
+                }
+                store.subscriptions.remove("1001|32682");
             }
         }
     }
