@@ -135,15 +135,16 @@ public class DetailTopicRVListAdapter extends RecyclerView.Adapter<DetailTopicRV
 
     /**
      * The contents are replaced in place, so the list handed to the constructor is cleared and
-     * refilled too. null leaves the current data untouched. Only a change over the new size is
-     * signalled.
+     * refilled too. null leaves the current data untouched. The whole list is signalled as
+     * changed, so added and removed rows are shown too.
      */
     public void setDataList(ArrayList<TopicDetailDiscussListResponse.ListEntity> mListEntityList) {
         if(mListEntityList!=null) {
-            // Passing the adapter's own list leaves it empty, because clear runs before addAll.
+            // Copied before clear, so passing the adapter's own list keeps its rows.
+            ArrayList<TopicDetailDiscussListResponse.ListEntity> newList = new ArrayList<>(mListEntityList);
             listEntityList.clear();
-            listEntityList.addAll(mListEntityList);
-            notifyItemRangeChanged(0,mListEntityList.size());
+            listEntityList.addAll(newList);
+            notifyDataSetChanged();
         }
     }
 
