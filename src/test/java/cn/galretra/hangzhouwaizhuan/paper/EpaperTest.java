@@ -174,6 +174,26 @@ public class EpaperTest {
     }
 
     @Test
+    public void theRetryButtonOfAPaperThatFailedToLoadLoadsItAgain() throws Exception {
+        PaperApp.start();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EpapaerActivity.class);
+        intent.putExtra("leftOrTab", "0");
+        intent.putExtra("isHomeLeft", true);
+        intent.putExtra("isBackVisible", true);
+        EpapaerActivity paper = Robolectric.buildActivity(EpapaerActivity.class, intent).setup().get();
+        EpaperFragmentK fragment = new EpaperFragmentK();
+        fragment.setArguments(intent.getExtras());
+        paper.getSupportFragmentManager().beginTransaction().replace(R.id.fl_epager_content, fragment).commitNow();
+        // a failed load, reported to the fragment as a BaseView is told one: it shows its error layout
+        fragment.showError("");
+        View error = fragment.getView().findViewById(R.id.layout_error);
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.onScreen(error), AppDriver.WAIT_MILLIS));
+
+        AppDriver.tap(fragment.getView().findViewById(R.id.btn_refresh));
+        assertEquals("the retry left the error shown", View.GONE, error.getVisibility());
+    }
+
+    @Test
     public void theMenuButtonShowsTheDotOfAnAnsweredTipOff() throws Exception {
         Store store = AppDriver.server().store();
         // the editors have answered a tip-off of the seed's reader 1001

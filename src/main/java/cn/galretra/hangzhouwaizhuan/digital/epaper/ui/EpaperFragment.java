@@ -255,6 +255,7 @@ public class EpaperFragment extends EpaperBaseFragment implements IEpaperView,
         main_history_btn.setImageDrawable(BitmapUtil.tintDrawable(getResources().getDrawable(R.drawable.epaper_header_right), ColorStateList.valueOf(iconColor)));
 
         main_history_btn.setOnClickListener(this);
+        mainView.findViewById(R.id.btn_refresh).setOnClickListener(this);
 
         tv2 = (ImageView) mainView.findViewById(R.id.div2);
 

@@ -378,6 +378,7 @@ class EpaperFragmentK : BaseFragment(), View.OnClickListener, IEpaperView<Any>, 
         }
         view!!.findViewById<RelativeLayout>(R.id.home_slideleft).setOnClickListener(this)
         view!!.findViewById<ImageView>(R.id.main_history_btn).setOnClickListener(this)
+        view!!.findViewById<View>(R.id.btn_refresh).setOnClickListener(this)
 
         refreshView("")
     }
