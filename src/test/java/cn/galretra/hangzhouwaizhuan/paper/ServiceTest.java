@@ -2,6 +2,9 @@ package cn.galretra.hangzhouwaizhuan.paper;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
@@ -95,6 +98,64 @@ public class ServiceTest {
                 column.remove("keyword");
             }
         }
+    }
+
+    /** A keyword that sets the grid's columns and also hides read counts: the grid keeps the columns it sets. */
+    @Test
+    public void aKeywordThatAlsoHidesReadCountsKeepsItsColumns() throws Exception {
+        Store store = AppDriver.server().store();
+        JsonObject column = null;
+        synchronized (store) {
+            for (JsonObject c : store.columns) {
+                if (c.get("columnID").getAsInt() == 32643) {
+                    column = c;
+                }
+            }
+            column.addProperty("keyword", "{\"showCols\":3,\"hideReadCount\":1}");
+        }
+        try {
+            Activity page = openServiceColumn();
+            View guide = cell(page, "办事指南");
+            assertEquals("the services are not three to a row", guide.getTop(), cell(page, "便民查询").getTop());
+            assertEquals(guide.getTop(), cell(page, "读报看台").getTop());
+        } finally {
+            synchronized (store) {
+                column.remove("keyword");
+            }
+        }
+    }
+
+    /** A group without services of its own, listed first: the next group's title still takes a whole row. */
+    @Test
+    public void aGroupAfterOneWithoutServicesHasItsTitleOnARowOfItsOwn() throws Exception {
+        Store store = AppDriver.server().store();
+        JsonObject hotline = new JsonObject();
+        hotline.addProperty("columnID", 32698);
+        hotline.addProperty("parentID", 32643);
+        hotline.addProperty("columnName", "热线电话");
+        hotline.addProperty("columnStyle", "外链");
+        synchronized (store) {
+            store.columns.add(0, hotline);
+        }
+        try {
+            Activity page = openServiceColumn();
+            View title = cell(page, "便民服务");
+            assertEquals("the group's title shares its row", ((View) title.getParent()).getWidth(), title.getWidth());
+        } finally {
+            synchronized (store) {
+                store.columns.remove(hotline);
+            }
+        }
+    }
+
+    /** The grid cell (the list's row) that shows the text. */
+    static View cell(Activity page, String text) {
+        View cell = PaperApp.withText(page.getWindow().getDecorView(), text);
+        assertNotNull(text + " is not shown", cell);
+        while (!(cell.getParent() instanceof RecyclerView)) {
+            cell = (View) cell.getParent();
+        }
+        return cell;
     }
 
     @Test

@@ -53,7 +53,7 @@ class HomeServiceClassifyFragmentK : BaseFragment(), HomeServiceColumnView,
     ColumnClassifyAdapterK.OnItemClickListerner {
     val COLUMN_TITLE_GRID_SIZE: Int? = 1      //分类item占一格
     /**
-     * Replaced by a positive showCols or hideReadCount from the column keyword.
+     * Replaced by a positive showCols from the column keyword.
      */
     var COLUMN_ITEM_GRID_SIZE: Int? = 4       //列数，标题头独占一行
     var columnAdapterK: ColumnClassifyAdapterK? = null
@@ -238,10 +238,9 @@ class HomeServiceClassifyFragmentK : BaseFragment(), HomeServiceColumnView,
                     if (json.has("showCols")) {
                         showCols = json.getInt("showCols")
                     }
-                    // Checked after showCols, so when both keys are present hideReadCount decides the
-                    // column count.
+                    // This screen shows no read counts, so the flag leaves the column count alone.
                     if (json.has("hideReadCount")) {
-                        showCols = json.getInt("hideReadCount")
+                        val hideReadCount = json.getInt("hideReadCount")
                     }
                     // GridLayoutManager 至少需要一列
                     if (showCols > 0) {
@@ -350,6 +349,11 @@ class HomeServiceClassifyFragmentK : BaseFragment(), HomeServiceColumnView,
                                 // the next header row lands. Example: a header at 0 with three
                                 // visible children at 1 to 3 gives indexHas 4, so index becomes 4
                                 // and position 4 is stored as a full-row position.
+                                positionList.add(index)
+                            } else {
+                                // A column without sub columns is a header row alone, so the next
+                                // header lands one further on.
+                                index++
                                 positionList.add(index)
                             }
                         }
