@@ -124,10 +124,16 @@ public class BaoLiaoActivity extends BaseActivity {
         }
         imgLeftNavagationBack.setImageDrawable(BitmapUtil.tintDrawable(getResources().getDrawable(R.drawable.new_title_imagebtn_back), ColorStateList.valueOf(iconColor)));
         FragmentManager fManager= getSupportFragmentManager();
+        // A screen made again (e.g. on rotation) gets its fragment back from the system; that one
+        // is kept instead of adding a second.
+        if (fManager.findFragmentById(R.id.fl_baoliao_container) instanceof HomeBaoliaoFragment) {
+            homeBaoliaoFragment = (HomeBaoliaoFragment) fManager.findFragmentById(R.id.fl_baoliao_container);
+            return;
+        }
         // 开启事务
         FragmentTransaction transaction = fManager.beginTransaction();
-        // The fragment is created and added each time initView runs, with isHomeLeft passed
-        // through its arguments.
+        // Otherwise the fragment is created and added, with isHomeLeft passed through its
+        // arguments.
         homeBaoliaoFragment = new HomeBaoliaoFragment();
         // 通过Bundle传值
         Bundle args = new Bundle();

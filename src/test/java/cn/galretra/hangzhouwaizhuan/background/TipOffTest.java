@@ -16,22 +16,29 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.alibaba.sdk.android.oss.OSSClient;
+import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
+import com.alibaba.sdk.android.oss.model.ObjectMetadata;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaStore;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,15 +49,21 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
 
 import cn.galretra.hangzhouwaizhuan.AppDriver;
 import cn.galretra.hangzhouwaizhuan.R;
 import cn.galretra.hangzhouwaizhuan.activity.BaoLiaoActivity;
+import cn.galretra.hangzhouwaizhuan.common.reminder.ReminderProgressUtils;
+import cn.galretra.hangzhouwaizhuan.core.aliyun.ResumableUploadUtils;
+import cn.galretra.hangzhouwaizhuan.digital.model.CallBackListener;
 import cn.galretra.hangzhouwaizhuan.home.ui.MySourceReplyListActivity;
 import cn.galretra.hangzhouwaizhuan.util.multiplechoicealbun.AlbumActivity;
 import stubserver.NewsServer;
+import stubserver.Store;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -185,6 +198,121 @@ public class TipOffTest {
         AppDriver.idleUntil(() -> false, 1000);
         assertEquals(screen.getString(R.string.baoliao_content_tips), ShadowToast.getTextOfLatestToast());
         assertEquals(before, server.store().tipOffs.size());
+    }
+
+    @Test
+    public void aTipOffTheServerFailsOnIsShownAsFailedAndKeptForAnotherTry() throws Exception {
+        NewsServer server = AppDriver.server();
+        Activity screen = form("桥下水管破裂");
+        // the server fails on the tip-off: token records it cannot read make it answer with an error (500)
+        Store store = server.store();
+        Map<String, Long> tokens;
+        synchronized (store) {
+            tokens = new HashMap<>(store.tokens);
+            for (String token : tokens.keySet()) {
+                ((Map) store.tokens).put(token, "unreadable");
+            }
+        }
+        int before = store.tipOffs.size();
+        try {
+            tap(screen, R.id.btn_commit_bl);
+            String failed = screen.getString(R.string.base_upload_fail);
+            AppDriver.idleUntil(() -> failed.equals(ShadowToast.getTextOfLatestToast()), AppDriver.WAIT_MILLIS);
+            assertEquals(failed, ShadowToast.getTextOfLatestToast());
+        } finally {
+            synchronized (store) {
+                store.tokens.putAll(tokens);
+            }
+        }
+        assertEquals(before, store.tipOffs.size());
+        assertEquals("桥下水管破裂", ((TextView) screen.findViewById(R.id.et_baoliao_content)).getText().toString());
+    }
+
+    @Test
+    public void theFormMadeAgainAfterTheScreenTurnsIsOneFormThatAsksBeforeDroppingItsText() throws Exception {
+        StartedApp.start();
+        StartedApp.signIn();
+        ActivityController<BaoLiaoActivity> controller = Robolectric.buildActivity(BaoLiaoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BaoLiaoActivity.class).putExtra("isHomeLeft", false)).setup();
+        AppDriver.idleUntil(() -> controller.get().findViewById(R.id.ll_baoliao_marquee).getVisibility() == View.VISIBLE, AppDriver.WAIT_MILLIS);
+        ((TextView) controller.get().findViewById(R.id.et_baoliao_content)).setText("西湖边路灯不亮");
+        // the phone is turned: Android makes the screen again from what it kept
+        controller.recreate();
+        Activity again = controller.get();
+        AppDriver.idleUntil(() -> false, 1000);
+        assertEquals(1, ((ViewGroup) again.findViewById(R.id.fl_baoliao_container)).getChildCount());
+        // back on the form with its text asks first instead of closing it
+        tap(again, R.id.img_left_navagation);
+        assertFalse(again.isFinishing());
+    }
+
+    @Test
+    public void aVideoSentToTheBackgroundWhileItsCoverIsStillCompressedGoesUpWhole() throws Exception {
+        NewsServer server = AppDriver.server();
+        byte[] video = new byte[300 * 1024];
+        new Random(11).nextBytes(video);
+        ContentResolver media = RuntimeEnvironment.getApplication().getContentResolver();
+        ContentValues row = new ContentValues();
+        row.put(MediaStore.Video.Media.DISPLAY_NAME, "VID_20261219_070000.mp4");
+        row.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
+        Uri item = media.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, row);
+        Shadows.shadowOf(media).registerInputStream(item, new ByteArrayInputStream(video));
+        ShadowMediaStore.setStubBitmapForThumbnails(Bitmap.createBitmap(96, 54, Bitmap.Config.ARGB_8888));
+        Activity screen = form("湖滨路口信号灯坏了");
+        GridView grid = screen.findViewById(R.id.grideview_images_bl);
+        Object emptyGrid = grid.getAdapter();
+        pick(screen, R.id.see_select_images_popupwindow_btn_2, item);
+        AppDriver.idleUntil(() -> grid.getAdapter() != emptyGrid, AppDriver.WAIT_MILLIS);
+
+        // 提交: the cover is compressed first under a dialog that offers 后台上传, which the reader taps as soon as it shows
+        Object earlier = ReminderProgressUtils.getInstance().dialog;
+        View commit = screen.findViewById(R.id.btn_commit_bl);
+        AppDriver.scrollIntoView(commit);
+        Thread.sleep(600);
+        AppDriver.touch(commit, 0);
+        ShadowLooper main = Shadows.shadowOf(Looper.getMainLooper());
+        for (long end = System.currentTimeMillis() + AppDriver.WAIT_MILLIS; System.currentTimeMillis() < end
+                && (ReminderProgressUtils.getInstance().dialog == earlier || !ReminderProgressUtils.getInstance().dialog.isShowing()); ) {
+            if (main.isIdle()) {
+                Thread.sleep(10);
+            } else {
+                main.runOneTask();
+            }
+        }
+        int before = server.store().tipOffs.size();
+        AppDriver.find(ReminderProgressUtils.getInstance().dialog.getWindow().getDecorView(), "后台上传", true).performClick();
+        String success = screen.getString(R.string.ask_submint_success);
+        AppDriver.idleUntil(() -> success.equals(ShadowToast.getTextOfLatestToast()), AppDriver.WAIT_MILLIS);
+        assertEquals(before + 1, server.store().tipOffs.size());
+        JsonObject attachments = server.store().tipOffs.get(before).getAsJsonObject("attachments");
+        String videoUrl = attachments.getAsJsonArray("videos").get(0).getAsString();
+        assertArrayEquals(video, server.store().files.get(videoUrl.substring((server.baseUrl() + "files/").length())));
+        assertEquals(1, attachments.getAsJsonArray("videoPics").size());
+    }
+
+    @Test
+    public void anUploadOfAFileThatIsGoneIsReportedAsFailedInsteadOfTriedForever() throws Exception {
+        NewsServer server = AppDriver.server();
+        StartedApp.start();
+        File gone = new File(RuntimeEnvironment.getApplication().getCacheDir(), "VID_gone.mp4");
+        String[] failure = {null};
+        new ResumableUploadUtils(new OSSClient(RuntimeEnvironment.getApplication(), server.baseUrl(), new OSSPlainTextAKSKCredentialProvider("local", "local")),
+                "files", "oss/tipoff/gone.mp4", gone.getPath()).resumableUpload("", new ObjectMetadata(), 0, ".mp4", null, new CallBackListener<String>() {
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onSuccess(String result) {
+            }
+
+            @Override
+            public void onFail(String msg) {
+                failure[0] = msg;
+            }
+        });
+        AppDriver.idleUntil(() -> failure[0] != null, 10000);
+        assertNotNull("the failed upload was not reported", failure[0]);
     }
 
     /** 爆料 opened by the signed-in reader, once its upload settings are in, with the text, name, phone and agreement. */

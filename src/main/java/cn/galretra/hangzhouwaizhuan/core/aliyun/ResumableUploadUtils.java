@@ -16,6 +16,7 @@ import com.alibaba.sdk.android.oss.model.ResumableUploadResult;
 import com.galvovex.newaircloudCommon.util.Loger;
 
 import java.io.File;
+import java.io.IOException;
 
 public class ResumableUploadUtils {
 	private OSS oss;
@@ -95,11 +96,17 @@ public class ResumableUploadUtils {
 					@Override
 					public void onFailure(ResumableUploadRequest request,
                                           ClientException clientException, ServiceException serviceException) {
+						// Only a failure to reach the server (a client exception from an I/O error) is tried
+						// again. A refusal by the server (bad key, denied bucket) or a local failure (a
+						// missing file) won't pass on another attempt, so it goes to the listener.
+						if (serviceException != null || !(clientException.getCause() instanceof IOException)) {
+							callBackListener.onFail(serviceException != null ? serviceException.getMessage() : clientException.getMessage());
+							return;
+						}
 
 						try {
 
-							// Waits three seconds on the callback thread before each new attempt,
-							// and every failure leads to another attempt.
+							// Waits three seconds on the callback thread before each new attempt.
 							Thread.sleep(3000);
 						} catch (InterruptedException e) {
 							e.printStackTrace();

@@ -41,6 +41,7 @@ import com.galvovex.newaircloudCommon.util.Loger;
 import com.galvovex.newaircloudCommon.util.ToastUtils;
 import com.google.gson.Gson;
 
+import java.io.IOException;
 import java.security.GeneralSecurityException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -275,7 +276,7 @@ public class BaoliaoPresenterIml implements Presenter {
         insertMessage.attachmentBean.videos = new ArrayList<>();
         insertMessage.attachmentBean.videoPics = new ArrayList<>();
         if (baoliaoImageFileMap != null && baoliaoImageFileMap.size() > 0) {
-            final int fileNum = baoliaoImageFileMap.size();//"后台上传" clears the form's list while these upload
+            final int fileNum = baoliaoImageFileMap.size();//counted before these uploads start
             try {
                 for (int i = 0; i < baoliaoImageFileMap.size(); i++) {
                     String successLocation = baoliaoImageFileMap.get(i);
@@ -382,6 +383,10 @@ public class BaoliaoPresenterIml implements Presenter {
                 SubmitCall.enqueue(new Callback() {
                     @Override
                     public void onResponse(Call call, Response response) {
+                        if (response.body() == null) {//an HTTP error status comes without a body: the submit failed
+                            onFailure(call, new IOException("HTTP " + response.code()));
+                            return;
+                        }
                         Loger.e("test55", "onResponse:" +response.body().toString());
                         try{
                             JSONObject json=new JSONObject(response.body().toString());

@@ -136,7 +136,7 @@ public class HomeBaoliaoFragment extends BaseFragment implements BaoliaoView {
     private GridImageAdapter gridImageAdapter;
     /**
      * Null until media are chosen and reset to null after a successful submit. It decides which
-     * compression path submit takes and which upload path uploadInfo takes.
+     * compression path submit takes; submit copies it to uploadType for uploadInfo.
      */
     private String mediaType;//用于标示图片或者视频，即当前选中的是图片还是视频
     private String phoneStr, nameStr, contentStr, topicStr;
@@ -144,10 +144,16 @@ public class HomeBaoliaoFragment extends BaseFragment implements BaoliaoView {
     /**
      * Paths shown in the grid. For pictures it holds each picture path, then "camera_default" as
      * the add button while fewer than nine pictures are held; three pictures give size 4. For a
-     * video the video path comes first, and during submit the compressed thumbnail path is
-     * appended after it, so index 0 stays the video.
+     * video the video path comes first.
      */
     private ArrayList<String> mDataList = new ArrayList<String>();
+    /**
+     * What a video or text-only submit sends and the media type it was made with, copied from the
+     * form at submit, as "后台上传" resets the form while the video may still be compressed. The
+     * compressed thumbnail path is appended after the video path, so index 0 stays the video.
+     */
+    private ArrayList<String> uploadList = new ArrayList<String>();
+    private String uploadType;
     /**
      * Thumbnail image paths for the chosen video. getBaoliaoFialMap submits a video only while
      * this list is non-empty.
@@ -621,6 +627,8 @@ public class HomeBaoliaoFragment extends BaseFragment implements BaoliaoView {
                 mDataList.remove(i);
             }
         }
+        uploadList = new ArrayList<String>(mDataList);
+        uploadType = mediaType;
         // Set only after validation passes. It is cleared in submitBaoliaoResilt and onDetach.
         isSubmit = true;
 
@@ -699,14 +707,14 @@ public class HomeBaoliaoFragment extends BaseFragment implements BaoliaoView {
         postBean.userName = nameStr;
         postBean.phone = phoneStr;
         postBean.topic = postBean.content = contentStr;
-        if (TYPE_PICTURE.equalsIgnoreCase(mediaType)) {
+        if (TYPE_PICTURE.equalsIgnoreCase(uploadType)) {
             baoliaoPresenterIml.submitBaoliao(postBean, mDataList, mediaType);
         } else {
             //视频上传
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    baoliaoPresenterIml.uploadVideoInfo(postBean, mDataList, mediaType);
+                    baoliaoPresenterIml.uploadVideoInfo(postBean, uploadList, mediaType);
                 }
             }).start();
         }
@@ -719,10 +727,11 @@ public class HomeBaoliaoFragment extends BaseFragment implements BaoliaoView {
     private void getBaoliaoFialMap() {
         // Needs at least one thumbnail; with none it starts nothing and sends no message.
         // Otherwise it shows a progress dialog, compresses each thumbnail and appends the result
-        // to mDataList after the video path. It then calls compressVideo on the same worker
+        // to uploadList after the video path. It then calls compressVideo on the same worker
         // thread.
         Loger.i(TAG_LOG, TAG_LOG + "-getBaoliaoFialMap-" + mDataList.toString());
         if (videoThumbnails != null && videoThumbnails.size() > 0) {
+            final ArrayList<String> thumbnails = new ArrayList<String>(videoThumbnails);
             //开启线程，来压缩封面
             new Thread(new Runnable() {
                 @Override
@@ -767,9 +776,9 @@ public class HomeBaoliaoFragment extends BaseFragment implements BaoliaoView {
                             ReminderProgressUtils.getInstance().showDialogwithProgressBar("正在努力压缩中...");
                         }
                     });
-                    for (String content : videoThumbnails) {
+                    for (String content : thumbnails) {
                         String filePath = ImageUtils.compressImage(content);
-                        mDataList.add(filePath);
+                        uploadList.add(filePath);
                     }
                     compressVideo();
                 }
@@ -811,9 +820,9 @@ public class HomeBaoliaoFragment extends BaseFragment implements BaoliaoView {
                             // The video path sits at index 0 because getBaoliaoFialMap appends
                             // thumbnails after it; replacing index 0 keeps the thumbnails. With an
                             // empty list, no upload message is sent.
-                            if (mDataList.size() > 0) {
-                                mDataList.remove(0);
-                                mDataList.add(0, newVideoPath);
+                            if (uploadList.size() > 0) {
+                                uploadList.remove(0);
+                                uploadList.add(0, newVideoPath);
                                 Message msg = new Message();
                                 msg.arg1 = 2;
                                 ReminderProgressUtils.getInstance().handler.sendMessage(msg);
@@ -1275,7 +1284,7 @@ public class HomeBaoliaoFragment extends BaseFragment implements BaoliaoView {
     /**
      * Compresses a video with SiliCompressor. The string arguments are, in order: source path,
      * output directory, width, height, bit rate. Progress updates the notification and the dialog.
-     * The result replaces the video at index 0 of mDataList and triggers the upload.
+     * The result replaces the video at index 0 of uploadList and triggers the upload.
      */
     class VideoCompressAsyncTask extends AsyncTask<String, Float, String> {
         Context mContext;
@@ -1364,9 +1373,9 @@ public class HomeBaoliaoFragment extends BaseFragment implements BaoliaoView {
             }
             Loger.e("test55", "onPostExecute=============Path: " + compressedFilePath);
             // Same index-0 rule as in compressVideo.
-            if (mDataList.size() > 0) {
-                mDataList.remove(0);
-                mDataList.add(0, compressedFilePath);
+            if (uploadList.size() > 0) {
+                uploadList.remove(0);
+                uploadList.add(0, compressedFilePath);
                 Message msg = new Message();
                 msg.arg1 = 2;
                 ReminderProgressUtils.getInstance().handler.sendMessage(msg);
